@@ -1,0 +1,261 @@
+package cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.Fragmentsall;
+
+import android.app.Fragment;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.squareup.picasso.Picasso;
+
+import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.FrameEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.multiselect.ImagePickerActivity;
+import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.views.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.ImageRequest;
+import unnamed.ImageSwapHelper;
+
+/**
+ * Collage of four photo slots. Tapping a slot opens ImageEditActivity for that photo.
+ * Long-pressing a slot and dropping it on another swaps the two.
+ */
+public class Collage_4_2 extends Fragment implements View.OnClickListener, View.OnDragListener {
+    /**
+     * Static, so every instance shares it. onCreateView points it at the picker's own list, so
+     * set() here also changes that list.
+     */
+    public static ArrayList<Uri> imageUris = new ArrayList<>();
+    public GradientDrawable background1, background2, background3, background4;
+    public ImageView backgroundView;
+    public LinearLayout containerLayout;
+    public ImageView previewImage;
+    public TouchImageView photoView1, photoView2, photoView3, photoView4;
+    public View rootView;
+
+    /**
+     * Applies an edited image to the slot that onClick recorded. Runs only for RESULT_OK (-1),
+     * request code 20, and while FrameEditActivity.showAd is true.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
+        super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
+        if (resultCode == -1 && requestCode == 20 && FrameEditActivity.showAd) {
+            // lastImagePath is cleared after use so a later result cannot reach the same slot. An
+            // unmatched value updates nothing but still resets showAd.
+            if (FrameEditActivity.lastImagePath.equals("img1")) {
+                // The list must already hold at least four entries, or set() throws
+                // IndexOutOfBoundsException.
+                imageUris.set(0, FrameEditActivity.lastImageUri);
+                photoView1.setImageURI(FrameEditActivity.lastImageUri);
+                photoView1.setTag(FrameEditActivity.lastImageUri);
+                FrameEditActivity.lastImagePath = "";
+            } else if (FrameEditActivity.lastImagePath.equals("img2")) {
+                imageUris.set(1, FrameEditActivity.lastImageUri);
+                photoView2.setImageURI(FrameEditActivity.lastImageUri);
+                photoView2.setTag(FrameEditActivity.lastImageUri);
+                FrameEditActivity.lastImagePath = "";
+            } else if (FrameEditActivity.lastImagePath.equals("img3")) {
+                imageUris.set(2, FrameEditActivity.lastImageUri);
+                photoView3.setImageURI(FrameEditActivity.lastImageUri);
+                photoView3.setTag(FrameEditActivity.lastImageUri);
+                FrameEditActivity.lastImagePath = "";
+            } else if (FrameEditActivity.lastImagePath.equals("img4")) {
+                imageUris.set(3, FrameEditActivity.lastImageUri);
+                photoView4.setImageURI(FrameEditActivity.lastImageUri);
+                photoView4.setTag(FrameEditActivity.lastImageUri);
+                FrameEditActivity.lastImagePath = "";
+            }
+            // Reset here, so further results are ignored until the flag is set true again.
+            FrameEditActivity.showAd = false;
+        }
+    }
+
+    /**
+     * Passes the tapped slot's name and current Uri to the editor through static fields, because
+     * the Intent carries no extras. Request code 20 must match the check in onActivityResult.
+     */
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_Image1:
+                FrameEditActivity.lastImagePath = "img1";
+                FrameEditActivity.lastImageUri = (Uri) photoView1.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                return;
+            case R.id.iv_Image2:
+                FrameEditActivity.lastImagePath = "img2";
+                FrameEditActivity.lastImageUri = (Uri) photoView2.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                return;
+            case R.id.iv_Image3:
+                FrameEditActivity.lastImagePath = "img3";
+                FrameEditActivity.lastImageUri = (Uri) photoView3.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                return;
+            case R.id.iv_Image4:
+                FrameEditActivity.lastImagePath = "img4";
+                FrameEditActivity.lastImageUri = (Uri) photoView4.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_collage_4_2_family, container, false);
+        // Needs at least four entries, or get(0)..get(3) below throw. A null entry throws on
+        // toString().
+        imageUris = ImagePickerActivity.selectedUris;
+        previewImage = (ImageView) rootView.findViewById(R.id.image);
+        // background1 comes from the helper rather than a new GradientDrawable. It then gets the
+        // same flat, square-cornered primary colour as the others.
+        background1 = ImageSwapHelper.loadAssetPreview(getActivity(), previewImage, "treepreview4/tree_4_3.png");
+        background1.setShape(GradientDrawable.RECTANGLE);
+        background1.setCornerRadius(0.0f);
+        background1.setColor(getResources().getColor(R.color.colorPrimary));
+        // Each view gets its own drawable, because a Drawable's bounds and state belong to one
+        // view at a time.
+        background2 = new GradientDrawable();
+        background2.setShape(GradientDrawable.RECTANGLE);
+        background2.setCornerRadius(0.0f);
+        background2.setColor(getResources().getColor(R.color.colorPrimary));
+        background3 = new GradientDrawable();
+        background3.setShape(GradientDrawable.RECTANGLE);
+        background3.setCornerRadius(0.0f);
+        background3.setColor(getResources().getColor(R.color.colorPrimary));
+        background4 = new GradientDrawable();
+        background4.setShape(GradientDrawable.RECTANGLE);
+        background4.setCornerRadius(0.0f);
+        background4.setColor(getResources().getColor(R.color.colorPrimary));
+        containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = (ImageView) rootView.findViewById(R.id.iv_Background);
+        photoView1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        photoView1.setOnLongClickListener(new DragStarter());
+        photoView1.setOnClickListener(this);
+        photoView1.setOnDragListener(this);
+        photoView1.setBackground(background1);
+        // setClipToOutline exists only from API 21. On older devices the photo is not clipped to
+        // the background's outline.
+        if (Build.VERSION.SDK_INT >= 21) {
+            photoView1.setClipToOutline(true);
+        }
+        photoView2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        photoView2.setOnLongClickListener(new DragStarter());
+        photoView2.setOnClickListener(this);
+        photoView2.setOnDragListener(this);
+        photoView2.setBackground(background2);
+        if (Build.VERSION.SDK_INT >= 21) {
+            photoView2.setClipToOutline(true);
+        }
+        photoView3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        photoView3.setOnLongClickListener(new DragStarter());
+        photoView3.setOnClickListener(this);
+        photoView3.setOnDragListener(this);
+        photoView3.setBackground(background3);
+        if (Build.VERSION.SDK_INT >= 21) {
+            photoView3.setClipToOutline(true);
+        }
+        photoView4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        photoView4.setOnLongClickListener(new DragStarter());
+        photoView4.setOnClickListener(this);
+        photoView4.setOnDragListener(this);
+        photoView4.setBackground(background4);
+        if (Build.VERSION.SDK_INT >= 21) {
+            photoView4.setClipToOutline(true);
+        }
+        // The Uri string is used as a file path. ic_add shows while loading and no_image if the
+        // file fails to load.
+        ImageRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.builder.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        request1.into(photoView1, null);
+        ImageRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.builder.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        request2.into(photoView2, null);
+        ImageRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.builder.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        request3.into(photoView3, null);
+        ImageRequest request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.builder.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        request4.into(photoView4, null);
+        // Tags hold each slot's Uri. onClick and the drag swap read these tags, so they must match
+        // imageUris here.
+        photoView1.setTag(imageUris.get(0));
+        photoView2.setTag(imageUris.get(1));
+        photoView3.setTag(imageUris.get(2));
+        photoView4.setTag(imageUris.get(3));
+        return rootView;
+    }
+
+    /**
+     * Returning true for every event, including ACTION_DRAG_STARTED, keeps every slot eligible for
+     * the drop.
+     */
+    @Override
+    public boolean onDrag(View v, DragEvent event) {
+        // 3 is ACTION_DROP: swap the dragged image with the one it was dropped on
+        if (event.getAction() == 3) {
+            ImageView target = (ImageView) v;
+            ImageView source = (ImageView) ((DragState) event.getLocalState()).view;
+            // Tags must move with the images, because onClick sends the tag, not the drawable, to
+            // the editor.
+            ImageSwapHelper.swapTags(source, v, (Uri) ImageSwapHelper.swapImages(target, source, source.getDrawable(), v));
+        }
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Starts a drag on long press. Returning true consumes the press so onClick does not also
+     * fire.
+     */
+    public final class DragStarter implements View.OnLongClickListener {
+        public DragStarter() {
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+            // The clip is empty. The dragged view travels only as local state, which is readable
+            // only within this activity.
+            v.startDrag(ClipData.newPlainText("", ""), new View.DragShadowBuilder(v), new DragState(v), 0);
+            return true;
+        }
+    }
+
+    /**
+     * Carries the drag's source view from onLongClick to onDrag.
+     */
+    public class DragState {
+        public View view;
+
+        public DragState(View view) {
+            this.view = view;
+        }
+    }
+}

@@ -1,0 +1,325 @@
+package cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.Fragmentsall;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.squareup.picasso.Picasso;
+
+import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.FrameEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.multiselect.ImagePickerActivity;
+import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.views.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.ImageRequest;
+import unnamed.ImageSwapHelper;
+
+/**
+ * Five-slot collage drawn over a frame image. A tap sends a slot's photo to ImageEditActivity. A
+ * long press starts a drag, and the drop exchanges the images and tags of the two slots involved.
+ */
+public class Collage_5_3 extends Fragment implements View.OnClickListener, View.OnDragListener {
+
+    public TouchImageView slotView1,slotView2,slotView3,slotView4,slotView5;
+    public GradientDrawable slotDrawable1, slotDrawable2, slotDrawable3, slotDrawable4, slotDrawable5;
+    public ImageView backgroundView;
+    public LinearLayout container;
+    /**
+     * onCreateView points this at ImagePickerActivity.selectedUris, so edits stored with
+     * photos.set land in the picker's list as well. Entries 0 to 4 map to slotView1 to slotView5.
+     * The field is static, so all instances of this fragment share one list.
+     */
+    public static ArrayList<Uri> photos = new ArrayList<>();
+    public View rootView;
+    public ImageView frameImage;
+
+    public Collage_5_3() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request code 20, the one onClick starts the editor with, is handled, and only while
+        // FrameEditActivity.showAd is true. The new Uri is read from
+        // FrameEditActivity.lastImageUri; the result Intent is not used.
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && FrameEditActivity.showAd) {
+            // The key tells which slot went to the editor, "img1" to "img5". Each branch resets it
+            // to "", which no branch matches, so a repeated result cannot replace the slot a
+            // second time.
+            if (FrameEditActivity.lastImagePath.equals("img1")) {
+                photos.set(0, FrameEditActivity.lastImageUri);
+                slotView1.setImageURI(FrameEditActivity.lastImageUri);
+                slotView1.setTag(FrameEditActivity.lastImageUri);
+                FrameEditActivity.lastImagePath = "";
+            } else if (FrameEditActivity.lastImagePath.equals("img2")) {
+                photos.set(1, FrameEditActivity.lastImageUri);
+                slotView2.setImageURI(FrameEditActivity.lastImageUri);
+                slotView2.setTag(FrameEditActivity.lastImageUri);
+                FrameEditActivity.lastImagePath = "";
+            }
+            else if (FrameEditActivity.lastImagePath.equals("img3")) {
+                photos.set(2, FrameEditActivity.lastImageUri);
+                slotView3.setImageURI(FrameEditActivity.lastImageUri);
+                slotView3.setTag(FrameEditActivity.lastImageUri);
+                FrameEditActivity.lastImagePath = "";
+            }
+            else if (FrameEditActivity.lastImagePath.equals("img4")) {
+                photos.set(3, FrameEditActivity.lastImageUri);
+                slotView4.setImageURI(FrameEditActivity.lastImageUri);
+                slotView4.setTag(FrameEditActivity.lastImageUri);
+                FrameEditActivity.lastImagePath = "";
+            }
+            else if (FrameEditActivity.lastImagePath.equals("img5")) {
+                photos.set(4, FrameEditActivity.lastImageUri);
+                slotView5.setImageURI(FrameEditActivity.lastImageUri);
+                slotView5.setTag(FrameEditActivity.lastImageUri);
+                FrameEditActivity.lastImagePath = "";
+            }
+
+            // This is reset after every accepted result, even one whose key matched no slot. Later
+            // results are dropped until showAd is true again.
+            FrameEditActivity.showAd = false;
+        }
+    }
+    @Override
+    public void onClick(View v) {
+        // The slot key and the slot's tagged Uri are stored in the FrameEditActivity statics
+        // before the editor opens. onActivityResult relies on them to pick the slot and list entry
+        // to update.
+        switch (v.getId()) {
+            case R.id.iv_Image1:
+                FrameEditActivity.lastImagePath = "img1";
+                FrameEditActivity.lastImageUri = (Uri) slotView1.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+            case R.id.iv_Image2:
+                FrameEditActivity.lastImagePath = "img2";
+                FrameEditActivity.lastImageUri = (Uri) slotView2.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+            case R.id.iv_Image3:
+                FrameEditActivity.lastImagePath = "img3";
+                FrameEditActivity.lastImageUri = (Uri) slotView3.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+            case R.id.iv_Image4:
+                FrameEditActivity.lastImagePath = "img4";
+                FrameEditActivity.lastImageUri = (Uri) slotView4.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+            case R.id.iv_Image5:
+                FrameEditActivity.lastImagePath = "img5";
+                FrameEditActivity.lastImageUri = (Uri) slotView5.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+            // Clicks from any other view are ignored.
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.fragment_collage_5_3_family,container,false);
+
+        // photos needs at least five entries from here on. With fewer, get(4) below throws
+        // IndexOutOfBoundsException.
+        photos = ImagePickerActivity.selectedUris;
+        frameImage = rootView.findViewById(R.id.image);
+        // Slot 1's background is the drawable returned here, styled the same way as the four new
+        // ones.
+        slotDrawable1 = ImageSwapHelper.loadFrameImage(getActivity(), frameImage, "treepreview5/tree_5_4.png");
+        slotDrawable1.setShape(GradientDrawable.RECTANGLE);
+        slotDrawable1.setCornerRadius(0);
+        slotDrawable1.setColor(getResources().getColor(R.color.colorPrimary));
+
+        // rectangular backgrounds of the remaining photo slots
+        slotDrawable2 = new GradientDrawable();
+        slotDrawable2.setShape(GradientDrawable.RECTANGLE);
+        slotDrawable2.setCornerRadius(0);
+        slotDrawable2.setColor(getResources().getColor(R.color.colorPrimary));
+
+        slotDrawable3 = new GradientDrawable();
+        slotDrawable3.setShape(GradientDrawable.RECTANGLE);
+        slotDrawable3.setCornerRadius(0);
+        slotDrawable3.setColor(getResources().getColor(R.color.colorPrimary));
+
+        slotDrawable4 = new GradientDrawable();
+        slotDrawable4.setShape(GradientDrawable.RECTANGLE);
+        slotDrawable4.setCornerRadius(0);
+        slotDrawable4.setColor(getResources().getColor(R.color.colorPrimary));
+
+        slotDrawable5 = new GradientDrawable();
+        slotDrawable5.setShape(GradientDrawable.RECTANGLE);
+        slotDrawable5.setCornerRadius(0);
+        slotDrawable5.setColor(getResources().getColor(R.color.colorPrimary));
+
+        this.container = rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = rootView.findViewById(R.id.iv_Background);
+        slotView1 = rootView.findViewById(R.id.iv_Image1);
+        slotView1.setOnLongClickListener(new LongPressDragStarter());
+        //assign onclick
+        slotView1.setOnClickListener(this);
+        slotView1.setOnDragListener(this);
+        slotView1.setBackground(slotDrawable1);          //background with shape and color
+        // setClipToOutline exists from API 21. Below that, the photo is drawn without clipping to
+        // the background outline.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) slotView1.setClipToOutline(true);
+
+        slotView2 = rootView.findViewById(R.id.iv_Image2);
+        slotView2.setOnLongClickListener(new LongPressDragStarter());
+        //assign onclick
+        slotView2.setOnClickListener(this);
+        slotView2.setOnDragListener(this);
+        slotView2.setBackground(slotDrawable2);          //background with shape and color
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) slotView2.setClipToOutline(true);
+        slotView3 = rootView.findViewById(R.id.iv_Image3);
+        slotView3.setOnLongClickListener(new LongPressDragStarter());
+        //assign onclick
+        slotView3.setOnClickListener(this);
+        slotView3.setOnDragListener(this);
+        slotView3.setBackground(slotDrawable3);          //background with shape and color
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) slotView3.setClipToOutline(true);
+        slotView4 = rootView.findViewById(R.id.iv_Image4);
+        slotView4.setOnLongClickListener(new LongPressDragStarter());
+        //assign onclick
+        slotView4.setOnClickListener(this);
+        slotView4.setOnDragListener(this);
+        slotView4.setBackground(slotDrawable4);          //background with shape and color
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) slotView4.setClipToOutline(true);
+
+        slotView5 = rootView.findViewById(R.id.iv_Image5);
+        slotView5.setOnLongClickListener(new LongPressDragStarter());
+        //assign onclick
+        slotView5.setOnClickListener(this);
+        slotView5.setOnDragListener(this);
+        slotView5.setBackground(slotDrawable5);          //background with shape and color
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) slotView5.setClipToOutline(true);
+
+
+        // The Uri's string form serves as a file path. Each image is resized to 700 x 700. ic_add
+        // is shown during loading and no_image on failure.
+        ImageRequest request1 = Picasso.f(getActivity()).d(new File(photos.get(0).toString()));
+        request1.options.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        request1.into(this.slotView1, null);
+        ImageRequest request2 = Picasso.f(getActivity()).d(new File(photos.get(1).toString()));
+        request2.options.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        request2.into(this.slotView2, null);
+        ImageRequest request3 = Picasso.f(getActivity()).d(new File(photos.get(2).toString()));
+        request3.options.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        request3.into(this.slotView3, null);
+        ImageRequest request4 = Picasso.f(getActivity()).d(new File(photos.get(3).toString()));
+        request4.options.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        request4.into(this.slotView4, null);
+        ImageRequest request5 = Picasso.f(getActivity()).d(new File(photos.get(4).toString()));
+        request5.options.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
+        request5.into(this.slotView5, null);
+        // Each tag holds its slot's Uri. onClick hands it to the editor, and a drop swaps it with
+        // the image.
+        slotView1.setTag(photos.get(0));
+        slotView2.setTag(photos.get(1));
+        slotView3.setTag(photos.get(2));
+        slotView4.setTag(photos.get(3));
+        slotView5.setTag(photos.get(4));
+
+        return rootView;
+    }
+
+    /**
+     * Creates a watcher which detects a long press on a view and then initiates
+     * a drag of that view. The provided View may then be dragged by the user
+     * over their display.
+     */
+    public final class LongPressDragStarter implements View.OnLongClickListener {
+
+        @Override
+        public boolean onLongClick(View view) {
+            // No clip data is carried. The source view is passed as local state in a DragPayload
+            // for onDrag to read, so only drags begun in this process can be dropped.
+            view.startDrag(ClipData.newPlainText("", ""), new View.DragShadowBuilder(view), new DragPayload(view), 0);
+
+            // Consuming the long press keeps the click listener from also opening the editor.
+            return true;
+        }
+    }
+
+    /**
+     * Class used as a mechanism to carry information from the view where a
+     * drag starts into the DragEvent which is propagated during the drag
+     * operation.
+     */
+    public class DragPayload {
+
+        public View view;
+
+        public DragPayload(View view) {
+            this.view = view;
+        }
+    }
+
+    /**
+     * Every action returns true, ACTION_DRAG_STARTED included. A view that returns false there is
+     * sent no more events for that drag, so the drop would never arrive.
+     */
+    @Override
+    public boolean onDrag(View dropTarget, DragEvent event) {
+        final int action = event.getAction();
+        switch (action) {
+            case DragEvent.ACTION_DROP:
+
+                ImageView target = (ImageView) dropTarget;
+                // The local state must be the DragPayload from LongPressDragStarter, or this cast
+                // fails.
+                DragPayload payload = (DragPayload) event.getLocalState();
+                ImageView source = (ImageView) payload.view;
+
+                //capture initial draw information
+                Drawable drawSource = source.getDrawable();
+
+                // swapDrawables runs first, and its result, cast to Uri, goes to swapTags. photos
+                // stays as it was, so after a drop its order no longer matches the tags.
+                ImageSwapHelper.swapTags(source, dropTarget, (Uri) ImageSwapHelper.swapDrawables(target, source, drawSource, dropTarget));
+                break;
+
+            default:
+                break;
+        }
+
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+
+}

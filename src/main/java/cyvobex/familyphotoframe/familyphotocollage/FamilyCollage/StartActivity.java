@@ -1,0 +1,261 @@
+package cyvobex.familyphotoframe.familyphotocollage.FamilyCollage;
+
+import android.Manifest;
+import android.annotation.TargetApi;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.internal.ads.zzadz;
+import com.google.android.gms.internal.ads.zzagx;
+import com.google.android.gms.internal.ads.zzanj;
+import com.google.android.gms.internal.ads.zzaza;
+import com.google.android.gms.internal.ads.zzvg;
+import com.google.android.gms.internal.ads.zzwq;
+import com.google.android.gms.internal.ads.zzwz;
+
+import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.SelectNoFrameActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_2_1;
+import cyvobex.familyphotoframe.familyphotocollage.MyCreation;
+import cyvobex.familyphotoframe.familyphotocollage.R;
+import cyvobex.familyphotoframe.familyphotocollage.Splashes.Main2Activity;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.ImagePickerConfig;
+import unnamed.ImageSwapHelper;
+import unnamed.InterstitialListener;
+import unnamed.NativeAdListener;
+import unnamed.NativeAdLoadedListener;
+import unnamed.cw;
+import unnamed.dx;
+import unnamed.f6;
+import unnamed.n0;
+import unnamed.nw;
+import unnamed.o6;
+import unnamed.tz;
+import unnamed.vv;
+import unnamed.wv;
+import unnamed.ww;
+
+/**
+ * Entry screen with three buttons. Each navigation also calls showInterstitialAd, which shows the
+ * interstitial only if it reports ready.
+ */
+public class StartActivity extends AppCompatActivity implements View.OnClickListener {
+    public ImageView startButton, albumButton, familyTreeButton;
+    private static final int PERMISSIONS_MULTIPLE_REQUEST = 2000;
+
+    public static boolean checkStoragePermissionsOf(StartActivity activity) {
+        return activity.checkStoragePermissions();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_start);
+
+        // The interstitial is requested as soon as the screen is created. Taps that come before it
+        // is ready simply navigate without an ad.
+        cw interstitial = new cw(this);
+        interstitial.a.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitial.c(new InterstitialListener(this));
+        interstitialAd = interstitial;
+        wv adRequest = ImageSwapHelper.buildAdRequest();
+        interstitial.a.zza(adRequest.a);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        // native ad loader
+        String nativeAdUnitId = getResources().getString(R.string.Ad_mob_native_advance);
+        tz.g(this, "context cannot be null");
+        zzwz adLoaderBuilder = zzwq.zzqb().zzb(this, nativeAdUnitId, new zzanj());
+        NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this);
+        // Each builder step has its own try block, so a RemoteException in one step is only logged
+        // and the later steps still run.
+        try {
+            adLoaderBuilder.zza(new zzagx(loadedListener));
+        } catch (RemoteException e) {
+            zzaza.zzd("Failed to add google native ad listener", e);
+        }
+        nw videoOptions = new nw.a().a();
+        ww.a optionsBuilder = new ww.a();
+        optionsBuilder.e = videoOptions;
+        ww nativeAdOptions = optionsBuilder.a();
+        try {
+            adLoaderBuilder.zza(new zzadz(nativeAdOptions));
+        } catch (RemoteException e) {
+            zzaza.zzd("Failed to specify native ad options", e);
+        }
+        NativeAdListener adListener = new NativeAdListener(this);
+        try {
+            adLoaderBuilder.zzb(new zzvg(adListener));
+        } catch (RemoteException e) {
+            zzaza.zzd("Failed to set AdListener.", e);
+        }
+        vv adLoader;
+        try {
+            adLoader = new vv(this, adLoaderBuilder.zzqj());
+        } catch (RemoteException e) {
+            zzaza.zzc("Failed to build AdLoader.", e);
+            adLoader = null;
+        }
+        adLoader.a(new wv.a().a());
+
+        startButton = (ImageView) findViewById(R.id.start);
+        startButton.setOnClickListener(this);
+        albumButton = (ImageView) findViewById(R.id.myalbum);
+        albumButton.setOnClickListener(this);
+        familyTreeButton = (ImageView) findViewById(R.id.familytreecollage);
+        familyTreeButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.familytreecollage) {
+            // From API 23 storage access is a runtime permission. If it is not yet granted,
+            // nothing opens on this tap; the user has to tap again after granting.
+            if (Build.VERSION.SDK_INT >= 23) {
+                if (checkStoragePermissions()) {
+                    startActivity(new Intent(this, SelectNoFrameActivity.class));
+                    showInterstitialAd();
+                }
+            } else {
+                startActivity(new Intent(this, SelectNoFrameActivity.class));
+                showInterstitialAd();
+            }
+        } else if (id == R.id.myalbum) {
+            startActivity(new Intent(this, MyCreation.class));
+            showInterstitialAd();
+        } else if (id == R.id.start) {
+            ImagePickerActivity.setConfig(new ImagePickerConfig());
+            Intent intent = new Intent(this, ImagePickerActivity.class);
+            // Collage_2_1.selectedUris is static. It is passed under "image_uris" only when it is
+            // non-null.
+            ArrayList<Uri> uris = Collage_2_1.selectedUris;
+            if (uris != null) {
+                intent.putParcelableArrayListExtra("image_uris", uris);
+            }
+            startActivityForResult(intent, 2);
+            showInterstitialAd();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back always leads to Main2Activity and finishes this screen, rather than returning to
+        // whatever was below it.
+        super.onBackPressed();
+        startActivity(new Intent(this, Main2Activity.class));
+        finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        // nativeAd is never assigned in this class, so it may still be null here.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    @TargetApi(23)
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == PERMISSIONS_MULTIPLE_REQUEST) {
+            // Both permissions start as granted, so one missing from the result arrays is not
+            // counted as denied. Only the entries reported back override the defaults.
+            Map<String, Integer> perms = new HashMap<>();
+            perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+            perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+            // An empty grantResults array means the request was interrupted, and it is ignored.
+            if (grantResults.length > 0) {
+                for (int i = 0; i < permissions.length; i++) {
+                    perms.put(permissions[i], grantResults[i]);
+                }
+                if (perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                        || perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    // When both checks are false, the user only gets a toast pointing to settings.
+                    // Otherwise the dialog below offers to ask again.
+                    if (!f6.m(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            && (Build.VERSION.SDK_INT < 23 || !shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE))) {
+                        Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_SHORT).show();
+                    } else {
+                        // Both buttons share this listener. Only the positive button asks again;
+                        // Cancel just closes the dialog.
+                        DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                if (which == DialogInterface.BUTTON_POSITIVE) {
+                                    // Asking again ends up back in this callback under
+                                    // PERMISSIONS_MULTIPLE_REQUEST.
+                                    checkStoragePermissionsOf(StartActivity.this);
+                                }
+                            }
+                        };
+                        n0.a builder = new n0.a(this);
+                        AlertController.a params = builder.a;
+                        params.h = "Permission required for this app";
+                        params.i = "OK";
+                        params.j = listener;
+                        params.k = "Cancel";
+                        params.l = listener;
+                        builder.a().show();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns true only when both WRITE_EXTERNAL_STORAGE (held in cameraPermission) and
+     * READ_EXTERNAL_STORAGE are granted. Otherwise it passes the missing names to f6.l with
+     * PERMISSIONS_MULTIPLE_REQUEST, the code onRequestPermissionsResult checks, and returns false.
+     */
+    public final boolean checkStoragePermissions() {
+        int cameraPermission = o6.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int storagePermission = o6.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        List<String> listPermissionsNeeded = new ArrayList<>();
+        if (cameraPermission != PackageManager.PERMISSION_GRANTED)
+            listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (storagePermission != PackageManager.PERMISSION_GRANTED)
+            listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+
+        if (!listPermissionsNeeded.isEmpty()) {
+            f6.l(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), PERMISSIONS_MULTIPLE_REQUEST);
+            return false;
+        }
+        return true;
+    }
+
+    public dx nativeAd;
+    public cw interstitialAd;
+
+    /**
+     * With no interstitial, or when its a() check fails, nothing is shown and navigation goes on
+     * as usual.
+     */
+    public final void showInterstitialAd() {
+        if (interstitialAd != null && interstitialAd.a()) {
+            interstitialAd.a.show();
+        }
+    }
+}

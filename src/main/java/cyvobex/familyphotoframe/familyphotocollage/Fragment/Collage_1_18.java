@@ -1,0 +1,162 @@
+package cyvobex.familyphotoframe.familyphotocollage.Fragment;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.squareup.picasso.Picasso;
+
+import cyvobex.familyphotoframe.familyphotocollage.CollageEditingActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.R;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.ImageRequest;
+import unnamed.ImageSwapHelper;
+
+/**
+ * Single-slot collage with a margin setter. The view handles tap-to-edit, long-press drag and
+ * drops.
+ */
+public class Collage_1_18 extends Fragment implements View.OnClickListener, View.OnDragListener {
+
+    /**
+     * Static, so this list is shared across instances.
+     */
+    public static ArrayList<Uri> photoUris = new ArrayList<>();
+    public LinearLayout container;
+    public View rootView;
+    public ImageView backgroundImage;
+    public TouchImageView photoView;
+
+    public void applyCornerRadius(int radius) {
+    	// Integer division: 8 gives 2, 2 gives 0.
+    	int applyCorner = radius / 4;
+        photoView.setCORNER_RADIUS(applyCorner);
+    }
+
+    public void setBackgroundImageAndColor(int r, int color) {
+        backgroundImage.setImageResource(r);
+        backgroundImage.setBackgroundColor(color);
+    }
+
+    public void setContainerMargin(int margin) {
+        // The container's parent must be a FrameLayout for this cast to succeed.
+        FrameLayout.LayoutParams fllParams = (FrameLayout.LayoutParams) container.getLayoutParams();
+        // Halved with integer division: 9 gives 4 per side.
+        margin = margin / 2;
+        fllParams.setMargins(margin, margin, margin, margin);
+        container.setLayoutParams(fllParams);
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request code 20, which onClick uses, is handled.
+        if (resultCode == Activity.RESULT_OK && requestCode == 20) {
+            // The result is used only while firstRun is true. The flag is reset whether or not
+            // savedPath matched.
+            if (CollageEditingActivity.firstRun) {
+                if (CollageEditingActivity.savedPath.equals("img1")) {
+                    Collage_1_18.photoUris.set(0, CollageEditingActivity.imageUri);
+                    photoView.setImageURI(CollageEditingActivity.imageUri);
+                    photoView.setTag(CollageEditingActivity.imageUri);
+                    CollageEditingActivity.savedPath = "";
+                }
+                CollageEditingActivity.firstRun = false;
+            }
+        }
+    }
+
+    public void onClick(View view) {
+        if (view.getId() == R.id.iv_Image1) {
+            // Marks index 0 as the target of the returning edit.
+            CollageEditingActivity.savedPath = "img1";
+            CollageEditingActivity.imageUri = (Uri) photoView.getTag();
+            Intent intent = new Intent(getActivity(), ImageEditActivity.class);
+            startActivityForResult(intent, 20);
+        }
+    }
+
+    public final class LongPressDragStarter implements View.OnLongClickListener {
+        LongPressDragStarter() {
+        }
+
+        public boolean onLongClick(View view) {
+            view.startDrag(ClipData.newPlainText("", ""), new View.DragShadowBuilder(view), new DragPayload(view), 0);
+            return true;
+        }
+    }
+
+    public class DragPayload {
+        public View view;
+
+        public DragPayload(View view) {
+            this.view = view;
+        }
+    }
+
+    public boolean onDrag(View view, DragEvent dragEvent) {
+        // 3 is DragEvent.ACTION_DROP.
+        if (dragEvent.getAction() == 3) {
+            ImageView imageView = (ImageView) view;
+            // A DragPayload is present only when LongPressDragStarter began the drag.
+            ImageView draggedView = (ImageView) ((DragPayload) dragEvent.getLocalState()).view;
+            ImageSwapHelper.swapTags(draggedView, view, (Uri) ImageSwapHelper.swapImages(imageView, draggedView, draggedView.getDrawable(), view));
+        }
+        // Returning true at ACTION_DRAG_STARTED keeps the drop event coming to this view.
+        return true;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_collage_1_18, container, false);
+        // Both names now share one list object, so the write in onActivityResult reaches
+        // selectedImages.
+        photoUris = ImagePickerActivity.selectedImages;
+        this.container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
+
+        this.backgroundImage = (ImageView) rootView.findViewById(R.id.iv_Background);
+
+        this.photoView = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        this.photoView.setOnLongClickListener(new LongPressDragStarter());
+        this.photoView.setOnClickListener(this);
+        this.photoView.setOnDragListener(this);
+        // setClipToOutline is available from API 21 only.
+        if (Build.VERSION.SDK_INT >= 21) {
+            this.photoView.setClipToOutline(true);
+        }
+        // The selection must be non-empty, or get(0) throws. The Uri text is used as a file path.
+        ImageRequest request = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
+        request.data.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request.into(photoView, null);
+        // The tag holds the Uri that onClick hands to the editor.
+        photoView.setTag(photoUris.get(0));
+        return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+    }
+
+}

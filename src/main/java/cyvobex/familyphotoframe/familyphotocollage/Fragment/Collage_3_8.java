@@ -1,0 +1,231 @@
+package cyvobex.familyphotoframe.familyphotocollage.Fragment;
+
+import android.app.Fragment;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.squareup.picasso.Picasso;
+
+import cyvobex.familyphotoframe.familyphotocollage.CollageEditingActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.R;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.ImageRequest;
+import unnamed.ImageSwapHelper;
+
+/**
+ * Collage layout with three image slots. A tap opens the editor for that slot. A long press
+ * dropped onto another slot swaps their images and Uri tags.
+ */
+public class Collage_3_8 extends Fragment implements View.OnClickListener, View.OnDragListener {
+
+    /**
+     * After onCreateView this is the same list object as ImagePickerActivity.selectedImages, so
+     * edits here show there too. Indexes 0 to 2 map to imageView1 to imageView3.
+     */
+    public static ArrayList<Uri> imageUris = new ArrayList();
+    public ImageView backgroundView;
+    public LinearLayout containerLayout;
+    public TouchImageView imageView1;
+    public TouchImageView imageView2;
+    public TouchImageView imageView3;
+    public View rootView;
+
+    public final class LongClickListener implements View.OnLongClickListener {
+
+        @Override
+        public boolean onLongClick(View view) {
+            // The dragged view travels as local state rather than as clip data, so onDrag can find
+            // the source slot.
+            view.startDrag(ClipData.newPlainText("", ""), new View.DragShadowBuilder(view), new DragData(view), 0);
+            return true;
+        }
+    }
+
+    public class DragData {
+        public View view;
+
+        public DragData(View v) {
+            this.view = v;
+        }
+    }
+
+    /**
+     * Integer division runs before the float conversion, so a radius of 10 gives 2.0, not 2.5.
+     */
+    public void applyCornerRadius(int radius) {
+        float cornerRadius = radius / 4;
+        this.imageView1.setCORNER_RADIUS(cornerRadius);
+        this.imageView2.setCORNER_RADIUS(cornerRadius);
+        this.imageView3.setCORNER_RADIUS(cornerRadius);
+    }
+
+    public void setBackgroundResource(int resId, int color) {
+        this.backgroundView.setImageResource(resId);
+        this.backgroundView.setBackgroundColor(color);
+    }
+
+    /**
+     * Half the margin goes on each side, so 20 gives 10 and 15 gives 7. The cast needs the
+     * container to sit in a FrameLayout.
+     */
+    public void setContainerMargin(int margin) {
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.containerLayout.getLayoutParams();
+        int halfMargin = margin / 2;
+        layoutParams.setMargins(halfMargin, halfMargin, halfMargin, halfMargin);
+        this.containerLayout.setLayoutParams(layoutParams);
+    }
+
+    /**
+     * The sign is dropped, so -30 and 30 both give 30 degrees.
+     */
+    public void setImageRotation(int rotation) {
+        int abs = Math.abs(rotation);
+        float degrees = (float) abs;
+        this.imageView1.setRotation(degrees);
+        this.imageView2.setRotation(degrees);
+        this.imageView3.setRotation(degrees);
+    }
+
+    /**
+     * Acts only on RESULT_OK (-1) for request 20 while FirstRun is set. It then clears FirstRun
+     * even if savedPath matched no slot. savedPath is reset after use.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.FirstRun) {
+            if (CollageEditingActivity.savedPath.equals("img1")) {
+                imageUris.set(0, CollageEditingActivity.imguri);
+                this.imageView1.setImageURI(CollageEditingActivity.imguri);
+                this.imageView1.setTag(CollageEditingActivity.imguri);
+                CollageEditingActivity.savedPath = "";
+            } else if (CollageEditingActivity.savedPath.equals("img2")) {
+                imageUris.set(1, CollageEditingActivity.imguri);
+                this.imageView2.setImageURI(CollageEditingActivity.imguri);
+                this.imageView2.setTag(CollageEditingActivity.imguri);
+                CollageEditingActivity.savedPath = "";
+            } else if (CollageEditingActivity.savedPath.equals("img3")) {
+                imageUris.set(2, CollageEditingActivity.imguri);
+                this.imageView3.setImageURI(CollageEditingActivity.imguri);
+                this.imageView3.setTag(CollageEditingActivity.imguri);
+                CollageEditingActivity.savedPath = "";
+            }
+            CollageEditingActivity.FirstRun = false;
+        }
+    }
+
+    /**
+     * The slot name and its Uri go through static fields of CollageEditingActivity, which
+     * onActivityResult reads back.
+     */
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_Image1:
+                CollageEditingActivity.savedPath = "img1";
+                CollageEditingActivity.imguri = (Uri) this.imageView1.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                return;
+            case R.id.iv_Image2:
+                CollageEditingActivity.savedPath = "img2";
+                CollageEditingActivity.imguri = (Uri) this.imageView2.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                return;
+            case R.id.iv_Image3:
+                CollageEditingActivity.savedPath = "img3";
+                CollageEditingActivity.imguri = (Uri) this.imageView3.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Needs at least three non-null entries in selectedImages, because fewer makes get throw.
+        this.rootView = inflater.inflate(R.layout.fragment_collage_3_8, container, false);
+        imageUris = ImagePickerActivity.selectedImages;
+        this.containerLayout = (LinearLayout) this.rootView.findViewById(R.id.fl_Container_Fragment);
+        this.backgroundView = (ImageView) this.rootView.findViewById(R.id.iv_Background);
+        this.imageView1 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image1);
+        this.imageView1.setOnLongClickListener(new LongClickListener());
+        this.imageView1.setOnClickListener(this);
+        this.imageView1.setOnDragListener(this);
+        // setClipToOutline exists only from API 21.
+        if (Build.VERSION.SDK_INT >= 21) {
+            this.imageView1.setClipToOutline(true);
+        }
+        this.imageView2 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image2);
+        this.imageView2.setOnLongClickListener(new LongClickListener());
+        this.imageView2.setOnClickListener(this);
+        this.imageView2.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= 21) {
+            this.imageView2.setClipToOutline(true);
+        }
+        this.imageView3 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image3);
+        this.imageView3.setOnLongClickListener(new LongClickListener());
+        this.imageView3.setOnClickListener(this);
+        this.imageView3.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= 21) {
+            this.imageView3.setClipToOutline(true);
+        }
+        // Entries are read as file paths and scaled to 700 by 700. ic_add shows while loading and
+        // no_image on failure.
+        ImageRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.builder.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        request1.into(this.imageView1, null);
+        ImageRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.builder.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        request2.into(this.imageView2, null);
+        ImageRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.builder.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        request3.into(this.imageView3, null);
+        this.imageView1.setTag(imageUris.get(0));
+        this.imageView2.setTag(imageUris.get(1));
+        this.imageView3.setTag(imageUris.get(2));
+        return this.rootView;
+    }
+
+    /**
+     * Returns true for every action so the slot keeps getting events after the drag starts. Only
+     * the drop swaps anything.
+     */
+    @Override
+    public boolean onDrag(View view, DragEvent event) {
+        // 3 is DragEvent.ACTION_DROP
+        if (event.getAction() == 3) {
+            ImageView target = (ImageView) view;
+            ImageView source = (ImageView) ((DragData) event.getLocalState()).view;
+            ImageSwapHelper.swapTags(source, view, (Uri) ImageSwapHelper.swapDrawables(target, source, source.getDrawable(), view));
+        }
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,315 @@
+package cyvobex.familyphotoframe.familyphotocollage.Fragment;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.squareup.picasso.Picasso;
+
+import cyvobex.familyphotoframe.familyphotocollage.CollageEditingActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.R;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.ImageRequest;
+import unnamed.ImageSwapHelper;
+
+/**
+ * Four-slot collage page built from fragment_collage_4_14. Tapping a slot opens ImageEditActivity
+ * for that photo. Long-pressing a slot drags it onto another slot to swap the two.
+ */
+public class Collage_4_14 extends Fragment implements View.OnClickListener, View.OnDragListener{
+
+    public View rootView;
+    public LinearLayout container;
+    public ImageView backgroundImage;
+    public TouchImageView photoView1;
+    public TouchImageView photoView2;
+    public TouchImageView photoView3;
+    public TouchImageView photoView4;
+    /**
+     * Static, so every instance shares one list. onCreateView points it at ImagePickerActivity.F
+     * and reads indices 0 to 3, so it needs at least four entries or get throws
+     * IndexOutOfBoundsException. Index n backs photoView(n+1).
+     */
+    public static ArrayList<Uri> selectedImages = new ArrayList<>();
+
+    /**
+     * Returning true consumes the long press, so the same gesture does not also fire onClick.
+     */
+    public final class LongClickDragStarter implements View.OnLongClickListener {
+        @Override
+        public boolean onLongClick(View view) {
+            // The clip data is empty because the dragged view travels only as local state.
+            // getLocalState returns that state only inside the activity that started the drag.
+            view.startDrag(
+                    ClipData.newPlainText("", ""),
+                    new View.DragShadowBuilder(view),
+                    new DragPayload(view),
+                    0
+            );
+            return true;
+        }
+    }
+
+    /**
+     * Integer division: 10 gives 2, and anything below 4 gives 0.
+     */
+    public void applyCornerRadius(int value){
+        photoView1.setCORNER_RADIUS(value/4);
+        photoView2.setCORNER_RADIUS(value/4);
+        photoView3.setCORNER_RADIUS(value/4);
+        photoView4.setCORNER_RADIUS(value/4);
+    }
+    public void applyInnerMargin(int value) {
+        photoView1.setInnerMargin(value);
+        photoView2.setInnerMargin(value);
+        photoView3.setInnerMargin(value);
+        photoView4.setInnerMargin(value);
+    }
+    public void setImageAndBackgroundColor(int drawableId,int colorId) {
+        backgroundImage.setImageResource(drawableId);
+        backgroundImage.setBackgroundColor(colorId);
+    }
+    /**
+     * Half the value goes on each side, so 30 and 31 both give 15. The cast requires the
+     * container's parent to be a FrameLayout.
+     */
+    public void applyContainerMargin(int newMargin) {
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) container.getLayoutParams();
+        params.setMargins(newMargin/2, newMargin/2, newMargin/2, newMargin/2);
+        container.setLayoutParams(params);
+    }
+    /**
+     * Negative angles turn positive, so -45 rotates by 45. Math.abs leaves Integer.MIN_VALUE
+     * negative.
+     */
+    public void applyRotation(int angle){
+        angle = Math.abs(angle);
+        photoView1.setRotation(angle);
+        photoView2.setRotation(angle);
+        photoView3.setRotation(angle);
+        photoView4.setRotation(angle);
+    }
+    /**
+     * Drag local state that tells onDrag which slot was picked up.
+     */
+    public class DragPayload {
+        public View view;
+        public DragPayload(View view) {
+            this.view = view;
+        }
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // attachToRoot is false because the fragment manager adds the returned view itself.
+        rootView = inflater.inflate(R.layout.fragment_collage_4_14,container,false);
+
+        // This copies the reference, not the list, so the set calls in onActivityResult change
+        // that same list object.
+        selectedImages = ImagePickerActivity.F;
+
+        this.container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundImage = (ImageView)rootView.findViewById(R.id.iv_Background);
+        photoView1 = (TouchImageView)rootView.findViewById(R.id.iv_Image1);
+        photoView2 = (TouchImageView)rootView.findViewById(R.id.iv_Image2);
+        photoView3 = (TouchImageView)rootView.findViewById(R.id.iv_Image3);
+        photoView4 = (TouchImageView)rootView.findViewById(R.id.iv_Image4);
+
+        photoView1.setOnLongClickListener(new LongClickDragStarter());
+        photoView1.setOnClickListener(this);
+        photoView1.setOnDragListener(this);
+        // setClipToOutline exists only from API 21, so older devices skip outline clipping.
+        if (Build.VERSION.SDK_INT >= 21) {
+            photoView1.setClipToOutline(true);
+        }
+
+        photoView2.setOnLongClickListener(new LongClickDragStarter());
+        photoView2.setOnClickListener(this);
+        photoView2.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= 21) {
+            photoView2.setClipToOutline(true);
+        }
+
+        photoView3.setOnLongClickListener(new LongClickDragStarter());
+        photoView3.setOnClickListener(this);
+        photoView3.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= 21) {
+            photoView3.setClipToOutline(true);
+        }
+
+        photoView4.setOnLongClickListener(new LongClickDragStarter());
+        photoView4.setOnClickListener(this);
+        photoView4.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= 21) {
+            photoView4.setClipToOutline(true);
+        }
+
+        // The Uri string is used directly as a file path, so entries must be plain paths, not
+        // scheme-prefixed strings. All four requests share one size, placeholder and error image.
+        ImageRequest request1 = Picasso.with(getActivity())
+                .load(new File(selectedImages.get(0).toString()));
+        request1.data.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        request1.into(photoView1,null);
+
+        ImageRequest request2 = Picasso.with(getActivity())
+                .load(new File(selectedImages.get(1).toString()));
+        request2.data.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        request2.into(photoView2,null);
+
+        ImageRequest request3 = Picasso.with(getActivity())
+                .load(new File(selectedImages.get(2).toString()));
+        request3.data.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        request3.into(photoView3,null);
+
+        ImageRequest request4 = Picasso.with(getActivity())
+                .load(new File(selectedImages.get(3).toString()));
+        request4.data.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        request4.into(photoView4,null);
+
+        // Each tag holds the slot's current Uri. onClick reads it and drops swap it, so it must
+        // follow the shown image.
+        photoView1.setTag(selectedImages.get(0));
+        photoView2.setTag(selectedImages.get(1));
+        photoView3.setTag(selectedImages.get(2));
+        photoView4.setTag(selectedImages.get(3));
+
+        return rootView;
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onClick(View view) {
+        // savedPath records which slot opened the editor. imageUri hands over that slot's photo
+        // through a static field, not the intent.
+        switch (view.getId()){
+            case R.id.iv_Image1:
+                CollageEditingActivity.savedPath="img1";
+                CollageEditingActivity.imageUri = (Uri) photoView1.getTag();
+                // Request code 20 must match the check in onActivityResult.
+                startActivityForResult(new Intent(getActivity(),ImageEditActivity.class),20);
+                break;
+            case R.id.iv_Image2:
+                CollageEditingActivity.savedPath="img2";
+                CollageEditingActivity.imageUri = (Uri) photoView2.getTag();
+                startActivityForResult(new Intent(getActivity(),ImageEditActivity.class),20);
+                break;
+            case R.id.iv_Image3:
+                CollageEditingActivity.savedPath="img3";
+                CollageEditingActivity.imageUri = (Uri) photoView3.getTag();
+                startActivityForResult(new Intent(getActivity(),ImageEditActivity.class),20);
+                break;
+            case R.id.iv_Image4:
+                CollageEditingActivity.savedPath="img4";
+                CollageEditingActivity.imageUri = (Uri) photoView4.getTag();
+                startActivityForResult(new Intent(getActivity(),ImageEditActivity.class),20);
+                break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if(resultCode == Activity.RESULT_OK && requestCode == 20){
+
+            // A result applies only while firstRun is true, and it is cleared below. Later results
+            // are ignored until firstRun is true again.
+            if(CollageEditingActivity.firstRun) {
+                if (CollageEditingActivity.savedPath.equals("img1")) {
+                    selectedImages.set(0, CollageEditingActivity.imageUri);
+                    // The edited file is loaded directly, without the 700 by 700 resize used in
+                    // onCreateView.
+                    photoView1.setImageURI(CollageEditingActivity.imageUri);
+                    photoView1.setTag(CollageEditingActivity.imageUri);
+                    // Clearing savedPath keeps a later result from landing in this slot.
+                    CollageEditingActivity.savedPath="";
+
+
+                } else if (CollageEditingActivity.savedPath.equals("img2")) {
+                    selectedImages.set(1, CollageEditingActivity.imageUri);
+                    photoView2.setImageURI(CollageEditingActivity.imageUri);
+                    photoView2.setTag(CollageEditingActivity.imageUri);
+                    CollageEditingActivity.savedPath="";
+
+
+                } else if (CollageEditingActivity.savedPath.equals("img3")) {
+                    selectedImages.set(2, CollageEditingActivity.imageUri);
+                    photoView3.setImageURI(CollageEditingActivity.imageUri);
+                    photoView3.setTag(CollageEditingActivity.imageUri);
+                    CollageEditingActivity.savedPath="";
+
+
+                } else if (CollageEditingActivity.savedPath.equals("img4")) {
+                    selectedImages.set(3, CollageEditingActivity.imageUri);
+                    photoView4.setImageURI(CollageEditingActivity.imageUri);
+                    photoView4.setTag(CollageEditingActivity.imageUri);
+                    CollageEditingActivity.savedPath="";
+
+
+                }
+
+                CollageEditingActivity.firstRun = false;
+            }
+
+
+        }
+    }
+
+    @Override
+    public boolean onDrag(View view, DragEvent event) {
+
+        // Every event returns true, including ACTION_DRAG_STARTED, so the views go on to receive
+        // the drop.
+        if(event.getAction() == DragEvent.ACTION_DROP) {
+
+            ImageView target = (ImageView) view;
+            // Any drag here must have started in LongClickDragStarter; other local state fails the
+            // cast.
+            DragPayload payload = (DragPayload) event.getLocalState();
+            ImageView source = (ImageView) payload.view;
+
+            // The source drawable is read before the swap call. The returned object is cast to Uri
+            // for swapTags, so it must be a Uri or null.
+            Drawable drawableTemp = source.getDrawable();
+            Object swapResult = ImageSwapHelper.swapDrawables(target, source, drawableTemp, view);
+
+            Uri tag = (Uri) swapResult;
+            ImageSwapHelper.swapTags(source, view, tag);
+        }
+
+        return true;
+    }
+}

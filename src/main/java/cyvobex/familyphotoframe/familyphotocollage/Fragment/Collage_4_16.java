@@ -1,0 +1,273 @@
+package cyvobex.familyphotoframe.familyphotocollage.Fragment;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.squareup.picasso.Picasso;
+
+import cyvobex.familyphotoframe.familyphotocollage.CollageEditingActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.R;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.ImageSwapHelper;
+import unnamed.ka0;
+
+/**
+ * Four-slot collage page. Slot n ties together view imageN, savedPath "imgN" and index n-1 of
+ * selectedUris. Keep all three in step when adding or moving slots.
+ */
+public class Collage_4_16 extends Fragment implements View.OnClickListener, View.OnDragListener {
+
+    public LinearLayout container;
+    public View rootView;
+    /**
+     * Static field. After onCreateView it is the same list object as
+     * ImagePickerActivity.selectedImageUris, so set() here also changes the picker's list.
+     */
+    public static ArrayList<Uri> selectedUris = new ArrayList<>();
+    public TouchImageView image1, image2, image3, image4;
+    public ImageView backgroundView;
+
+    /**
+     * Integer division: 30 gives 7 per image, and anything below 4 gives 0.
+     */
+    public void applyCornerRadius(int cornerRadius){
+        image1.setCORNER_RADIUS(cornerRadius/4);
+        image2.setCORNER_RADIUS(cornerRadius/4);
+        image3.setCORNER_RADIUS(cornerRadius/4);
+        image4.setCORNER_RADIUS(cornerRadius/4);
+    }
+    public void applyInnerMargin(int margin){
+        image1.setInnerMargin(margin);
+        image2.setInnerMargin(margin);
+        image3.setInnerMargin(margin);
+        image4.setInnerMargin(margin);
+    }
+    public void setBackgroundImage(int image,int color){
+        backgroundView.setImageResource(image);
+        backgroundView.setBackgroundColor(color);
+    }
+    /**
+     * Half the margin goes on each side, so 25 yields 12 on all four edges. The cast needs the
+     * container's parent to be a FrameLayout.
+     */
+    public void setContainerMargin(int margin){
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) container.getLayoutParams();
+        int appliedMargin = margin/2;
+        layoutParams.setMargins(appliedMargin,appliedMargin,appliedMargin,appliedMargin);
+        // Reassigning the params makes the new margins apply on the next layout pass.
+        container.setLayoutParams(layoutParams);
+    }
+
+    public void applyRotation(int rotation){
+        // Negative input rotates the same as its positive value: -15 and 15 both give 15 degrees.
+        int rotationFinal = Math.abs(rotation);
+        image1.setRotation(rotationFinal);
+        image2.setRotation(rotationFinal);
+        image3.setRotation(rotationFinal);
+        image4.setRotation(rotationFinal);
+    }
+
+    /**
+     * Starts a drag from a held slot. The clip payload is empty because the source view travels as
+     * local state instead.
+     */
+    public final class LongPressListener implements View.OnLongClickListener {
+
+        @Override
+        public boolean onLongClick(View view) {
+            View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(view);
+            ClipData data = ClipData.newPlainText("", "");
+            view.startDrag(data, shadowBuilder, new DragData(view), 0);
+            // Consuming the long press stops the click handler from also opening the editor.
+            return true;
+        }
+    }
+
+    public Collage_4_16() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 20 must match the request code used in onClick.
+        if ((resultCode == Activity.RESULT_OK) && (requestCode == 20)) {
+            // Only the first result after firstRun is set gets applied. The flag is cleared even
+            // when savedPath names no slot.
+            if (CollageEditingActivity.firstRun) {
+                // Put the edited image back into the slot that was opened for editing
+                if (CollageEditingActivity.savedPath.equals("img1")) {
+                    selectedUris.set(0,CollageEditingActivity.imageUri);
+                    image1.setImageURI(CollageEditingActivity.imageUri);
+                    image1.setTag(CollageEditingActivity.imageUri);
+                    // Cleared so a later result cannot land in this slot again.
+                    CollageEditingActivity.savedPath = "";
+                } else if (CollageEditingActivity.savedPath.equals("img2")) {
+                    selectedUris.set(1,CollageEditingActivity.imageUri);
+                    image2.setImageURI(CollageEditingActivity.imageUri);
+                    image2.setTag(CollageEditingActivity.imageUri);
+                    CollageEditingActivity.savedPath = "";
+                } else if (CollageEditingActivity.savedPath.equals("img3")) {
+                    selectedUris.set(2,CollageEditingActivity.imageUri);
+                    image3.setImageURI(CollageEditingActivity.imageUri);
+                    image3.setTag(CollageEditingActivity.imageUri);
+                    CollageEditingActivity.savedPath = "";
+                } else if (CollageEditingActivity.savedPath.equals("img4")) {
+                    selectedUris.set(3,CollageEditingActivity.imageUri);
+                    image4.setImageURI(CollageEditingActivity.imageUri);
+                    image4.setTag(CollageEditingActivity.imageUri);
+                    CollageEditingActivity.savedPath = "";
+                }
+                CollageEditingActivity.firstRun = false;
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()){
+            case R.id.iv_Image1:
+                // savedPath and imageUri are static handoff values read back in onActivityResult.
+                // They must be set before the editor starts.
+                CollageEditingActivity.savedPath="img1";
+                // The tag holds the slot's current Uri. It is set in onCreateView and refreshed
+                // after each edit.
+                CollageEditingActivity.imageUri=(Uri) image1.getTag();
+                startActivityForResult(new Intent(getActivity(),ImageEditActivity.class),20);
+                break;
+            case R.id.iv_Image2:
+                CollageEditingActivity.savedPath="img2";
+                CollageEditingActivity.imageUri=(Uri) image2.getTag();
+                startActivityForResult(new Intent(getActivity(),ImageEditActivity.class),20);
+                break;
+            case R.id.iv_Image3:
+                CollageEditingActivity.savedPath="img3";
+                CollageEditingActivity.imageUri=(Uri) image3.getTag();
+                startActivityForResult(new Intent(getActivity(),ImageEditActivity.class),20);
+                break;
+            case R.id.iv_Image4:
+                CollageEditingActivity.savedPath="img4";
+                CollageEditingActivity.imageUri=(Uri) image4.getTag();
+                startActivityForResult(new Intent(getActivity(),ImageEditActivity.class),20);
+                break;
+        }
+    }
+
+    /**
+     * Local state of a slot drag, so the drop handler can reach the source view.
+     */
+    public class DragData {
+        public View view;
+
+        public DragData(View paramView) {
+            this.view = paramView;
+        }
+    }
+
+    @Override
+    public boolean onDrag(View view, DragEvent event) {
+        // On drop, exchange the dragged image with the one under it
+        if (event.getAction() == DragEvent.ACTION_DROP) {
+            // Both casts assume the drop target is an ImageView and the drag began in
+            // LongPressListener.
+            ImageView swipView = (ImageView) view;
+            ImageView localView = (ImageView) ((DragData) event.getLocalState()).view;
+            Drawable localDrawable = localView.getDrawable();
+            ImageSwapHelper.finishSwap(localView, view, (android.net.Uri) ImageSwapHelper.swapDrawables(swipView, localView, localDrawable, view));
+        }
+        // Returning true for every event, including ACTION_DRAG_STARTED, keeps this view receiving
+        // the later ACTION_DROP.
+        return true;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.fragment_collage_4_16, container, false);
+        // The picker list must hold at least four entries, or get(3) below throws
+        // IndexOutOfBoundsException.
+        selectedUris = ImagePickerActivity.selectedImageUris;
+        this.container=(LinearLayout)rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = (ImageView)rootView.findViewById(R.id.iv_Background);
+
+        image1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        image1.setOnLongClickListener(new LongPressListener());
+        image1.setOnClickListener(this);
+        image1.setOnDragListener(this);
+        // setClipToOutline exists only from API 21, so older devices skip outline clipping.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            image1.setClipToOutline(true);
+        }
+        image2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        image2.setOnLongClickListener(new LongPressListener());
+        image2.setOnClickListener(this);
+        image2.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            image2.setClipToOutline(true);
+        }
+        image3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        image3.setOnLongClickListener(new LongPressListener());
+        image3.setOnClickListener(this);
+        image3.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            image3.setClipToOutline(true);
+        }
+        image4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        image4.setOnLongClickListener(new LongPressListener());
+        image4.setOnClickListener(this);
+        image4.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            image4.setClipToOutline(true);
+        }
+        ka0 request1 = Picasso.f(getActivity()).d(new File(selectedUris.get(0).toString()));
+        request1.b.a(700,700);
+        request1.d(R.drawable.ic_add);
+        request1.a(R.drawable.no_image);
+        request1.c(image1,null);
+        ka0 request2 = Picasso.f(getActivity()).d(new File(selectedUris.get(1).toString()));
+        request2.b.a(700,700);
+        request2.d(R.drawable.ic_add);
+        request2.a(R.drawable.no_image);
+        request2.c(image2,null);
+        ka0 request3 = Picasso.f(getActivity()).d(new File(selectedUris.get(2).toString()));
+        request3.b.a(700,700);
+        request3.d(R.drawable.ic_add);
+        request3.a(R.drawable.no_image);
+        request3.c(image3,null);
+        ka0 request4 = Picasso.f(getActivity()).d(new File(selectedUris.get(3).toString()));
+        request4.b.a(700,700);
+        request4.d(R.drawable.ic_add);
+        request4.a(R.drawable.no_image);
+        request4.c(image4,null);
+        // Tags hold Uri objects, which onClick casts back when opening the editor.
+        image1.setTag(selectedUris.get(0));
+        image2.setTag(selectedUris.get(1));
+        image3.setTag(selectedUris.get(2));
+        image4.setTag(selectedUris.get(3));
+        return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,276 @@
+package cyvobex.familyphotoframe.familyphotocollage.Fragment;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.squareup.picasso.Picasso;
+
+import cyvobex.familyphotoframe.familyphotocollage.CollageEditingActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.R;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.ImageRequest;
+import unnamed.ImageSwapHelper;
+
+/**
+ * Four photo slots sit over a background. A tap opens ImageEditActivity for that slot, and a long
+ * press drags its photo onto another slot to swap the two.
+ */
+public class Collage_4_18 extends Fragment implements View.OnClickListener, View.OnDragListener {
+
+    public View rootView;
+
+    public ImageView backgroundView;
+    public LinearLayout containerLayout;
+    public TouchImageView image1, image2, image3, image4;
+
+    /**
+     * onCreateView replaces this with the picker's own list, so set() here changes that same list.
+     * It needs at least four entries, or the get calls in onCreateView throw.
+     */
+    public static ArrayList<Uri> selectedImages = new ArrayList<>();
+
+    public void applyInnerMargin(int margin) {
+        image1.setInnerMargin(margin);
+        image2.setInnerMargin(margin);
+        image3.setInnerMargin(margin);
+        image4.setInnerMargin(margin);
+    }
+
+    public void applyCornerRadius(int radius) {
+        // Integer division by four: a radius of 10 gives 2, and anything below 4 gives 0.
+        image1.setCORNER_RADIUS(radius/4);
+        image2.setCORNER_RADIUS(radius/4);
+        image3.setCORNER_RADIUS(radius/4);
+        image4.setCORNER_RADIUS(radius/4);
+    }
+
+    // Method to apply background image and color
+    public void setBackgroundImageAndColor(int backgroundImage, int color) {
+        backgroundView.setImageResource(backgroundImage);
+        backgroundView.setBackgroundColor(color); // The background image color
+    }
+
+    public void applyContainerMargin(int margin) {
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
+        // Half the margin goes on each side, so 10 puts 5 on every edge. The cast assumes the
+        // container's parent is a FrameLayout.
+        lp.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+        containerLayout.setLayoutParams(lp);
+    }
+
+    public void applyRotation(int rotation) {
+        // A negative value turns the same way as a positive one: -30 and 30 both give 30 degrees.
+        image1.setRotation(Math.abs(rotation));
+        image2.setRotation(Math.abs(rotation));
+        image3.setRotation(Math.abs(rotation));
+        image4.setRotation(Math.abs(rotation));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == Activity.RESULT_OK) {
+            // 20 is the request code every slot tap uses. A result is applied only while
+            // CollageEditingActivity.firstRun is true. The flag is cleared even when savedPath
+            // names no slot, so later results are ignored until something sets it again.
+            if (requestCode == 20) {
+                if (CollageEditingActivity.firstRun) {
+                    if (CollageEditingActivity.savedPath.equals("img1")) {
+                        selectedImages.set(0, CollageEditingActivity.imageUri);
+                        image1.setImageURI(CollageEditingActivity.imageUri);
+                        image1.setTag(CollageEditingActivity.imageUri);
+                        // Clearing savedPath stops a later result from landing in this slot again.
+                        CollageEditingActivity.savedPath = "";
+                    } else if (CollageEditingActivity.savedPath.equals("img2")) {
+                        selectedImages.set(1, CollageEditingActivity.imageUri);
+                        image2.setImageURI(CollageEditingActivity.imageUri);
+                        image2.setTag(CollageEditingActivity.imageUri);
+                        CollageEditingActivity.savedPath = "";
+                    } else if (CollageEditingActivity.savedPath.equals("img3")) {
+                        selectedImages.set(2, CollageEditingActivity.imageUri);
+                        image3.setImageURI(CollageEditingActivity.imageUri);
+                        image3.setTag(CollageEditingActivity.imageUri);
+                        CollageEditingActivity.savedPath = "";
+                    } else if (CollageEditingActivity.savedPath.equals("img4")) {
+                        selectedImages.set(3, CollageEditingActivity.imageUri);
+                        image4.setImageURI(CollageEditingActivity.imageUri);
+                        image4.setTag(CollageEditingActivity.imageUri);
+                        CollageEditingActivity.savedPath = "";
+                    }
+                    CollageEditingActivity.firstRun = false;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_Image1:
+                CollageEditingActivity.savedPath = "img1";
+                // The slot name and its current Uri go through static fields on
+                // CollageEditingActivity, not intent extras, and onActivityResult reads the same
+                // fields back.
+                CollageEditingActivity.imageUri = (Uri) image1.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+            case R.id.iv_Image2:
+                CollageEditingActivity.savedPath = "img2";
+                CollageEditingActivity.imageUri = (Uri) image2.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+            case R.id.iv_Image3:
+                CollageEditingActivity.savedPath = "img3";
+                CollageEditingActivity.imageUri = (Uri) image3.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+            case R.id.iv_Image4:
+                CollageEditingActivity.savedPath = "img4";
+                CollageEditingActivity.imageUri = (Uri) image4.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_collage_4_18, container, false);
+
+        // This shares the picker's list by reference instead of copying it.
+        selectedImages = ImagePickerActivity.pickedImages;
+
+        // Initialize views
+        containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = rootView.findViewById(R.id.iv_Background);
+
+        image1 = rootView.findViewById(R.id.iv_Image1);
+        image1.setOnLongClickListener(new LongClickDragStarter());
+        image1.setOnClickListener(this);
+        image1.setOnDragListener(this);
+        // setClipToOutline exists only from API 21, so older devices skip clipping.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            image1.setClipToOutline(true);
+        }
+
+        image2 = rootView.findViewById(R.id.iv_Image2);
+        image2.setOnLongClickListener(new LongClickDragStarter());
+        image2.setOnClickListener(this);
+        image2.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            image2.setClipToOutline(true);
+        }
+
+        image3 = rootView.findViewById(R.id.iv_Image3);
+        image3.setOnLongClickListener(new LongClickDragStarter());
+        image3.setOnClickListener(this);
+        image3.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            image3.setClipToOutline(true);
+        }
+
+        image4 = rootView.findViewById(R.id.iv_Image4);
+        image4.setOnLongClickListener(new LongClickDragStarter());
+        image4.setOnClickListener(this);
+        image4.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            image4.setClipToOutline(true);
+        }
+
+        // Load images
+        ImageRequest request1 = Picasso.with(getActivity()).load(new File(selectedImages.get(0).toString()));
+        request1.requestBuilder.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        request1.into(image1, null);
+        ImageRequest request2 = Picasso.with(getActivity()).load(new File(selectedImages.get(1).toString()));
+        request2.requestBuilder.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        request2.into(image2, null);
+        ImageRequest request3 = Picasso.with(getActivity()).load(new File(selectedImages.get(2).toString()));
+        request3.requestBuilder.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        request3.into(image3, null);
+        ImageRequest request4 = Picasso.with(getActivity()).load(new File(selectedImages.get(3).toString()));
+        request4.requestBuilder.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        request4.into(image4, null);
+
+        // Set tags for images
+        image1.setTag(selectedImages.get(0));
+        image2.setTag(selectedImages.get(1));
+        image3.setTag(selectedImages.get(2));
+        image4.setTag(selectedImages.get(3));
+
+        return rootView;
+    }
+
+    @Override
+    public boolean onDrag(View view, DragEvent event) {
+        switch (event.getAction()) {
+            case DragEvent.ACTION_DROP:
+                // Swap the dragged image with the one it was dropped on
+                ImageView imgTwo = (ImageView) view;
+                // Only drags started by LongClickDragStarter carry a DragState, and any other drag
+                // would fail this cast. Returning true for every event keeps this view receiving
+                // the drop.
+                DragState state = (DragState) event.getLocalState();
+                ImageView imgOne = (ImageView) state.view;
+                // The drawable comes from the dragged view. The Uri that the swap returns is then
+                // passed to swapTags.
+                Drawable dTwo = imgOne.getDrawable();
+                Uri path = (Uri) ImageSwapHelper.swapDrawables(imgTwo, imgOne, dTwo, view);
+                ImageSwapHelper.swapTags(imgOne, view, path);
+                break;
+        }
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    public final class LongClickDragStarter implements View.OnLongClickListener {
+        @Override
+        public boolean onLongClick(View v) {
+            // The clip data is empty because the dragged view travels in the DragState local
+            // state. Returning true consumes the long press, so no click fires when the finger
+            // lifts.
+            v.startDrag(ClipData.newPlainText("", ""), new View.DragShadowBuilder(v), new DragState(v), 0);
+            return true;
+        }
+    }
+
+    /**
+     * Holds the view a drag started from, so onDrag can find the source image.
+     */
+    public class DragState {
+        public View view;
+
+        public DragState(View view2) {
+            view = view2;
+        }
+    }
+}

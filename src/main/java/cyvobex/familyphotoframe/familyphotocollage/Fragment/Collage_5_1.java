@@ -1,0 +1,309 @@
+package cyvobex.familyphotoframe.familyphotocollage.Fragment;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.squareup.picasso.Picasso;
+
+import cyvobex.familyphotoframe.familyphotocollage.CollageEditingActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.R;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.ImageRequest;
+import unnamed.ImageSwapHelper;
+
+/**
+ * Five-slot collage page filled from the picker's selected images. Tapping a slot opens
+ * ImageEditActivity for it, and long-pressing drags it onto another slot.
+ */
+@SuppressWarnings("ALL")
+public class Collage_5_1 extends Fragment implements View.OnClickListener, View.OnDragListener {
+
+    public static ArrayList<Uri> imageUris = new ArrayList<>();
+    public View rootView;
+    public ImageView backgroundView;
+
+
+    public TouchImageView image1, image2, image3, image4, image5;
+    public LinearLayout container;
+
+    public final class DragStartListener implements View.OnLongClickListener {
+        @Override
+        public boolean onLongClick(View v) {
+            // The empty ClipData carries nothing, because the source view travels in the local
+            // state instead. Returning true consumes the long press so onClick doesn't also fire.
+            v.startDrag(ClipData.newPlainText("", ""), new View.DragShadowBuilder(v), new DragData(v), 0);
+            return true;
+        }
+
+    }
+
+    public class DragData {
+        public View view;
+
+        public DragData(View view) {
+            this.view = view;
+        }
+    }
+
+
+    public void applyCornerRadius(int radius) {
+        // This uses integer division. A radius of 10 gives 2 per image, and anything below 4 gives
+        // 0.
+        int per = radius / 4;
+        image1.setCORNER_RADIUS(per);
+        image2.setCORNER_RADIUS(per);
+        image3.setCORNER_RADIUS(per);
+        image4.setCORNER_RADIUS(per);
+        image5.setCORNER_RADIUS(per);
+
+    }
+
+    public void applyInnerMargin(int margin) {
+        image1.setInnerMargin(margin);
+        image2.setInnerMargin(margin);
+        image3.setInnerMargin(margin);
+        image4.setInnerMargin(margin);
+        image5.setInnerMargin(margin);
+    }
+
+    public void setBackgroundImage(int resourceId, int bgcolor) {
+        backgroundView.setImageResource(resourceId);
+        // The colour shows wherever the resource image is transparent.
+        backgroundView.setBackgroundColor(bgcolor);
+    }
+
+    public void setContainerMargin(int margin) {
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) container.getLayoutParams();
+        // Half the margin goes on each side, so 9 gives 4 on all four sides. The cast requires the
+        // container's parent to be a FrameLayout.
+        int innerMargin = margin / 2;
+        params.setMargins(innerMargin, innerMargin, innerMargin, innerMargin);
+        container.setLayoutParams(params);
+    }
+
+    public void applyRotation(int rotation) {
+        // Negative angles become positive, so -15 and 15 rotate the same way. Math.abs leaves
+        // Integer.MIN_VALUE negative.
+        rotation = Math.abs(rotation);
+        image1.setRotation(rotation);
+        image2.setRotation(rotation);
+        image3.setRotation(rotation);
+        image4.setRotation(rotation);
+        image5.setRotation(rotation);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 20 matches the one onClick uses. A result is only applied while firstRun is
+        // true, and firstRun is cleared after every successful result, so later results are
+        // ignored until it is set true again. savedPath must not be null here, because equals is
+        // called on it.
+        if (resultCode == Activity.RESULT_OK && requestCode == 20) {
+            if (CollageEditingActivity.firstRun) {
+                if (CollageEditingActivity.savedPath.equals("img1")) {
+                    imageUris.set(0, CollageEditingActivity.imageUri);
+                    image1.setImageURI(CollageEditingActivity.imageUri);
+                    image1.setTag(CollageEditingActivity.imageUri);
+
+                    // Clearing savedPath means a later result can't land in this slot without a
+                    // fresh tap.
+                    CollageEditingActivity.savedPath = "";
+                } else if (CollageEditingActivity.savedPath.equals("img2")) {
+                    imageUris.set(1, CollageEditingActivity.imageUri);
+                    image2.setImageURI(CollageEditingActivity.imageUri);
+                    image2.setTag(CollageEditingActivity.imageUri);
+                    CollageEditingActivity.savedPath = "";
+
+                } else if (CollageEditingActivity.savedPath.equals("img3")) {
+                    imageUris.set(2, CollageEditingActivity.imageUri);
+                    image3.setImageURI(CollageEditingActivity.imageUri);
+                    image3.setTag(CollageEditingActivity.imageUri);
+                    CollageEditingActivity.savedPath = "";
+
+                } else if (CollageEditingActivity.savedPath.equals("img4")) {
+                    imageUris.set(3, CollageEditingActivity.imageUri);
+                    image4.setImageURI(CollageEditingActivity.imageUri);
+                    image4.setTag(CollageEditingActivity.imageUri);
+                    CollageEditingActivity.savedPath = "";
+
+                } else if (CollageEditingActivity.savedPath.equals("img5")) {
+                    imageUris.set(4, CollageEditingActivity.imageUri);
+                    image5.setImageURI(CollageEditingActivity.imageUri);
+                    image5.setTag(CollageEditingActivity.imageUri);
+                    CollageEditingActivity.savedPath = "";
+
+                }
+            }
+            CollageEditingActivity.firstRun = false;
+        }
+
+    }
+
+    /**
+     * Fragments need a public no-argument constructor so the system can re-create them.
+     */
+    public Collage_5_1() {
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_Image1:
+                // savedPath and imageUri are set before the editor starts. onActivityResult reads
+                // them back to learn which slot to update and with which Uri.
+                CollageEditingActivity.savedPath = "img1";
+                CollageEditingActivity.imageUri = (Uri) image1.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+            case R.id.iv_Image2:
+                CollageEditingActivity.savedPath = "img2";
+                CollageEditingActivity.imageUri = (Uri) image2.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+            case R.id.iv_Image3:
+                CollageEditingActivity.savedPath = "img3";
+                CollageEditingActivity.imageUri = (Uri) image3.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+            case R.id.iv_Image4:
+                CollageEditingActivity.savedPath = "img4";
+                CollageEditingActivity.imageUri = (Uri) image4.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+            case R.id.iv_Image5:
+                CollageEditingActivity.savedPath = "img5";
+                CollageEditingActivity.imageUri = (Uri) image5.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+
+        }
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_collage_5_1, container, false);
+        // imageUris now points at the picker's own list rather than a copy, so the set calls in
+        // onActivityResult also change ImagePickerActivity.selectedImages. The field is static, so
+        // every instance of this fragment shares it.
+        imageUris = ImagePickerActivity.selectedImages;
+        this.container = rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = rootView.findViewById(R.id.iv_Background);
+        image1 = rootView.findViewById(R.id.iv_Image1);
+        image1.setOnLongClickListener(new DragStartListener());
+        image1.setOnClickListener(this);
+        image1.setOnDragListener(this);
+        // setClipToOutline exists only from API 21, so older devices skip it.
+        if (Build.VERSION.SDK_INT >= 21)
+            image1.setClipToOutline(true);
+        image2 = rootView.findViewById(R.id.iv_Image2);
+        image2.setOnLongClickListener(new DragStartListener());
+        image2.setOnClickListener(this);
+        image2.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= 21)
+            image2.setClipToOutline(true);
+        image3 = rootView.findViewById(R.id.iv_Image3);
+        image3.setOnLongClickListener(new DragStartListener());
+        image3.setOnClickListener(this);
+        image3.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= 21)
+            image3.setClipToOutline(true);
+        image4 = rootView.findViewById(R.id.iv_Image4);
+        image4.setOnLongClickListener(new DragStartListener());
+        image4.setOnClickListener(this);
+        image4.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= 21)
+            image4.setClipToOutline(true);
+        image5 = rootView.findViewById(R.id.iv_Image5);
+        image5.setOnLongClickListener(new DragStartListener());
+        image5.setOnClickListener(this);
+        image5.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= 21)
+            image5.setClipToOutline(true);
+
+        // The list needs at least five entries by this point, or get throws
+        // IndexOutOfBoundsException. Each URI's string form is used as a file path here.
+        ImageRequest request1 = Picasso.f(getActivity()).d(new File(imageUris.get(0).toString()));
+        request1.builder.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        request1.into(image1, null);
+        ImageRequest request2 = Picasso.f(getActivity()).d(new File(imageUris.get(1).toString()));
+        request2.builder.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        request2.into(image2, null);
+        ImageRequest request3 = Picasso.f(getActivity()).d(new File(imageUris.get(2).toString()));
+        request3.builder.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        request3.into(image3, null);
+        ImageRequest request4 = Picasso.f(getActivity()).d(new File(imageUris.get(3).toString()));
+        request4.builder.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        request4.into(image4, null);
+        ImageRequest request5 = Picasso.f(getActivity()).d(new File(imageUris.get(4).toString()));
+        request5.builder.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
+        request5.into(image5, null);
+        // Each slot's tag must stay a Uri. onClick casts it back and passes it on as that slot's
+        // current image.
+        image1.setTag(imageUris.get(0));
+        image2.setTag(imageUris.get(1));
+        image3.setTag(imageUris.get(2));
+        image4.setTag(imageUris.get(3));
+        image5.setTag(imageUris.get(4));
+
+        return rootView;
+    }
+
+    @Override
+    public boolean onDrag(View view, DragEvent event) {
+
+        // Returning true for every action, ACTION_DRAG_STARTED included, keeps these views
+        // receiving the later drop.
+        switch (event.getAction()) {
+            case DragEvent.ACTION_DROP:
+                ImageView target = (ImageView) view;
+                // Only drags started by DragStartListener carry a DragData. The cast assumes every
+                // drag that reaches these views does.
+                ImageView source = (ImageView) ((DragData) event.getLocalState()).view;
+                ImageSwapHelper.swapImages(source, view, (Uri) ImageSwapHelper.resolveUri(target, source, source.getDrawable(), view));
+                break;
+            default:
+                break;
+        }
+
+
+        return true;
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+    }
+}

@@ -1,0 +1,344 @@
+package cyvobex.familyphotoframe.familyphotocollage.Fragment;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.squareup.picasso.Picasso;
+
+import cyvobex.familyphotoframe.familyphotocollage.CollageEditingActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.R;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.ImageRequest;
+import unnamed.ImageSwapHelper;
+
+/**
+ * Shows five photo slots from fragment_collage_5_13. A tap opens ImageEditActivity for that slot,
+ * and a long press drags it onto another slot. The setters below use the view fields, so they work
+ * only after onCreateView.
+ */
+public class Collage_5_13 extends Fragment implements View.OnClickListener, View.OnDragListener {
+
+    /**
+     * Shared by all instances. onCreateView points it at the ImagePickerActivity.F list object, so
+     * set() calls here change that list too.
+     */
+    public static ArrayList<Uri> selectedUris = new ArrayList<>();
+
+    public View rootView;
+    //DrawingBoard Components
+    public LinearLayout containerLayout;
+    public ImageView backgroundView;
+    public TouchImageView Image1View;
+    public TouchImageView Image2View;
+    public TouchImageView Image3View;
+    public TouchImageView Image4View;
+    public TouchImageView Image5View;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.fragment_collage_5_13, container, false);
+
+        // Indexes 0 to 4 are read below, so fewer than five Uris makes onCreateView throw
+        // IndexOutOfBoundsException.
+        selectedUris = ImagePickerActivity.F;
+        //Setup Container view
+        containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
+        //Setup Background View
+        backgroundView = (ImageView) rootView.findViewById(R.id.iv_Background);
+        //Setup Image1View
+        Image1View = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        // Each slot gets its own drag starter, while this fragment handles clicks and drops for
+        // all five.
+        Image1View.setOnLongClickListener(new LongClickDragStarter());
+        Image1View.setOnClickListener(this);
+        Image1View.setOnDragListener(this);
+        // setClipToOutline was added in API 21. Older devices skip it and draw the slot unclipped.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Image1View.setClipToOutline(true);
+        }
+        //Setup Image2View
+        Image2View = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        Image2View.setOnLongClickListener(new LongClickDragStarter());
+        Image2View.setOnClickListener(this);
+        Image2View.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Image2View.setClipToOutline(true);
+        }
+        //Setup Image3View
+        Image3View = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        Image3View.setOnLongClickListener(new LongClickDragStarter());
+        Image3View.setOnClickListener(this);
+        Image3View.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Image3View.setClipToOutline(true);
+        }
+        //Setup Image4View
+        Image4View = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        Image4View.setOnLongClickListener(new LongClickDragStarter());
+        Image4View.setOnClickListener(this);
+        Image4View.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Image4View.setClipToOutline(true);
+        }
+        //Setup Image5View
+        Image5View = (TouchImageView) rootView.findViewById(R.id.iv_Image5);
+        Image5View.setOnLongClickListener(new LongClickDragStarter());
+        Image5View.setOnClickListener(this);
+        Image5View.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Image5View.setClipToOutline(true);
+        }
+        //Set Image Resource
+        ImageRequest request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
+        // Every slot is decoded at 700 by 700. It shows ic_add while loading and no_image when the
+        // file cannot be read.
+        request1.builder.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        request1.into(Image1View, null);
+        ImageRequest request2 = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
+        request2.builder.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        request2.into(Image2View, null);
+        ImageRequest request3 = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
+        request3.builder.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        request3.into(Image3View, null);
+        ImageRequest request4 = Picasso.with(getActivity()).load(new File(selectedUris.get(3).toString()));
+        request4.builder.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        request4.into(Image4View, null);
+        ImageRequest request5 = Picasso.with(getActivity()).load(new File(selectedUris.get(4).toString()));
+        request5.builder.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
+        request5.into(Image5View, null);
+        //Set Image Tag (Uri)
+        Image1View.setTag(selectedUris.get(0));
+        // Each tag holds its slot's current Uri. onClick passes it to the editor, and it must
+        // match the same index in selectedUris.
+        Image2View.setTag(selectedUris.get(1));
+        Image3View.setTag(selectedUris.get(2));
+        Image4View.setTag(selectedUris.get(3));
+        Image5View.setTag(selectedUris.get(4));
+
+        return rootView;
+    }
+
+    /**
+     * Each side gets half the margin: 30 gives 15 per side, and 7 gives 3 because the remainder is
+     * lost. The container's parent must be a FrameLayout for the cast.
+     */
+    public void setContainerMargin(int margin) {
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
+        params.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+        containerLayout.setLayoutParams(params);
+    }
+
+    /**
+     * The color sits behind the image and shows through transparent or uncovered areas.
+     */
+    public void setBackgroundImage(int imageId, int color) {
+        backgroundView.setImageResource(imageId);
+        backgroundView.setBackgroundColor(color);
+    }
+
+
+    public void applyInnerMargin(int margin) {
+        Image1View.setInnerMargin(margin);
+        Image2View.setInnerMargin(margin);
+        Image3View.setInnerMargin(margin);
+        Image4View.setInnerMargin(margin);
+        Image5View.setInnerMargin(margin);
+    }
+
+    /**
+     * A quarter of the input becomes the radius: 40 gives 10, and inputs below 4 give 0.
+     */
+    public void applyCornerRadius(int angle) {
+
+        int radius = angle / 4;
+        Image1View.setCORNER_RADIUS(radius);
+        Image2View.setCORNER_RADIUS(radius);
+        Image3View.setCORNER_RADIUS(radius);
+        Image4View.setCORNER_RADIUS(radius);
+        Image5View.setCORNER_RADIUS(radius);
+
+    }
+
+    /**
+     * Negative input is made positive, so -15 rotates every slot 15 degrees clockwise, like 15.
+     */
+    public void applyRotation(int value) {
+        value = Math.abs(value);
+        Image1View.setRotation(value);
+        Image2View.setRotation(value);
+        Image3View.setRotation(value);
+        Image4View.setRotation(value);
+        Image5View.setRotation(value);
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 20 is the one onClick starts the editor with. firstRun admits a single
+        // result and is cleared even if no slot matches, so further results are dropped until it
+        // is set again.
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.firstRun) {
+
+            // "imgN" selects index N-1. The slot takes CollageEditingActivity.imageUri as it
+            // stands when the result comes back. Clearing savedPath stops a repeat match.
+            if (CollageEditingActivity.savedPath.equals("img1")) {
+                selectedUris.set(0, CollageEditingActivity.imageUri);
+                Image1View.setImageURI(CollageEditingActivity.imageUri);
+                Image1View.setTag(CollageEditingActivity.imageUri);
+                CollageEditingActivity.savedPath = "";
+            } else if (CollageEditingActivity.savedPath.equals("img2")) {
+                selectedUris.set(1, CollageEditingActivity.imageUri);
+                Image2View.setImageURI(CollageEditingActivity.imageUri);
+                Image2View.setTag(CollageEditingActivity.imageUri);
+                CollageEditingActivity.savedPath = "";
+            } else if (CollageEditingActivity.savedPath.equals("img3")) {
+                selectedUris.set(2, CollageEditingActivity.imageUri);
+                Image3View.setImageURI(CollageEditingActivity.imageUri);
+                Image3View.setTag(CollageEditingActivity.imageUri);
+                CollageEditingActivity.savedPath = "";
+            } else if (CollageEditingActivity.savedPath.equals("img4")) {
+                selectedUris.set(3, CollageEditingActivity.imageUri);
+                Image4View.setImageURI(CollageEditingActivity.imageUri);
+                Image4View.setTag(CollageEditingActivity.imageUri);
+                CollageEditingActivity.savedPath = "";
+            } else if (CollageEditingActivity.savedPath.equals("img5")) {
+                selectedUris.set(4, CollageEditingActivity.imageUri);
+                Image5View.setImageURI(CollageEditingActivity.imageUri);
+                Image5View.setTag(CollageEditingActivity.imageUri);
+                CollageEditingActivity.savedPath = "";
+            }
+            CollageEditingActivity.firstRun = false;
+        }
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // The slot name and tag Uri are stored in static fields on CollageEditingActivity first.
+        // onActivityResult relies on them to find the slot to update.
+        switch (v.getId()) {
+            case R.id.iv_Image1: {
+                CollageEditingActivity.savedPath = "img1";
+                CollageEditingActivity.imageUri = (Uri) Image1View.getTag();
+                Intent intent = new Intent(getActivity(), ImageEditActivity.class);
+                startActivityForResult(intent, 20);
+                break;
+            }
+            case R.id.iv_Image2: {
+                CollageEditingActivity.savedPath = "img2";
+                CollageEditingActivity.imageUri = (Uri) Image2View.getTag();
+                Intent intent = new Intent(getActivity(), ImageEditActivity.class);
+                startActivityForResult(intent, 20);
+                break;
+            }
+            case R.id.iv_Image3: {
+                CollageEditingActivity.savedPath = "img3";
+                CollageEditingActivity.imageUri = (Uri) Image3View.getTag();
+                Intent intent = new Intent(getActivity(), ImageEditActivity.class);
+                startActivityForResult(intent, 20);
+                break;
+            }
+            case R.id.iv_Image4: {
+                CollageEditingActivity.savedPath = "img4";
+                CollageEditingActivity.imageUri = (Uri) Image4View.getTag();
+                Intent intent = new Intent(getActivity(), ImageEditActivity.class);
+                startActivityForResult(intent, 20);
+                break;
+            }
+            case R.id.iv_Image5: {
+                CollageEditingActivity.savedPath = "img5";
+                CollageEditingActivity.imageUri = (Uri) Image5View.getTag();
+                Intent intent = new Intent(getActivity(), ImageEditActivity.class);
+                startActivityForResult(intent, 20);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Starts the drag operation on a long press on an image view.
+     */
+    public final class LongClickDragStarter implements View.OnLongClickListener {
+
+        @Override
+        public boolean onLongClick(View v) {
+            // The payload is the local state rather than the clip, so the clip is left empty.
+            // Local state reaches only views in this app's process.
+            ClipData data = ClipData.newPlainText("", "");
+            View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(v);
+            v.startDrag(data, shadowBuilder, new DragData(v), 0);
+            // Consuming the long press keeps onClick from also firing when it is released.
+            return true;
+        }
+    }
+
+    /**
+     * Holds the view that is being dragged in a drag event.
+     */
+    public class DragData {
+
+        public DragData(View v) {
+            this.v = v;
+        }
+
+        public View v;
+
+    }
+
+    @Override
+    public boolean onDrag(View v, DragEvent e) {
+
+        // Only drops are acted on. The local state is expected to be a DragData from
+        // LongClickDragStarter holding the source slot; v is the target.
+        if (e.getAction() == DragEvent.ACTION_DROP) {
+            ImageView imageEndView = (ImageView) v;
+            ImageView imageStartView = (ImageView) ((DragData) e.getLocalState()).v;
+
+            // The Uri returned here goes, with the source and the target, to applyDroppedUri.
+            Uri dropped = (Uri) ImageSwapHelper.swapDrawables(imageEndView, imageStartView, imageStartView.getDrawable(), v);
+
+            ImageSwapHelper.applyDroppedUri(imageStartView, v, dropped);
+
+        }
+
+        // Answering true to every event, ACTION_DRAG_STARTED included, keeps this view receiving
+        // the drag until the drop.
+        return true;
+    }
+}

@@ -1,0 +1,352 @@
+package cyvobex.familyphotoframe.familyphotocollage.Fragment;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.squareup.picasso.Picasso;
+
+import cyvobex.familyphotoframe.familyphotocollage.CollageEditingActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.R;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.ImageSwapHelper;
+import unnamed.ka0;
+
+/**
+ * Five-slot collage. Slots swap by drag, open the editor on tap, and share rotation, margins,
+ * corner radius and background.
+ */
+public class Collage_5_15 extends Fragment implements View.OnClickListener, View.OnDragListener {
+
+    /**
+     * Shared across all instances because it is static. After onCreateView it refers to the
+     * picker's own list, so later set() calls change that list too.
+     */
+    public static ArrayList<Uri> imageUris = new ArrayList<>();
+
+    public LinearLayout containerLayout;
+    public TouchImageView imageView1;
+    public TouchImageView imageView2;
+    public TouchImageView imageView3;
+    public TouchImageView imageView4;
+    public TouchImageView imageView5;
+
+    public ImageView backgroundView;
+    public View rootView;
+
+    //*************************************************************************************************************************
+    //*****  Swap image  *****
+    //*************************************************************************************************************************
+    // on Drag Listener
+    @Override
+    public boolean onDrag(View layoutView, DragEvent dragEvent) {
+        // Every drag action returns true. Accepting ACTION_DRAG_STARTED is what lets a slot go on
+        // to receive ACTION_DROP.
+        boolean dragEventIsHandled = true;
+        switch (dragEvent.getAction()) {
+            case DragEvent.ACTION_DROP:
+                // The casts assume the target and the dragged view are ImageViews, and that the
+                // local state is a DragState. DragStartListener always supplies one.
+                ImageView dropTarget = (ImageView) layoutView;
+                DragState dragState = (DragState) dragEvent.getLocalState();
+                ImageView dragSrc = (ImageView) dragState.view;
+
+                // Keep old image to assign it in another image view
+                Drawable dragSrcDrawable = dragSrc.getDrawable();
+                // The returned Uri is the input to assignToSource. Keep this call first. The
+                // source drawable is captured beforehand.
+                Uri targetUri = (Uri) ImageSwapHelper.swapIntoTarget(dropTarget, dragSrc, dragSrcDrawable, layoutView); // Set tag given image view
+
+                // Assign to another image view
+                ImageSwapHelper.assignToSource(dragSrc, layoutView, targetUri);
+                break;
+
+            default:
+                break;
+        }
+        return dragEventIsHandled;
+    }
+    /**
+     * Holder for the dragged view, passed as the drag's local state and read back on drop.
+     */
+    public class DragState {
+        public View view;
+
+        public DragState(View v) {
+            view = v;
+        }
+    }
+    /**
+     * Long press on any slot starts a swap drag.
+     */
+    public final class DragStartListener implements View.OnLongClickListener {
+        @Override
+        public boolean onLongClick(View view) {
+            // No clip payload is needed, since the drop uses only the local state. Flags 0 keep
+            // the drag within this app.
+            view.startDrag(ClipData.newPlainText("", ""), new View.DragShadowBuilder(view), new DragState(view), 0);
+            // Consuming the long press stops a tap, and so the editor, from firing after the drag.
+            return true;
+        }
+    }
+
+
+    //*************************************************************************************************************************
+    //*****  OnCreate View (Edit Image)  *****
+    //*************************************************************************************************************************
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_collage_5_15, container, false);
+
+        // At least five entries are required, or the get(0) to get(4) calls below throw. Each
+        // Uri's string form is opened as a file path.
+        imageUris = ImagePickerActivity.selectedImageUris;
+
+        containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
+
+        backgroundView = rootView.findViewById(R.id.iv_Background);
+
+        imageView1 = rootView.findViewById(R.id.iv_Image1);
+        imageView1.setOnLongClickListener(new DragStartListener()); //******** Swap image **********//
+        imageView1.setOnClickListener(this);
+        imageView1.setOnDragListener(this);                      //******** Swap image **********//
+        // setClipToOutline was added in API 21, so it is called only there and above.
+        if (Build.VERSION.SDK_INT >= 21) {
+            imageView1.setClipToOutline(true);
+        }
+
+        imageView2 = rootView.findViewById(R.id.iv_Image2);
+        imageView2.setOnLongClickListener(new DragStartListener()); //******** Swap image **********//
+        imageView2.setOnClickListener(this);
+        imageView2.setOnDragListener(this);                      //******** Swap image **********//
+        if (Build.VERSION.SDK_INT >= 21) {
+            imageView2.setClipToOutline(true);
+        }
+
+        imageView3 = rootView.findViewById(R.id.iv_Image3);
+        imageView3.setOnLongClickListener(new DragStartListener()); //******** Swap image **********//
+        imageView3.setOnClickListener(this);
+        imageView3.setOnDragListener(this);                      //******** Swap image **********//
+        if (Build.VERSION.SDK_INT >= 21) {
+            imageView3.setClipToOutline(true);
+        }
+
+        imageView4 = rootView.findViewById(R.id.iv_Image4);
+        imageView4.setOnLongClickListener(new DragStartListener()); //******** Swap image **********//
+        imageView4.setOnClickListener(this);
+        imageView4.setOnDragListener(this);                      //******** Swap image **********//
+        if (Build.VERSION.SDK_INT >= 21) {
+            imageView4.setClipToOutline(true);
+        }
+
+        imageView5 = rootView.findViewById(R.id.iv_Image5);
+        imageView5.setOnLongClickListener(new DragStartListener()); //******** Swap image **********//
+        imageView5.setOnClickListener(this);
+        imageView5.setOnDragListener(this);                      //******** Swap image **********//
+        if (Build.VERSION.SDK_INT >= 21) {
+            imageView5.setClipToOutline(true);
+        }
+
+        //******** Display selected Images **********//
+        ka0 request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.b.a(700, 700);
+        request1.d(R.drawable.ic_add);
+        request1.a(R.drawable.no_image);
+        request1.c(imageView1, null);
+
+        ka0 request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.b.a(700, 700);
+        request2.d(R.drawable.ic_add);
+        request2.a(R.drawable.no_image);
+        request2.c(imageView2, null);
+
+        ka0 request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.b.a(700, 700);
+        request3.d(R.drawable.ic_add);
+        request3.a(R.drawable.no_image);
+        request3.c(imageView3, null);
+
+        ka0 request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.b.a(700, 700);
+        request4.d(R.drawable.ic_add);
+        request4.a(R.drawable.no_image);
+        request4.c(imageView4, null);
+
+        ka0 request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.b.a(700, 700);
+        request5.d(R.drawable.ic_add);
+        request5.a(R.drawable.no_image);
+        request5.c(imageView5, null);
+
+        // Remember image uri so we can assign last one when swap.
+        imageView1.setTag(imageUris.get(0));
+        imageView2.setTag(imageUris.get(1));
+        imageView3.setTag(imageUris.get(2));
+        imageView4.setTag(imageUris.get(3));
+        imageView5.setTag(imageUris.get(4));
+
+        return rootView;
+    }
+    //*************************************************************************************************************************
+    //*****  Update Image after edit (Edit Image)  *****
+    //*************************************************************************************************************************
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Request code 20 is the one onClick passes to startActivityForResult.
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            // firstRun is set false after any matching result, so later results are ignored until
+            // it is set true again.
+            if(20 == requestCode && CollageEditingActivity.firstRun) {
+                // Get edited image and placed to original position
+                if (CollageEditingActivity.savedPath.equals("img1")) {
+                    // The list, the image and the tag are updated together so swaps and further
+                    // edits use the edited file.
+                    imageUris.set(0,CollageEditingActivity.imageUri);
+                    imageView1.setImageURI(CollageEditingActivity.imageUri);
+                    imageView1.setTag(CollageEditingActivity.imageUri);
+                    // Resetting savedPath stops a later result without a new tap from replacing a
+                    // slot.
+                    CollageEditingActivity.savedPath = "";
+                }
+                else if (CollageEditingActivity.savedPath.equals("img2")) {
+                    imageUris.set(1,CollageEditingActivity.imageUri);
+                    imageView2.setImageURI(CollageEditingActivity.imageUri);
+                    imageView2.setTag(CollageEditingActivity.imageUri);
+                    CollageEditingActivity.savedPath = "";
+                }
+                else if (CollageEditingActivity.savedPath.equals("img3")) {
+                    imageUris.set(2,CollageEditingActivity.imageUri);
+                    imageView3.setImageURI(CollageEditingActivity.imageUri);
+                    imageView3.setTag(CollageEditingActivity.imageUri);
+                    CollageEditingActivity.savedPath = "";
+                }
+                else if (CollageEditingActivity.savedPath.equals("img4")) {
+                    imageUris.set(3,CollageEditingActivity.imageUri);
+                    imageView4.setImageURI(CollageEditingActivity.imageUri);
+                    imageView4.setTag(CollageEditingActivity.imageUri);
+                    CollageEditingActivity.savedPath = "";
+
+                }
+                else if (CollageEditingActivity.savedPath.equals("img5")) {
+                    imageUris.set(4,CollageEditingActivity.imageUri);
+                    imageView5.setImageURI(CollageEditingActivity.imageUri);
+                    imageView5.setTag(CollageEditingActivity.imageUri);
+                    CollageEditingActivity.savedPath = "";
+                }
+                CollageEditingActivity.firstRun = false;
+            }
+        }
+
+    }
+
+    //*************************************************************************************************************************
+    //*****  Collage adjustments  *****
+    //*************************************************************************************************************************
+    public void setImageRotation(int imageRotation) {
+        int rotateImage;
+        // Math.abs makes -45 and 45 give the same 45 degree rotation on all five slots.
+        rotateImage = (int) Math.abs(imageRotation);
+        imageView1.setRotation(rotateImage);
+        imageView2.setRotation(rotateImage);
+        imageView3.setRotation(rotateImage);
+        imageView4.setRotation(rotateImage);
+        imageView5.setRotation(rotateImage);
+    }
+    public void setContainerMargin(int containerMarginProgressValue) {
+        // The parent of containerLayout must be a FrameLayout for this cast.
+        FrameLayout.LayoutParams lp1 = (FrameLayout.LayoutParams) this.containerLayout.getLayoutParams();
+        // Integer halving. Progress 9 gives a 4 px margin on each of the four sides.
+        containerMarginProgressValue /= 2;
+        lp1.setMargins(containerMarginProgressValue, containerMarginProgressValue, containerMarginProgressValue, containerMarginProgressValue);
+        // Reassigning the params triggers a relayout with the new margins.
+        this.containerLayout.setLayoutParams(lp1);
+    }
+    public void setBackgroundImageAndColor(int Overlay, int bgColor){
+        backgroundView.setImageResource(Overlay);
+        // The background color is visible through transparent parts of the overlay.
+        backgroundView.setBackgroundColor(bgColor);
+    }
+    public void applyInnerMargin(int innnerMarginProgressValue) {
+        imageView1.setInnerMargin(innnerMarginProgressValue);
+        imageView2.setInnerMargin(innnerMarginProgressValue);
+        imageView3.setInnerMargin(innnerMarginProgressValue);
+        imageView4.setInnerMargin(innnerMarginProgressValue);
+        imageView5.setInnerMargin(innnerMarginProgressValue);
+    }
+    public void updateCornerRadius(int cornerRadiusProgressValue) {
+        // The value is divided as an integer, then cast. Progress 7 gives 1.0 and 8 gives 2.0.
+        float CORNER_RADIUS = (float) (cornerRadiusProgressValue/4);
+        imageView1.setCORNER_RADIUS(CORNER_RADIUS);
+        imageView2.setCORNER_RADIUS(CORNER_RADIUS);
+        imageView3.setCORNER_RADIUS(CORNER_RADIUS);
+        imageView4.setCORNER_RADIUS(CORNER_RADIUS);
+        imageView5.setCORNER_RADIUS(CORNER_RADIUS);
+    }
+
+
+
+    //*************************************************************************************************************************
+    //*****  onClick for open Edit Image  *****
+    //*************************************************************************************************************************
+
+    @Override
+    public void onClick(View view) {
+        // The slot id and its current Uri are stored in static fields on CollageEditingActivity
+        // for the editor and for onActivityResult.
+        switch (view.getId()) {
+            case R.id.iv_Image1:
+                CollageEditingActivity.savedPath = "img1";                // describe which image selected for edit
+                CollageEditingActivity.imageUri = (Uri)imageView1.getTag(); // image uri for edit (Which image selected)
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);   // Open Edit image screen
+                break;
+
+            case R.id.iv_Image2:
+                CollageEditingActivity.savedPath = "img2";
+                CollageEditingActivity.imageUri = (Uri)imageView2.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+
+            case R.id.iv_Image3:
+                CollageEditingActivity.savedPath = "img3";
+                CollageEditingActivity.imageUri = (Uri)imageView3.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+
+            case R.id.iv_Image4:
+                CollageEditingActivity.savedPath = "img4";
+                CollageEditingActivity.imageUri = (Uri)imageView4.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+
+            case R.id.iv_Image5:
+                CollageEditingActivity.savedPath = "img5";
+                CollageEditingActivity.imageUri = (Uri)imageView5.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+}

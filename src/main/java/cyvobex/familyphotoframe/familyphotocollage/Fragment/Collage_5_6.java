@@ -1,0 +1,339 @@
+package cyvobex.familyphotoframe.familyphotocollage.Fragment;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.squareup.picasso.Picasso;
+
+import cyvobex.familyphotoframe.familyphotocollage.CollageEditingActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.R;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.ImageRequest;
+import unnamed.ImageSwapHelper;
+
+/**
+ * Same five-slot pattern: slot n ties imageViewn, iv_Imagen, key "imgn" and imageUris index n-1.
+ */
+public class Collage_5_6 extends Fragment implements  View.OnClickListener, View.OnDragListener  {
+
+
+    /**
+     * Shared across instances. onCreateView aliases it to the picker's own list, so set() in
+     * onActivityResult edits that list.
+     */
+    public static ArrayList<Uri> imageUris = new ArrayList<>();
+
+    /**
+     * A quarter of the input by integer division: 12 gives 3, and 3 gives 0. The views are null
+     * until onCreateView runs.
+     */
+    public void applyCornerRadius(int cornerRadius) {
+        imageView1.setCORNER_RADIUS(cornerRadius/4);
+        imageView2.setCORNER_RADIUS(cornerRadius/4);
+        imageView3.setCORNER_RADIUS(cornerRadius/4);
+        imageView4.setCORNER_RADIUS(cornerRadius/4);
+        imageView5.setCORNER_RADIUS(cornerRadius/4);
+
+    }
+
+    public void applyInnerMargin(int innerMargin) {
+        imageView1.setInnerMargin(innerMargin);
+        imageView2.setInnerMargin(innerMargin);
+        imageView3.setInnerMargin(innerMargin);
+        imageView4.setInnerMargin(innerMargin);
+        imageView5.setInnerMargin(innerMargin);
+    }
+
+    public void setBackgroundImage(int ind,int color) {
+        backgroundView.setImageResource(ind);
+        backgroundView.setBackgroundColor(color);
+    }
+
+    /**
+     * Each side gets margin/2: 8 gives 4 per side, and 9 gives 4 too. This throws
+     * ClassCastException unless the container sits in a FrameLayout.
+     */
+    public void setContainerMargin(int margin) {
+        FrameLayout.LayoutParams params=(FrameLayout.LayoutParams)containerLayout.getLayoutParams();
+        params.setMargins(margin/2,margin/2,margin/2,margin/2);
+        containerLayout.setLayoutParams(params);
+    }
+
+    public TouchImageView imageView1, imageView2, imageView3 , imageView4, imageView5;
+    public LinearLayout containerLayout;
+    public ImageView backgroundView;
+
+
+
+    /**
+     * Consuming the long press (returning true) keeps onClick from firing as well. Only the
+     * DragState local state carries data; the clip is empty.
+     */
+    public final class DragStartListener implements View.OnLongClickListener {
+
+        @Override
+        public boolean onLongClick(View v) {
+            View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(v);
+            final DragState state = new DragState(v);
+            v.startDrag(ClipData.newPlainText("", ""), shadowBuilder, state, 0);
+            return true;
+        }
+    }
+
+
+    /**
+     * Returns true on all actions, which keeps this view receiving events up to the drop after
+     * ACTION_DRAG_STARTED. Only ACTION_DROP acts.
+     */
+    @Override
+    public boolean onDrag(View targetView, DragEvent event) {
+        ImageView draggedView;
+        switch (event.getAction()) {
+            case DragEvent.ACTION_DROP:
+                // Assumes the local state is a DragState holding an ImageView, which only
+                // DragStartListener here supplies.
+                ImageView target = (ImageView) targetView;
+                DragState state = (DragState) event.getLocalState();
+                draggedView = (ImageView) state.view;
+                // The drawable argument is evaluated before swapImages is called.
+                ImageSwapHelper.swapTags(draggedView, targetView,
+                        (Uri) ImageSwapHelper.swapImages(target, draggedView, draggedView.getDrawable(), targetView));
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+
+
+    public class DragState {
+        public View view;
+
+        public DragState(View view) {
+            this.view = view;
+        }
+    }
+
+    /**
+     * Negative angles become positive, so -45 and 45 match. Integer.MIN_VALUE passes through
+     * Math.abs unchanged.
+     */
+    public void applyRotation(int rotation){
+        imageView1.setRotation(Math.abs(rotation));
+        imageView2.setRotation(Math.abs(rotation));
+        imageView3.setRotation(Math.abs(rotation));
+        imageView4.setRotation(Math.abs(rotation));
+        imageView5.setRotation(Math.abs(rotation));
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 20 matches the request code that onClick uses.
+        if (resultCode == Activity.RESULT_OK && requestCode == 20) {
+            // firstRun gates a single application and is reset below. Further results are ignored
+            // until it is true again.
+            if (CollageEditingActivity.firstRun) {
+
+                // Throws if savedPath is null. It is emptied after a match so the key cannot apply
+                // twice.
+                if (CollageEditingActivity.savedPath.equals("img1")) {
+                    // Slot number minus one; the list must already hold five entries.
+                    imageUris.set(0,CollageEditingActivity.imageUri);
+                    imageView1.setImageURI(CollageEditingActivity.imageUri);
+                    imageView1.setTag(CollageEditingActivity.imageUri);
+                    CollageEditingActivity.savedPath = "";
+                } else if (CollageEditingActivity.savedPath.equals("img2")) {
+                    imageUris.set(1,CollageEditingActivity.imageUri);
+                    imageView2.setImageURI(CollageEditingActivity.imageUri);
+                    imageView2.setTag(CollageEditingActivity.imageUri);
+                    CollageEditingActivity.savedPath = "";
+                } else if (CollageEditingActivity.savedPath.equals("img3")) {
+                    imageUris.set(2,CollageEditingActivity.imageUri);
+                    imageView3.setImageURI(CollageEditingActivity.imageUri);
+                    imageView3.setTag(CollageEditingActivity.imageUri);
+                    CollageEditingActivity.savedPath = "";
+                } else if (CollageEditingActivity.savedPath.equals("img4")) {
+                    imageUris.set(3,CollageEditingActivity.imageUri);
+                    imageView4.setImageURI(CollageEditingActivity.imageUri);
+                    imageView4.setTag(CollageEditingActivity.imageUri);
+                    CollageEditingActivity.savedPath = "";
+                } else if (CollageEditingActivity.savedPath.equals("img5")) {
+                    imageUris.set(4,CollageEditingActivity.imageUri);
+                    imageView5.setImageURI(CollageEditingActivity.imageUri);
+                    imageView5.setTag(CollageEditingActivity.imageUri);
+                    CollageEditingActivity.savedPath = "";
+                }
+
+
+
+                CollageEditingActivity.firstRun = false;
+            }
+        }
+    }
+
+    /**
+     * Writes the slot key and its tagged URI to static fields before launching the editor, because
+     * onActivityResult uses them to find the slot.
+     */
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+
+            case R.id.iv_Image1:
+                CollageEditingActivity.savedPath = "img1";
+                CollageEditingActivity.imageUri = (Uri) imageView1.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class),20);
+
+                break;
+
+            case R.id.iv_Image2:
+                CollageEditingActivity.savedPath = "img2";
+                CollageEditingActivity.imageUri = (Uri) imageView2.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class),20);
+
+                break;
+
+            case R.id.iv_Image3:
+                CollageEditingActivity.savedPath = "img3";
+                CollageEditingActivity.imageUri = (Uri) imageView3.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class),20);
+
+                break;
+
+            case R.id.iv_Image4:
+                CollageEditingActivity.savedPath = "img4";
+                CollageEditingActivity.imageUri = (Uri) imageView4.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class),20);
+
+                break;
+
+            case R.id.iv_Image5:
+                CollageEditingActivity.savedPath = "img5";
+                CollageEditingActivity.imageUri = (Uri) imageView5.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class),20);
+
+                break;
+        }
+    }
+
+    public View rootView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.fragment_collage_5_6, container, false);
+        // At least five URIs are required, otherwise get(4) below throws
+        // IndexOutOfBoundsException.
+        imageUris=ImagePickerActivity.selectedUris;
+        containerLayout=(LinearLayout)rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView =(ImageView)rootView.findViewById(R.id.iv_Background);
+        imageView1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        imageView1.setOnLongClickListener(new DragStartListener());
+        imageView1.setOnClickListener(this);
+        imageView1.setOnDragListener(this);
+        // setClipToOutline exists only from API 21.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            imageView1.setClipToOutline(true);
+        }
+        imageView2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        imageView2.setOnLongClickListener(new DragStartListener());
+        imageView2.setOnClickListener(this);
+        imageView2.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            imageView2.setClipToOutline(true);
+        }
+        imageView3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        imageView3.setOnLongClickListener(new DragStartListener());
+        imageView3.setOnClickListener(this);
+        imageView3.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            imageView3.setClipToOutline(true);
+        }
+
+
+        imageView4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        imageView4.setOnLongClickListener(new DragStartListener());
+        imageView4.setOnClickListener(this);
+        imageView4.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            imageView4.setClipToOutline(true);
+        }
+
+
+        imageView5 = (TouchImageView) rootView.findViewById(R.id.iv_Image5);
+        imageView5.setOnLongClickListener(new DragStartListener());
+        imageView5.setOnClickListener(this);
+        imageView5.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            imageView5.setClipToOutline(true);
+        }
+        // The URI string is treated as a file path, so entries must be plain paths. Each load is
+        // sized 700 by 700.
+        ImageRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.builder.resize(700,700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        request1.into(imageView1,null);
+        ImageRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.builder.resize(700,700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        request2.into(imageView2,null);
+
+        ImageRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.builder.resize(700,700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        request3.into(imageView3,null);
+        ImageRequest request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.builder.resize(700,700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        request4.into(imageView4,null);
+        ImageRequest request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.builder.resize(700,700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
+        request5.into(imageView5,null);
+
+        // Tags carry the slot URI that onClick hands to the editor and must match the displayed
+        // image.
+        imageView1.setTag(imageUris.get(0));
+        imageView2.setTag(imageUris.get(1));
+        imageView3.setTag(imageUris.get(2));
+        imageView4.setTag(imageUris.get(3));
+        imageView5.setTag(imageUris.get(4));
+
+
+        return rootView;
+    }
+
+
+
+
+}

@@ -1,0 +1,310 @@
+package cyvobex.familyphotoframe.familyphotocollage.Fragment;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.squareup.picasso.Picasso;
+
+import cyvobex.familyphotoframe.familyphotocollage.CollageEditingActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.R;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.ImageRequest;
+import unnamed.ImageSwapHelper;
+
+/**
+ * A six-slot collage layout built on fragment_collage_6_11. Each slot is a TouchImageView tagged
+ * with its current Uri. A tap opens ImageEditActivity, and a long press starts a drag onto another
+ * slot.
+ */
+public class Collage_6_11 extends Fragment implements View.OnClickListener,View.OnDragListener {
+    /**
+     * onCreateView points this static field at ImagePickerActivity.selectedImageUris itself, so
+     * writes here change the picker's list too. Indexes 0 to 5 must exist.
+     */
+    public static ArrayList<Uri> imageUris = new ArrayList<>();
+    public ImageView backgroundView;
+    public TouchImageView image1, image2, image3, image4, image5, image6;
+    public LinearLayout containerLayout;
+    public View rootView;
+
+    /**
+     * Puts an edited image into the slot named by CollageEditingActivity.savedPath. Code 20 pairs
+     * with onClick.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // firstRun is reset at the end of this block, so each result is applied at most once while
+        // it stays false.
+        if( resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.firstRun){
+            // "img1" to "img6" select index 0 to 5 and image1 to image6.
+            if(CollageEditingActivity.savedPath.equals("img1")){
+                imageUris.set(0,CollageEditingActivity.imageUri);
+                image1.setImageURI(CollageEditingActivity.imageUri);
+                image1.setTag(CollageEditingActivity.imageUri);
+                // Emptying savedPath stops a repeated result from landing in this slot again.
+                CollageEditingActivity.savedPath="";
+            }
+            else if(CollageEditingActivity.savedPath.equals("img2")){
+                imageUris.set(1,CollageEditingActivity.imageUri);
+                image2.setImageURI(CollageEditingActivity.imageUri);
+                image2.setTag(CollageEditingActivity.imageUri);
+                CollageEditingActivity.savedPath="";
+            }
+            else if(CollageEditingActivity.savedPath.equals("img3")){
+                imageUris.set(2,CollageEditingActivity.imageUri);
+                image3.setImageURI(CollageEditingActivity.imageUri);
+                image3.setTag(CollageEditingActivity.imageUri);
+                CollageEditingActivity.savedPath="";
+            }
+            else if(CollageEditingActivity.savedPath.equals("img4")){
+                imageUris.set(3,CollageEditingActivity.imageUri);
+                image4.setImageURI(CollageEditingActivity.imageUri);
+                image4.setTag(CollageEditingActivity.imageUri);
+                CollageEditingActivity.savedPath="";
+            }
+            else if(CollageEditingActivity.savedPath.equals("img5")){
+                imageUris.set(4,CollageEditingActivity.imageUri);
+                image5.setImageURI(CollageEditingActivity.imageUri);
+                image5.setTag(CollageEditingActivity.imageUri);
+                CollageEditingActivity.savedPath="";
+            }
+            else if(CollageEditingActivity.savedPath.equals("img6")){
+                imageUris.set(5,CollageEditingActivity.imageUri);
+                image6.setImageURI(CollageEditingActivity.imageUri);
+                image6.setTag(CollageEditingActivity.imageUri);
+                CollageEditingActivity.savedPath="";
+            }
+            // This is reset even when no slot name matched.
+            CollageEditingActivity.firstRun=false;
+        }
+    }
+
+    /**
+     * Records the tapped slot and its Uri in static fields of CollageEditingActivity, where
+     * onActivityResult reads them back.
+     */
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.iv_Image1:
+                CollageEditingActivity.savedPath="img1";
+                // The tag comes from onCreateView or the last edit. An untagged slot passes null.
+                CollageEditingActivity.imageUri = (Uri) image1.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+            case R.id.iv_Image2:
+                CollageEditingActivity.savedPath="img2";
+                CollageEditingActivity.imageUri = (Uri) image2.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+            case R.id.iv_Image3:
+                CollageEditingActivity.savedPath="img3";
+                CollageEditingActivity.imageUri = (Uri) image3.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+            case R.id.iv_Image4:
+                CollageEditingActivity.savedPath="img4";
+                CollageEditingActivity.imageUri = (Uri) image4.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+            case R.id.iv_Image5:
+                CollageEditingActivity.savedPath="img5";
+                CollageEditingActivity.imageUri = (Uri) image5.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+            case R.id.iv_Image6:
+                CollageEditingActivity.savedPath="img6";
+                CollageEditingActivity.imageUri = (Uri) image6.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+        }
+    }
+
+    /**
+     * Inflates the layout, wires the six slots and starts their loads. Fewer than six picker
+     * entries makes get() throw IndexOutOfBoundsException.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = inflater.inflate(
+                R.layout.fragment_collage_6_11, container, false);
+        imageUris=ImagePickerActivity.selectedImageUris;
+
+        containerLayout=rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = rootView.findViewById(R.id.iv_Background);
+        image1=rootView.findViewById(R.id.iv_Image1);
+        image1.setOnLongClickListener(new Collage_6_11.DragStartListener());
+        image1.setOnClickListener(this);
+        image1.setOnDragListener(this);
+        // setClipToOutline is available only from API 21, so older devices skip it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            image1.setClipToOutline(true);
+        }
+        image2=rootView.findViewById(R.id.iv_Image2);
+        image2.setOnLongClickListener(new Collage_6_11.DragStartListener());
+        image2.setOnClickListener(this);
+        image2.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            image2.setClipToOutline(true);
+        }
+        image3=rootView.findViewById(R.id.iv_Image3);
+        image3.setOnLongClickListener(new Collage_6_11.DragStartListener());
+        image3.setOnClickListener(this);
+        image3.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            image3.setClipToOutline(true);
+        }
+        image4=rootView.findViewById(R.id.iv_Image4);
+        image4.setOnLongClickListener(new Collage_6_11.DragStartListener());
+        image4.setOnClickListener(this);
+        image4.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            image4.setClipToOutline(true);
+        }
+        image5=rootView.findViewById(R.id.iv_Image5);
+        image5.setOnLongClickListener(new Collage_6_11.DragStartListener());
+        image5.setOnClickListener(this);
+        image5.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            image5.setClipToOutline(true);
+        }
+        image6=rootView.findViewById(R.id.iv_Image6);
+        image6.setOnLongClickListener(new Collage_6_11.DragStartListener());
+        image6.setOnClickListener(this);
+        image6.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            image6.setClipToOutline(true);
+        }
+        // Each entry's string form becomes a file path, so it must be a plain path. Each request
+        // asks for 700 by 700, shows ic_add while loading, and shows no_image on failure.
+        ImageRequest request1 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(0).toString()));
+        request1.data.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        // Placeholder and error are configured before into() starts the load.
+        request1.into(image1, null);
+
+        ImageRequest request2 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(1).toString()));
+        request2.data.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        request2.into(image2, null);
+
+        ImageRequest request3 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(2).toString()));
+        request3.data.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        request3.into(image3, null);
+
+        ImageRequest request4 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(3).toString()));
+        request4.data.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        request4.into(image4, null);
+
+        ImageRequest request5 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(4).toString()));
+        request5.data.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
+        request5.into(image5, null);
+
+        ImageRequest request6 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(5).toString()));
+        request6.data.resize(700, 700);
+        request6.placeholder(R.drawable.ic_add);
+        request6.error(R.drawable.no_image);
+        request6.into(image6, null);
+
+        // Each tag gives onClick that slot's Uri.
+        image1.setTag(imageUris.get(0));
+        image2.setTag(imageUris.get(1));
+        image3.setTag(imageUris.get(2));
+        image4.setTag(imageUris.get(3));
+        image5.setTag(imageUris.get(4));
+        image6.setTag(imageUris.get(5));
+
+        return rootView;
+    }
+
+    /**
+     * Returns true for every event, because a view that returns false to ACTION_DRAG_STARTED
+     * receives no drop for that drag.
+     */
+    @Override
+    public boolean onDrag(View v, DragEvent event)
+    {
+        //handle the dragged view being dropped over a target view
+        if (event.getAction() == event.ACTION_DROP)
+        {
+            ImageView view1 = (ImageView) v;
+            // The local state is the DragPayload from DragStartListener, and only views in the
+            // same activity receive it. Source and target must both be ImageViews.
+            DragPayload state = (DragPayload) event.getLocalState();
+            ImageView view = (ImageView) state.view;
+            // v is the target slot and state.view is the source slot. They coincide when a slot is
+            // dropped on itself.
+            Uri uri=(Uri) ImageSwapHelper.swapDrawables(view1,view,view.getDrawable(),v);
+            ImageSwapHelper.applySwappedUri(view,v,uri);
+        }
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+
+        super.onResume();
+    }
+
+    /**
+     * Starts a drag on a long press. The clip is empty and the dragged view travels inside a
+     * DragPayload.
+     */
+    public final class DragStartListener implements View.OnLongClickListener
+    {
+
+        @Override
+        public boolean onLongClick(View v)
+        {
+            //start dragging the item touched
+            v.startDrag(ClipData.newPlainText("", ""), new View.DragShadowBuilder(v), new DragPayload(v),
+                    0);
+            // Consuming the long press keeps the click listener from opening the editor as well.
+            return true;
+        }
+    }
+    /**
+     * Carries the drag's source view to onDrag.
+     */
+    public class DragPayload {
+        public View view;
+
+        public DragPayload(View view) {
+            this.view = view;
+        }
+    }
+}

@@ -1,0 +1,296 @@
+package cyvobex.familyphotoframe.familyphotocollage.Fragment;
+
+import android.app.Fragment;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.squareup.picasso.Picasso;
+
+import cyvobex.familyphotoframe.familyphotocollage.CollageEditingActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.R;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.ImageRequest;
+import unnamed.ImageSwapHelper;
+
+/**
+ * Six-slot collage page. Tapping a slot opens the editor on it. A long press starts a drag that
+ * can be dropped on another slot to exchange their pictures. Slots 1 to 6 always map to indexes 0
+ * to 5 of imageUris.
+ */
+public class Collage_6_18 extends Fragment implements View.OnClickListener,View.OnDragListener
+{
+    /**
+     * This is static, so every instance of this fragment shares it. onCreateView replaces it with
+     * the picker's list object itself, so later set calls also change
+     * ImagePickerActivity.selectedImageUris.
+     */
+    public static ArrayList<Uri> imageUris = new ArrayList<>();
+    public ImageView backgroundView;
+    public View rootView;
+    public LinearLayout containerLayout;
+    public TouchImageView imageView1, imageView2, imageView3, imageView4, imageView5, imageView6;
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent)
+    {
+        super.onActivityResult(i, i2, intent);
+        // -1 is Activity.RESULT_OK and 20 is the request code used in onClick. The firstRun flag
+        // lets only one result through, and it is cleared below even when savedPath matches no
+        // slot.
+        if (i2 == -1 && i == 20 && CollageEditingActivity.firstRun)
+        {
+            // savedPath names the slot chosen in onClick. Clearing it after use stops a later
+            // result from writing the same slot again.
+            if (CollageEditingActivity.savedPath.equals("img1")) {
+                // imageUris must already hold at least six entries, or set throws
+                // IndexOutOfBoundsException.
+                imageUris.set(0, CollageEditingActivity.imageUri);
+                imageView1.setImageURI(CollageEditingActivity.imageUri);
+                // The tag is kept equal to the list entry, because the next tap and drop read the
+                // tag, not the list.
+                imageView1.setTag(CollageEditingActivity.imageUri);
+                CollageEditingActivity.savedPath = "";
+            }
+            else if (CollageEditingActivity.savedPath.equals("img2")) {
+                imageUris.set(1, CollageEditingActivity.imageUri);
+                imageView2.setImageURI(CollageEditingActivity.imageUri);
+                imageView2.setTag(CollageEditingActivity.imageUri);
+                CollageEditingActivity.savedPath = "";
+            } else if (CollageEditingActivity.savedPath.equals("img3")) {
+                imageUris.set(2, CollageEditingActivity.imageUri);
+                imageView3.setImageURI(CollageEditingActivity.imageUri);
+                imageView3.setTag(CollageEditingActivity.imageUri);
+                CollageEditingActivity.savedPath = "";
+            }
+            else if (CollageEditingActivity.savedPath.equals("img4")) {
+                imageUris.set(3, CollageEditingActivity.imageUri);
+                imageView4.setImageURI(CollageEditingActivity.imageUri);
+                imageView4.setTag(CollageEditingActivity.imageUri);
+                CollageEditingActivity.savedPath = "";
+            }
+            else if (CollageEditingActivity.savedPath.equals("img5")) {
+                imageUris.set(4, CollageEditingActivity.imageUri);
+                imageView5.setImageURI(CollageEditingActivity.imageUri);
+                imageView5.setTag(CollageEditingActivity.imageUri);
+                CollageEditingActivity.savedPath = "";
+            }
+            else if (CollageEditingActivity.savedPath.equals("img6")) {
+                imageUris.set(5, CollageEditingActivity.imageUri);
+                imageView6.setImageURI(CollageEditingActivity.imageUri);
+                imageView6.setTag(CollageEditingActivity.imageUri);
+                CollageEditingActivity.savedPath = "";
+            }
+            CollageEditingActivity.firstRun = false;
+        }
+    }
+
+    public void onClick(View view)
+    {
+        switch (view.getId())
+        {
+            case R.id.iv_Image1:
+                // Both statics are written before the editor starts, because the result handler
+                // reads them back to find the slot and the edited image.
+                CollageEditingActivity.savedPath = "img1";
+                // The cast expects the Uri tag set in onCreateView. Any other tag type throws
+                // ClassCastException.
+                CollageEditingActivity.imageUri = (Uri) imageView1.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                return;
+            case R.id.iv_Image2:
+                CollageEditingActivity.savedPath = "img2";
+                CollageEditingActivity.imageUri = (Uri) imageView2.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                return;
+            case R.id.iv_Image3:
+                CollageEditingActivity.savedPath = "img3";
+                CollageEditingActivity.imageUri = (Uri) imageView3.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                return;
+            case R.id.iv_Image4:
+                CollageEditingActivity.savedPath = "img4";
+                CollageEditingActivity.imageUri = (Uri) imageView4.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                return;
+            case R.id.iv_Image5:
+                CollageEditingActivity.savedPath = "img5";
+                CollageEditingActivity.imageUri = (Uri) imageView5.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                return;
+            case R.id.iv_Image6:
+                CollageEditingActivity.savedPath = "img6";
+                CollageEditingActivity.imageUri = (Uri) imageView6.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                return;
+            default:
+                return;
+        }
+    }
+
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
+    {
+        rootView = layoutInflater.inflate(R.layout.fragment_collage_6_18, viewGroup, false);
+        // At least six selected images are needed. Otherwise get(5) below throws
+        // IndexOutOfBoundsException, and a null entry fails on toString.
+        imageUris = ImagePickerActivity.selectedImageUris;
+        containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = (ImageView) rootView.findViewById(R.id.iv_Background);
+        imageView1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        imageView1.setOnLongClickListener(new LongPressDragListener());
+        imageView1.setOnClickListener(this);
+        imageView1.setOnDragListener(this);
+        // setClipToOutline exists only from API 21, so older devices skip clipping the slot to its
+        // outline.
+        if (Build.VERSION.SDK_INT >= 21) {
+            imageView1.setClipToOutline(true);
+        }
+        imageView2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        imageView2.setOnLongClickListener(new LongPressDragListener());
+        imageView2.setOnClickListener(this);
+        imageView2.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= 21) {
+            imageView2.setClipToOutline(true);
+        }
+        imageView3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        imageView3.setOnLongClickListener(new LongPressDragListener());
+        imageView3.setOnClickListener(this);
+        imageView3.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= 21) {
+            imageView3.setClipToOutline(true);
+        }
+        imageView4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        imageView4.setOnLongClickListener(new LongPressDragListener());
+        imageView4.setOnClickListener(this);
+        imageView4.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= 21) {
+            imageView4.setClipToOutline(true);
+        }
+        imageView5 = (TouchImageView) rootView.findViewById(R.id.iv_Image5);
+        imageView5.setOnLongClickListener(new LongPressDragListener());
+        imageView5.setOnClickListener(this);
+        imageView5.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= 21) {
+            imageView5.setClipToOutline(true);
+        }
+        imageView6 = (TouchImageView) rootView.findViewById(R.id.iv_Image6);
+        imageView6.setOnLongClickListener(new LongPressDragListener());
+        imageView6.setOnClickListener(this);
+        imageView6.setOnDragListener(this);
+        if (Build.VERSION.SDK_INT >= 21) {
+            imageView6.setClipToOutline(true);
+        }
+        // The string form of each entry is used as a file path.
+        ImageRequest request1 = Picasso.f(getActivity()).d(new File(imageUris.get(0).toString()));
+        request1.b.a(700, 700);
+        request1.d(R.drawable.ic_add);
+        request1.a(R.drawable.no_image);
+        request1.c(imageView1, null);
+        ImageRequest request2 = Picasso.f(getActivity()).d(new File(imageUris.get(1).toString()));
+        request2.b.a(700, 700);
+        request2.d(R.drawable.ic_add);
+        request2.a(R.drawable.no_image);
+        request2.c(imageView2, null);
+        ImageRequest request3 = Picasso.f(getActivity()).d(new File(imageUris.get(2).toString()));
+        request3.b.a(700, 700);
+        request3.d(R.drawable.ic_add);
+        request3.a(R.drawable.no_image);
+        request3.c(imageView3, null);
+        ImageRequest request4 = Picasso.f(getActivity()).d(new File(imageUris.get(3).toString()));
+        request4.b.a(700, 700);
+        request4.d(R.drawable.ic_add);
+        request4.a(R.drawable.no_image);
+        request4.c(imageView4, null);
+        ImageRequest request5 = Picasso.f(getActivity()).d(new File(imageUris.get(4).toString()));
+        request5.b.a(700, 700);
+        request5.d(R.drawable.ic_add);
+        request5.a(R.drawable.no_image);
+        request5.c(imageView5, null);
+        ImageRequest request6 = Picasso.f(getActivity()).d(new File(imageUris.get(5).toString()));
+        request6.b.a(700, 700);
+        request6.d(R.drawable.ic_add);
+        request6.a(R.drawable.no_image);
+        request6.c(imageView6, null);
+        // Tags are set last. onClick and onDrag rely on every slot carrying its Uri.
+        imageView1.setTag(imageUris.get(0));
+        imageView2.setTag(imageUris.get(1));
+        imageView3.setTag(imageUris.get(2));
+        imageView4.setTag(imageUris.get(3));
+        imageView5.setTag(imageUris.get(4));
+        imageView6.setTag(imageUris.get(5));
+        return rootView;
+    }
+
+    public boolean onDrag(View view, DragEvent dragEvent)
+    {
+        // 3 is DragEvent.ACTION_DROP. All other drag actions fall through unchanged.
+        if (dragEvent.getAction() == 3)
+        {
+            ImageView imageView1 = (ImageView) view;
+            // The local state is the DragData made in onLongClick, so a drag started by anything
+            // else fails this cast. Dropping a slot on itself gives the same view twice.
+            ImageView imageView2 = (ImageView) ((DragData) dragEvent.getLocalState()).view;
+            ImageSwapHelper.swapTags(
+                    imageView2,
+                    view,
+                    (Uri) ImageSwapHelper.swapDrawables(imageView1,   imageView2, imageView2.getDrawable(), view)
+            );
+        }
+        // Returning true for ACTION_DRAG_STARTED keeps this view receiving the later drop.
+        // Returning false there would stop further events for that drag.
+        return true;
+    }
+
+    public void onResume()
+    {
+        super.onResume();
+    }
+
+    /**
+     * Carries the source view as drag local state, so the drop target can tell which slot was
+     * dragged.
+     */
+    public class DragData
+    {
+        public View view;
+
+        public DragData(View view1) {
+            view = view1;
+        }
+    }
+
+    /**
+     * The constructor is private, so only the enclosing fragment creates these, one per slot.
+     */
+    public final class LongPressDragListener implements View.OnLongClickListener
+    {
+        private LongPressDragListener()
+        {
+
+        }
+
+        public boolean onLongClick(View view)
+        {
+            // The clip data is empty. The dragged slot travels only in the local state, which
+            // reaches drop targets in the same activity only.
+            view.startDrag(ClipData.newPlainText("", ""), new View.DragShadowBuilder(view), new DragData(view), 0);
+            // Returning true consumes the long press, so the click listener does not also open the
+            // editor.
+            return true;
+        }
+    }
+}

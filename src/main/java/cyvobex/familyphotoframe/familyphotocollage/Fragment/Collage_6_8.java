@@ -1,0 +1,348 @@
+package cyvobex.familyphotoframe.familyphotocollage.Fragment;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.squareup.picasso.Picasso;
+
+import cyvobex.familyphotoframe.familyphotocollage.CollageEditingActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.R;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.ImageRequest;
+import unnamed.ImageSwapHelper;
+
+/**
+ * Same six-slot collage behaviour as the other layouts; only the inflated layout differs.
+ */
+public class Collage_6_8 extends Fragment implements View.OnClickListener, View.OnDragListener{
+
+    /**
+     * Shared by all instances. After onCreateView it is the same list object as
+     * ImagePickerActivity.selectedImages, so edits here show up there.
+     */
+    public static ArrayList<Uri> selectedUris = new ArrayList<>();
+
+    public View rootView;
+
+    public ImageView backgroundView;
+    public LinearLayout containerLayout;
+
+    public TouchImageView image1;
+    public TouchImageView image2;
+    public TouchImageView image3;
+    public TouchImageView image4;
+    public TouchImageView image5;
+    public TouchImageView image6;
+
+    /**
+     * Puts the edited image into the slot named in CollageEditingActivity.savedPath, which onClick
+     * set before the editor started.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Only a successful result for request code 20, as used in onClick, changes a slot.
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == 20) {
+
+                // Guarded by firstRun and clears it at the end, so only one result is applied
+                // until other code sets the flag to true again.
+                if (CollageEditingActivity.firstRun) {
+
+                    // "img1" to "img6" select indexes 0 to 5. An empty or unknown name changes
+                    // nothing. set() throws if the list has fewer than six entries.
+                    if (CollageEditingActivity.savedPath.equals("img1")) {
+                        selectedUris.set(0, CollageEditingActivity.imageUri);
+                        image1.setImageURI(CollageEditingActivity.imageUri);
+                        image1.setTag(CollageEditingActivity.imageUri);
+                        // Reset so the same result cannot be applied to this slot twice.
+                        CollageEditingActivity.savedPath = "";
+                    } else if (CollageEditingActivity.savedPath.equals("img2")) {
+                        selectedUris.set(1, CollageEditingActivity.imageUri);
+                        image2.setImageURI(CollageEditingActivity.imageUri);
+                        image2.setTag(CollageEditingActivity.imageUri);
+                        CollageEditingActivity.savedPath = "";
+                    } else if (CollageEditingActivity.savedPath.equals("img3")) {
+                        selectedUris.set(2, CollageEditingActivity.imageUri);
+                        image3.setImageURI(CollageEditingActivity.imageUri);
+                        image3.setTag(CollageEditingActivity.imageUri);
+                        CollageEditingActivity.savedPath = "";
+                    } else if (CollageEditingActivity.savedPath.equals("img4")) {
+                        selectedUris.set(3, CollageEditingActivity.imageUri);
+                        image4.setImageURI(CollageEditingActivity.imageUri);
+                        image4.setTag(CollageEditingActivity.imageUri);
+                        CollageEditingActivity.savedPath = "";
+                    } else if (CollageEditingActivity.savedPath.equals("img5")) {
+                        selectedUris.set(4, CollageEditingActivity.imageUri);
+                        image5.setImageURI(CollageEditingActivity.imageUri);
+                        image5.setTag(CollageEditingActivity.imageUri);
+                        CollageEditingActivity.savedPath = "";
+                    } else if (CollageEditingActivity.savedPath.equals("img6")) {
+                        selectedUris.set(5, CollageEditingActivity.imageUri);
+                        image6.setImageURI(CollageEditingActivity.imageUri);
+                        image6.setTag(CollageEditingActivity.imageUri);
+                        CollageEditingActivity.savedPath = "";
+                    }
+                    CollageEditingActivity.firstRun = false;
+
+                }
+            }
+
+        }
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        switch (v.getId()) {
+
+            case R.id.iv_Image1:
+
+                // The editor result carries no slot information, so the slot name and Uri are
+                // stored statically before the editor starts.
+                CollageEditingActivity.savedPath = "img1";
+                // Throws ClassCastException if this slot's tag is not a Uri.
+                CollageEditingActivity.imageUri = (Uri) image1.getTag();
+                Intent intent = new Intent(getActivity(), ImageEditActivity.class);
+                startActivityForResult(intent, 20);
+                break;
+
+            case R.id.iv_Image2:
+
+                CollageEditingActivity.savedPath = "img2";
+                CollageEditingActivity.imageUri = (Uri) image2.getTag();
+                Intent intent2 = new Intent(getActivity(), ImageEditActivity.class);
+                startActivityForResult(intent2, 20);
+                break;
+
+            case R.id.iv_Image3:
+
+                CollageEditingActivity.savedPath = "img3";
+                CollageEditingActivity.imageUri = (Uri) image3.getTag();
+                Intent intent3 = new Intent(getActivity(), ImageEditActivity.class);
+                startActivityForResult(intent3, 20);
+                break;
+
+            case R.id.iv_Image4:
+
+                CollageEditingActivity.savedPath = "img4";
+                CollageEditingActivity.imageUri = (Uri) image4.getTag();
+                Intent intent4 = new Intent(getActivity(), ImageEditActivity.class);
+                startActivityForResult(intent4, 20);
+                break;
+
+            case R.id.iv_Image5:
+
+                CollageEditingActivity.savedPath = "img5";
+                CollageEditingActivity.imageUri = (Uri) image5.getTag();
+                Intent intent5 = new Intent(getActivity(), ImageEditActivity.class);
+                startActivityForResult(intent5, 20);
+                break;
+
+            case R.id.iv_Image6:
+
+                CollageEditingActivity.savedPath = "img6";
+                CollageEditingActivity.imageUri = (Uri) image6.getTag();
+                Intent intent6 = new Intent(getActivity(), ImageEditActivity.class);
+                startActivityForResult(intent6, 20);
+                break;
+        }
+
+    }
+
+    /**
+     * Needs at least six picked images; a shorter list makes get() throw below.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.fragment_collage_6_8, container, false);
+
+        selectedUris = ImagePickerActivity.selectedImages;
+
+        containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
+
+        backgroundView = rootView.findViewById(R.id.iv_Background);
+
+        image1 = rootView.findViewById(R.id.iv_Image1);
+        image1.setOnLongClickListener(new Collage_6_8.DragStarter()); // Listen for long press
+        image1.setOnClickListener(this);
+        image1.setOnDragListener(this); // What to do with the data
+        // The method was added in API 21, hence the version check.
+        if (Build.VERSION.SDK_INT >= 21) {
+            image1.setClipToOutline(true);
+        }
+
+        image2 = rootView.findViewById(R.id.iv_Image2);
+        image2.setOnLongClickListener(new Collage_6_8.DragStarter()); // Listen for long press
+        image2.setOnClickListener(this);
+        image2.setOnDragListener(this); // What to do with the data
+        if (Build.VERSION.SDK_INT >= 21) {
+            image2.setClipToOutline(true);
+        }
+
+        image3 = rootView.findViewById(R.id.iv_Image3);
+        image3.setOnLongClickListener(new Collage_6_8.DragStarter()); // Listen for long press
+        image3.setOnClickListener(this);
+        image3.setOnDragListener(this); // What to do with the data
+        if (Build.VERSION.SDK_INT >= 21) {
+            image3.setClipToOutline(true);
+        }
+
+        image4 = rootView.findViewById(R.id.iv_Image4);
+        image4.setOnLongClickListener(new Collage_6_8.DragStarter()); // Listen for long press
+        image4.setOnClickListener(this);
+        image4.setOnDragListener(this); // What to do with the data
+        if (Build.VERSION.SDK_INT >= 21) {
+            image4.setClipToOutline(true);
+        }
+
+
+        image5 = rootView.findViewById(R.id.iv_Image5);
+        image5.setOnLongClickListener(new Collage_6_8.DragStarter()); // Listen for long press
+        image5.setOnClickListener(this);
+        image5.setOnDragListener(this); // What to do with the data
+        if (Build.VERSION.SDK_INT >= 21) {
+            image5.setClipToOutline(true);
+        }
+
+
+        image6 = rootView.findViewById(R.id.iv_Image6);
+        image6.setOnLongClickListener(new Collage_6_8.DragStarter()); // Listen for long press
+        image6.setOnClickListener(this);
+        image6.setOnDragListener(this); // What to do with the data
+        if (Build.VERSION.SDK_INT >= 21) {
+            image6.setClipToOutline(true);
+        }
+
+        // The Uri string is treated as a file path. The image is downsampled to 700 by 700 pixels,
+        // with ic_add while loading and no_image on failure.
+        ImageRequest request1 = Picasso.with(getActivity())
+                .load(new File(selectedUris.get(0).toString()));
+        request1.builder.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        request1.into(image1, null);
+
+        ImageRequest request2 = Picasso.with(getActivity())
+                .load(new File(selectedUris.get(1).toString()));
+        request2.builder.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        request2.into(image2, null);
+
+        ImageRequest request3 = Picasso.with(getActivity())
+                .load(new File(selectedUris.get(2).toString()));
+        request3.builder.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        request3.into(image3, null);
+
+        ImageRequest request4 = Picasso.with(getActivity())
+                .load(new File(selectedUris.get(3).toString()));
+        request4.builder.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        request4.into(image4, null);
+
+        ImageRequest request5 = Picasso.with(getActivity())
+                .load(new File(selectedUris.get(4).toString()));
+        request5.builder.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
+        request5.into(image5, null);
+
+        ImageRequest request6 = Picasso.with(getActivity())
+                .load(new File(selectedUris.get(5).toString()));
+        request6.builder.resize(700, 700);
+        request6.placeholder(R.drawable.ic_add);
+        request6.error(R.drawable.no_image);
+        request6.into(image6, null);
+
+        // Index n-1 backs slot n. Each tag stays in step with the list for onClick and drag swaps.
+        image1.setTag(selectedUris.get(0));
+        image2.setTag(selectedUris.get(1));
+        image3.setTag(selectedUris.get(2));
+        image4.setTag(selectedUris.get(3));
+        image5.setTag(selectedUris.get(4));
+        image6.setTag(selectedUris.get(5));
+
+        return rootView;
+    }
+
+    /**
+     * Always returns true so the view keeps receiving drag events after ACTION_DRAG_STARTED;
+     * otherwise ACTION_DROP would not arrive.
+     */
+    @Override
+    public boolean onDrag(View view, DragEvent event) {
+
+        if(event.getAction() == DragEvent.ACTION_DROP){
+            ImageView imageView1 = (ImageView) view;
+            // Local state is the DragData from DragStarter. Drags from anywhere else fail this
+            // cast.
+            ImageView imageView2 = (ImageView)((DragData)event.getLocalState()).view;
+            Drawable drawable = imageView2.getDrawable();
+            Uri uri = (Uri) ImageSwapHelper.findUri(imageView1, imageView2, drawable, view);
+            ImageSwapHelper.swap(imageView2, view, uri);
+        }
+
+        return true;
+
+    }
+
+    public final class DragStarter implements View.OnLongClickListener{
+
+        public boolean onLongClick(View v){
+            // Create a new object containing the view who started the drag
+            // and pass it in as local data so you know who started it
+            ClipData.Item item = new ClipData.Item("");
+            // An empty text clip only satisfies startDrag; nothing reads it on drop.
+            ClipData dragData = new ClipData("", new String[] { ClipDescription.MIMETYPE_TEXT_PLAIN }, item);
+            View.DragShadowBuilder dragShadowBuilder = new View.DragShadowBuilder(v);
+            DragData data = new DragData(v);
+
+            // With flag 0 the drag stays within this app's window.
+            v.startDrag(dragData, dragShadowBuilder, data, 0);
+
+            return true;
+        }
+    }
+    /**
+     * Holds the view that started the drag, read back in onDrag.
+     */
+    public class DragData{
+
+        public View view;
+
+        public DragData(View view){
+            this.view = view;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+}

@@ -1,12 +1,12 @@
 #!/usr/bin/env bash
-# Build step run by Maven (generate-sources): unpacks each AAR that the dependency plugin copied
-# to target/aars, puts its classes.jar into target/classes (Maven puts no AAR on a class path),
-# and runs Debian's aapt on the app's resources and the AARs' to make R (the app's and the
+# Build step run by Maven (generate-sources), given the build directory (target): unpacks each AAR
+# that the dependency plugin copied to target/aars, puts its classes.jar into target/classes (Maven
+# puts no AAR on a class path), and runs Debian's aapt on the app's resources and the AARs' to make R (the app's and the
 # libraries', --extra-packages) and the resource package that Robolectric loads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 root=$PWD
-t=$root/target
+t=${1:-$root/target}
 rm -rf "$t/aar" "$t/generated-sources/r"
 mkdir -p "$t/aar" "$t/classes/com/android/tools" "$t/generated-sources/r"
 res=(-S src/main/res)

@@ -84,6 +84,23 @@ import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_5_7;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_5_8;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_5_9;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_1;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_10;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_11;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_12;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_13;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_14;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_15;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_16;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_17;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_18;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_2;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_3;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_4;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_5;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_6;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_7;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_8;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_9;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_7_1;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_7_2;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_7_3;
@@ -230,7 +247,7 @@ public class CollageItemClickListener implements AdapterView.OnItemClickListener
         }else if (CollageEditingActivity.getCollageType(activity) == 4) {
             ((Collage_4_1) activity.getFragmentManager().findFragmentByTag("Collage_4_1")).setBackgroundResource(CollageEditingActivity.lastWidth, 0);
         } else if (CollageEditingActivity.getCollageType(activity) == 41) {
-            ((Collage_4_2) activity.getFragmentManager().findFragmentByTag("Collage_4_2")).setBackgroundImageAndColor(CollageEditingActivity.lastWidth, 0);
+            ((Collage_4_2) activity.getFragmentManager().findFragmentByTag("Collage_4_2")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
         } else if (CollageEditingActivity.getCollageType(activity) == 42) {
             ((Collage_4_3) activity.getFragmentManager().findFragmentByTag("Collage_4_3")).applyBackground(CollageEditingActivity.lastWidth, 0);
         }else if (CollageEditingActivity.getCollageType(activity) == 43) {
@@ -266,7 +283,7 @@ public class CollageItemClickListener implements AdapterView.OnItemClickListener
         }else if (CollageEditingActivity.getCollageType(activity) == 418) {
             ((Collage_4_19) activity.getFragmentManager().findFragmentByTag("Collage_4_19")).setBackgroundImageAndColor(CollageEditingActivity.lastWidth, 0);
         }else if (CollageEditingActivity.getCollageType(activity) == 419) {
-            ((Collage_4_20) activity.getFragmentManager().findFragmentByTag("Collage_4_20")).setBackgroundImageAndColor(CollageEditingActivity.lastWidth, 0);
+            ((Collage_4_20) activity.getFragmentManager().findFragmentByTag("Collage_4_20")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
         }else if (CollageEditingActivity.getCollageType(activity) == 420) {
             ((Collage_4_21) activity.getFragmentManager().findFragmentByTag("Collage_4_21")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
         }else if (CollageEditingActivity.getCollageType(activity) == 421) {
@@ -312,49 +329,48 @@ public class CollageItemClickListener implements AdapterView.OnItemClickListener
         }else if (CollageEditingActivity.getCollageType(activity) == 6) {
             ((Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_1")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
         }else if (CollageEditingActivity.getCollageType(activity) == 61) {
-            ((Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_2")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
+            ((Collage_6_2) activity.getFragmentManager().findFragmentByTag("Collage_6_2")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
         }else if (CollageEditingActivity.getCollageType(activity) == 62) {
-            ((Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_3")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
+            ((Collage_6_3) activity.getFragmentManager().findFragmentByTag("Collage_6_3")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
         }else if (CollageEditingActivity.getCollageType(activity) == 63) {
-            ((Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_4")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
+            ((Collage_6_4) activity.getFragmentManager().findFragmentByTag("Collage_6_4")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
         }else if (CollageEditingActivity.getCollageType(activity) == 64) {
-            ((Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_5")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
+            ((Collage_6_5) activity.getFragmentManager().findFragmentByTag("Collage_6_5")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
         }else if (CollageEditingActivity.getCollageType(activity) == 65) {
-            ((Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_6")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
+            ((Collage_6_6) activity.getFragmentManager().findFragmentByTag("Collage_6_6")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
         }else if (CollageEditingActivity.getCollageType(activity) == 66) {
-            ((Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_7")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
+            ((Collage_6_7) activity.getFragmentManager().findFragmentByTag("Collage_6_7")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
         }else if (CollageEditingActivity.getCollageType(activity) == 67) {
-            ((Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_8")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
+            ((Collage_6_8) activity.getFragmentManager().findFragmentByTag("Collage_6_8")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
         }else if (CollageEditingActivity.getCollageType(activity) == 68) {
-            ((Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_9")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
+            ((Collage_6_9) activity.getFragmentManager().findFragmentByTag("Collage_6_9")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
         }else if (CollageEditingActivity.getCollageType(activity) == 69) {
-            ((Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_10")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
+            ((Collage_6_10) activity.getFragmentManager().findFragmentByTag("Collage_6_10")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
         }else if (CollageEditingActivity.getCollageType(activity) == 70) {
-            ((Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_11")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
+            ((Collage_6_11) activity.getFragmentManager().findFragmentByTag("Collage_6_11")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
         }else if (CollageEditingActivity.getCollageType(activity) == 611) {
-            ((Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_12")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
+            ((Collage_6_12) activity.getFragmentManager().findFragmentByTag("Collage_6_12")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
         }else if (CollageEditingActivity.getCollageType(activity) == 612) {
-            ((Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_13")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
+            ((Collage_6_13) activity.getFragmentManager().findFragmentByTag("Collage_6_13")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
         }else if (CollageEditingActivity.getCollageType(activity) == 613) {
-            ((Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_14")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
+            ((Collage_6_14) activity.getFragmentManager().findFragmentByTag("Collage_6_14")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
         }else if (CollageEditingActivity.getCollageType(activity) == 614) {
-            ((Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_15")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
+            ((Collage_6_15) activity.getFragmentManager().findFragmentByTag("Collage_6_15")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
         }else if (CollageEditingActivity.getCollageType(activity) == 615) {
-            ((Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_16")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
+            ((Collage_6_16) activity.getFragmentManager().findFragmentByTag("Collage_6_16")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
         }else if (CollageEditingActivity.getCollageType(activity) == 616) {
-            ((Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_17")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
+            ((Collage_6_17) activity.getFragmentManager().findFragmentByTag("Collage_6_17")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
         }else if (CollageEditingActivity.getCollageType(activity) == 617) {
-            ((Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_18")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
+            ((Collage_6_18) activity.getFragmentManager().findFragmentByTag("Collage_6_18")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
         }else if (CollageEditingActivity.getCollageType(activity) == 7) {
             ((Collage_7_1) activity.getFragmentManager().findFragmentByTag("Collage_7_1")).setBackgroundStyle(CollageEditingActivity.lastWidth, 0);
-        } else if (CollageEditingActivity.getCollageType(activity) == 7) { ((Collage_7_1) activity.getFragmentManager().findFragmentByTag("Collage_7_2")).setBackgroundStyle(CollageEditingActivity.lastWidth, 0);
-        } else if (CollageEditingActivity.getCollageType(activity) == 71) { ((Collage_7_2) activity.getFragmentManager().findFragmentByTag("Collage_7_3")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
-        } else if (CollageEditingActivity.getCollageType(activity) == 72) { ((Collage_7_3) activity.getFragmentManager().findFragmentByTag("Collage_7_4")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
-        } else if (CollageEditingActivity.getCollageType(activity) == 73) { ((Collage_7_4) activity.getFragmentManager().findFragmentByTag("Collage_7_5")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
-        } else if (CollageEditingActivity.getCollageType(activity) == 74) { ((Collage_7_5) activity.getFragmentManager().findFragmentByTag("Collage_7_6")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
-        } else if (CollageEditingActivity.getCollageType(activity) == 75) { ((Collage_7_6) activity.getFragmentManager().findFragmentByTag("Collage_7_7")).setBackgroundImageAndColor(CollageEditingActivity.lastWidth, 0);
-        } else if (CollageEditingActivity.getCollageType(activity) == 76) { ((Collage_7_7) activity.getFragmentManager().findFragmentByTag("Collage_7_8")).setBackgroundImageAndColor(CollageEditingActivity.lastWidth, 0);
-        } else if (CollageEditingActivity.getCollageType(activity) == 77) { ((Collage_7_8) activity.getFragmentManager().findFragmentByTag("Collage_7_9")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
+        } else if (CollageEditingActivity.getCollageType(activity) == 71) { ((Collage_7_2) activity.getFragmentManager().findFragmentByTag("Collage_7_2")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
+        } else if (CollageEditingActivity.getCollageType(activity) == 72) { ((Collage_7_3) activity.getFragmentManager().findFragmentByTag("Collage_7_3")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
+        } else if (CollageEditingActivity.getCollageType(activity) == 73) { ((Collage_7_4) activity.getFragmentManager().findFragmentByTag("Collage_7_4")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
+        } else if (CollageEditingActivity.getCollageType(activity) == 74) { ((Collage_7_5) activity.getFragmentManager().findFragmentByTag("Collage_7_5")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
+        } else if (CollageEditingActivity.getCollageType(activity) == 75) { ((Collage_7_6) activity.getFragmentManager().findFragmentByTag("Collage_7_6")).setBackgroundImageAndColor(CollageEditingActivity.lastWidth, 0);
+        } else if (CollageEditingActivity.getCollageType(activity) == 76) { ((Collage_7_7) activity.getFragmentManager().findFragmentByTag("Collage_7_7")).setBackgroundImageAndColor(CollageEditingActivity.lastWidth, 0);
+        } else if (CollageEditingActivity.getCollageType(activity) == 77) { ((Collage_7_8) activity.getFragmentManager().findFragmentByTag("Collage_7_8")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
         } else if (CollageEditingActivity.getCollageType(activity) == 8) {
             ((Collage_8_1) activity.getFragmentManager().findFragmentByTag("Collage_8_1")).setPlaceholder(CollageEditingActivity.lastWidth, 0);
         } else if (CollageEditingActivity.getCollageType(activity) == 81) {
@@ -368,11 +384,11 @@ public class CollageItemClickListener implements AdapterView.OnItemClickListener
         } else if (CollageEditingActivity.getCollageType(activity) == 85) {
             ((Collage_8_6) activity.getFragmentManager().findFragmentByTag("Collage_8_6")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
         } else if (CollageEditingActivity.getCollageType(activity) == 86) {
-            ((Collage_8_7) activity.getFragmentManager().findFragmentByTag("Collage_8_7")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
+            ((Collage_8_7) activity.getFragmentManager().findFragmentByTag("Collage_8_7")).setBackground(CollageEditingActivity.lastWidth, 0);
         } else if (CollageEditingActivity.getCollageType(activity) == 87) {
             ((Collage_8_8) activity.getFragmentManager().findFragmentByTag("Collage_8_8")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
         } else if (CollageEditingActivity.getCollageType(activity) == 9) {
-            ((Collage_9_1) activity.getFragmentManager().findFragmentByTag("Collage_9_1")).setBackgroundImage(CollageEditingActivity.lastWidth, 0);
+            ((Collage_9_1) activity.getFragmentManager().findFragmentByTag("Collage_9_1")).applyBackground(CollageEditingActivity.lastWidth, 0);
         } else if (CollageEditingActivity.getCollageType(activity) == 91) {
             ((Collage_9_2) activity.getFragmentManager().findFragmentByTag("Collage_9_2")).setBackgroundImageAndColor(CollageEditingActivity.lastWidth, 0);
         } else if (CollageEditingActivity.getCollageType(activity) == 92) {

@@ -87,6 +87,23 @@ import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_5_7;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_5_8;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_5_9;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_1;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_10;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_11;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_12;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_13;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_14;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_15;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_16;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_17;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_18;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_2;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_3;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_4;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_5;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_6;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_7;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_8;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_9;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_7_1;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_7_2;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_7_3;
@@ -279,7 +296,7 @@ public class CollageItemClickListener2 implements AdapterView.OnItemClickListene
             ((Collage_4_1)activity.getFragmentManager().findFragmentByTag("Collage_4_1")).setBackgroundResource(lastWidth,0);
         }
         else if(getCollageType(activity) == 41){
-            ((Collage_4_2)activity.getFragmentManager().findFragmentByTag("Collage_4_2")).setBackgroundImageAndColor(lastWidth,0);
+            ((Collage_4_2)activity.getFragmentManager().findFragmentByTag("Collage_4_2")).setBackgroundImage(lastWidth,0);
         }
         else if(getCollageType(activity) == 42){
             ((Collage_4_3)activity.getFragmentManager().findFragmentByTag("Collage_4_3")).applyBackground(lastWidth,0);
@@ -333,7 +350,7 @@ public class CollageItemClickListener2 implements AdapterView.OnItemClickListene
             ((Collage_4_19)activity.getFragmentManager().findFragmentByTag("Collage_4_19")).setBackgroundImageAndColor(lastWidth,0);
         }
         else if(getCollageType(activity) == 419){
-            ((Collage_4_20)activity.getFragmentManager().findFragmentByTag("Collage_4_20")).setBackgroundImageAndColor(lastWidth,0);
+            ((Collage_4_20)activity.getFragmentManager().findFragmentByTag("Collage_4_20")).setBackgroundImage(lastWidth,0);
         }
         else if(getCollageType(activity) == 420){
             ((Collage_4_21)activity.getFragmentManager().findFragmentByTag("Collage_4_21")).setBackgroundImage(lastWidth,0);
@@ -403,82 +420,79 @@ public class CollageItemClickListener2 implements AdapterView.OnItemClickListene
             ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_1")).setBackgroundImage(lastWidth,0);
         }
         else if(getCollageType(activity) == 61){
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_2")).setBackgroundImage(lastWidth,0);
+            ((Collage_6_2)activity.getFragmentManager().findFragmentByTag("Collage_6_2")).setBackgroundImage(lastWidth,0);
         }
         else if(getCollageType(activity) == 62){
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_3")).setBackgroundImage(lastWidth,0);
+            ((Collage_6_3)activity.getFragmentManager().findFragmentByTag("Collage_6_3")).setBackgroundImage(lastWidth,0);
         }
         else if(getCollageType(activity) == 63){
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_4")).setBackgroundImage(lastWidth,0);
+            ((Collage_6_4)activity.getFragmentManager().findFragmentByTag("Collage_6_4")).setBackgroundImage(lastWidth,0);
         }
         else if(getCollageType(activity) == 64){
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_5")).setBackgroundImage(lastWidth,0);
+            ((Collage_6_5)activity.getFragmentManager().findFragmentByTag("Collage_6_5")).setBackgroundImage(lastWidth,0);
         }
         else if(getCollageType(activity) == 65){
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_6")).setBackgroundImage(lastWidth,0);
+            ((Collage_6_6)activity.getFragmentManager().findFragmentByTag("Collage_6_6")).setBackgroundImage(lastWidth,0);
         }
         else if(getCollageType(activity) == 66){
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_7")).setBackgroundImage(lastWidth,0);
+            ((Collage_6_7)activity.getFragmentManager().findFragmentByTag("Collage_6_7")).setBackgroundImage(lastWidth,0);
         }
         else if(getCollageType(activity) == 67){
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_8")).setBackgroundImage(lastWidth,0);
+            ((Collage_6_8)activity.getFragmentManager().findFragmentByTag("Collage_6_8")).setBackgroundImage(lastWidth,0);
         }
         else if(getCollageType(activity) == 68){
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_9")).setBackgroundImage(lastWidth,0);
+            ((Collage_6_9)activity.getFragmentManager().findFragmentByTag("Collage_6_9")).setBackgroundImage(lastWidth,0);
         }
         else if(getCollageType(activity) == 69){
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_10")).setBackgroundImage(lastWidth,0);
+            ((Collage_6_10)activity.getFragmentManager().findFragmentByTag("Collage_6_10")).setBackgroundImage(lastWidth,0);
         }
         else if(getCollageType(activity) == 70){
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_11")).setBackgroundImage(lastWidth,0);
+            ((Collage_6_11)activity.getFragmentManager().findFragmentByTag("Collage_6_11")).setBackgroundImage(lastWidth,0);
         }
         else if(getCollageType(activity) == 611){
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_12")).setBackgroundImage(lastWidth,0);
+            ((Collage_6_12)activity.getFragmentManager().findFragmentByTag("Collage_6_12")).setBackgroundImage(lastWidth,0);
         }
         else if(getCollageType(activity) == 612){
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_13")).setBackgroundImage(lastWidth,0);
+            ((Collage_6_13)activity.getFragmentManager().findFragmentByTag("Collage_6_13")).setBackgroundImage(lastWidth,0);
         }
         else if(getCollageType(activity) == 613){
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_14")).setBackgroundImage(lastWidth,0);
+            ((Collage_6_14)activity.getFragmentManager().findFragmentByTag("Collage_6_14")).setBackgroundImage(lastWidth,0);
         }
         else if(getCollageType(activity) == 614){
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_15")).setBackgroundImage(lastWidth,0);
+            ((Collage_6_15)activity.getFragmentManager().findFragmentByTag("Collage_6_15")).setBackgroundImage(lastWidth,0);
         }
         else if(getCollageType(activity) == 615){
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_16")).setBackgroundImage(lastWidth,0);
+            ((Collage_6_16)activity.getFragmentManager().findFragmentByTag("Collage_6_16")).setBackgroundImage(lastWidth,0);
         }
         else if(getCollageType(activity) == 616){
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_17")).setBackgroundImage(lastWidth,0);
+            ((Collage_6_17)activity.getFragmentManager().findFragmentByTag("Collage_6_17")).setBackgroundImage(lastWidth,0);
         }
         else if(getCollageType(activity) == 617){
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_18")).setBackgroundImage(lastWidth,0);
+            ((Collage_6_18)activity.getFragmentManager().findFragmentByTag("Collage_6_18")).setBackgroundImage(lastWidth,0);
         }
         else if(getCollageType(activity) == 7){
             ((Collage_7_1)activity.getFragmentManager().findFragmentByTag("Collage_7_1")).setBackgroundStyle(lastWidth,0);
         }
-        else if(getCollageType(activity) == 7){
-            ((Collage_7_1)activity.getFragmentManager().findFragmentByTag("Collage_7_2")).setBackgroundStyle(lastWidth,0);
-        }
         else if(getCollageType(activity) == 71){
-            ((Collage_7_2)activity.getFragmentManager().findFragmentByTag("Collage_7_3")).setBackgroundImage(lastWidth,0);
+            ((Collage_7_2)activity.getFragmentManager().findFragmentByTag("Collage_7_2")).setBackgroundImage(lastWidth,0);
         }
         else if(getCollageType(activity) == 72){
-            ((Collage_7_3)activity.getFragmentManager().findFragmentByTag("Collage_7_4")).setBackgroundImage(lastWidth,0);
+            ((Collage_7_3)activity.getFragmentManager().findFragmentByTag("Collage_7_3")).setBackgroundImage(lastWidth,0);
         }
         else if(getCollageType(activity) == 73){
-            ((Collage_7_4)activity.getFragmentManager().findFragmentByTag("Collage_7_5")).setBackgroundImage(lastWidth,0);
+            ((Collage_7_4)activity.getFragmentManager().findFragmentByTag("Collage_7_4")).setBackgroundImage(lastWidth,0);
         }
         else if(getCollageType(activity) == 74){
-            ((Collage_7_5)activity.getFragmentManager().findFragmentByTag("Collage_7_6")).setBackgroundImage(lastWidth,0);
+            ((Collage_7_5)activity.getFragmentManager().findFragmentByTag("Collage_7_5")).setBackgroundImage(lastWidth,0);
         }
         else if(getCollageType(activity) == 75){
-            ((Collage_7_6)activity.getFragmentManager().findFragmentByTag("Collage_7_7")).setBackgroundImageAndColor(lastWidth,0);
+            ((Collage_7_6)activity.getFragmentManager().findFragmentByTag("Collage_7_6")).setBackgroundImageAndColor(lastWidth,0);
         }
         else if(getCollageType(activity) == 76){
-            ((Collage_7_7)activity.getFragmentManager().findFragmentByTag("Collage_7_8")).setBackgroundImageAndColor(lastWidth,0);
+            ((Collage_7_7)activity.getFragmentManager().findFragmentByTag("Collage_7_7")).setBackgroundImageAndColor(lastWidth,0);
         }
         else if(getCollageType(activity) == 77){
-            ((Collage_7_8)activity.getFragmentManager().findFragmentByTag("Collage_7_9")).setBackgroundImage(lastWidth,0);
+            ((Collage_7_8)activity.getFragmentManager().findFragmentByTag("Collage_7_8")).setBackgroundImage(lastWidth,0);
         }
         else if(getCollageType(activity) == 8){
             ((Collage_8_1)activity.getFragmentManager().findFragmentByTag("Collage_8_1")).setPlaceholder(lastWidth,0);
@@ -499,13 +513,13 @@ public class CollageItemClickListener2 implements AdapterView.OnItemClickListene
             ((Collage_8_6)activity.getFragmentManager().findFragmentByTag("Collage_8_6")).setBackgroundImage(lastWidth,0);
         }
         else if(getCollageType(activity) == 86){
-            ((Collage_8_7)activity.getFragmentManager().findFragmentByTag("Collage_8_7")).setBackgroundImage(lastWidth,0);
+            ((Collage_8_7)activity.getFragmentManager().findFragmentByTag("Collage_8_7")).setBackground(lastWidth,0);
         }
         else if(getCollageType(activity) == 87){
             ((Collage_8_8)activity.getFragmentManager().findFragmentByTag("Collage_8_8")).setBackgroundImage(lastWidth,0);
         }
         else if(getCollageType(activity) == 9){
-            ((Collage_9_1)activity.getFragmentManager().findFragmentByTag("Collage_9_1")).setBackgroundImage(lastWidth,0);
+            ((Collage_9_1)activity.getFragmentManager().findFragmentByTag("Collage_9_1")).applyBackground(lastWidth,0);
         }
         else if(getCollageType(activity) == 91){
             ((Collage_9_2)activity.getFragmentManager().findFragmentByTag("Collage_9_2")).setBackgroundImageAndColor(lastWidth,0);

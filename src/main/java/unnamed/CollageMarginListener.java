@@ -81,6 +81,23 @@ import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_5_7;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_5_8;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_5_9;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_1;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_10;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_11;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_12;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_13;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_14;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_15;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_16;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_17;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_18;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_2;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_3;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_4;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_5;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_6;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_7;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_8;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_9;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_7_1;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_7_2;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_7_3;
@@ -112,7 +129,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * Listener for the inner-margin seek bar of CollageEditingActivity. It passes each new value to
  * the collage fragment that matches the activity's current collageType.
  */
-public class CollageMarginListener implements DiscreteSeekBar.f
+public class CollageMarginListener implements DiscreteSeekBar.OnProgressChangeListener
 {
     /**
      * Kept for the listener's whole lifetime. Every callback reads collageType and the fragment
@@ -122,7 +139,7 @@ public class CollageMarginListener implements DiscreteSeekBar.f
     public final CollageEditingActivity activity;
 
     /**
-     * activity must not be null, because every call to b dereferences it.
+     * activity must not be null, because every onProgressChanged call dereferences it.
      */
     public CollageMarginListener(CollageEditingActivity activity)
     {
@@ -137,7 +154,7 @@ public class CollageMarginListener implements DiscreteSeekBar.f
      * from code is applied the same way as a drag. If no branch matches, the call does nothing.
      */
     @Override
-    public void b(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         // Branches are tested top to bottom, and only the first equal code runs.
         if(this.activity.collageType==1) {
             // The fragment must be attached to the activity's framework fragment manager under
@@ -174,11 +191,11 @@ public class CollageMarginListener implements DiscreteSeekBar.f
         }
         else if(this.activity.collageType==17) {
             Collage_1_8 fragment = (Collage_1_8) this.activity.getFragmentManager().findFragmentByTag("Collage_1_8");
-            fragment.photoView.setInnerMargin(value);
+            fragment.imageView1.setInnerMargin(value);
         }
         else if(this.activity.collageType==18) {
             Collage_1_9 fragment = (Collage_1_9) this.activity.getFragmentManager().findFragmentByTag("Collage_1_9");
-            fragment.photoView.setInnerMargin(value);
+            fragment.imageView1.setInnerMargin(value);
         }
         else if(this.activity.collageType==19) {
             Collage_1_10 fragment = (Collage_1_10) this.activity.getFragmentManager().findFragmentByTag("Collage_1_10");
@@ -261,9 +278,9 @@ public class CollageMarginListener implements DiscreteSeekBar.f
             // All three views get the same value. The three-photo classes use three naming styles
             // (imageView1, image1View and image1), and each branch has to match its own cast.
             Collage_3_1 fragment = (Collage_3_1) this.activity.getFragmentManager().findFragmentByTag("Collage_3_1");
-            fragment.imageView1.setInnerMargin(value);
-            fragment.imageView2.setInnerMargin(value);
-            fragment.imageView3.setInnerMargin(value);
+            fragment.iv_Image1.setInnerMargin(value);
+            fragment.iv_Image2.setInnerMargin(value);
+            fragment.iv_Image3.setInnerMargin(value);
         }
         else if(this.activity.collageType==31) {
             // Collage_3_2 to Collage_3_4 name their views image1View to image3View.
@@ -321,16 +338,16 @@ public class CollageMarginListener implements DiscreteSeekBar.f
 
         else if(this.activity.collageType==39) {
             Collage_3_10 fragment = (Collage_3_10) this.activity.getFragmentManager().findFragmentByTag("Collage_3_10");
-            fragment.imageView1.setInnerMargin(value);
-            fragment.imageView2.setInnerMargin(value);
-            fragment.imageView3.setInnerMargin(value);
+            fragment.iv_Image1.setInnerMargin(value);
+            fragment.iv_Image2.setInnerMargin(value);
+            fragment.iv_Image3.setInnerMargin(value);
         }
 
         else if(this.activity.collageType==40) {
             Collage_3_11 fragment = (Collage_3_11) this.activity.getFragmentManager().findFragmentByTag("Collage_3_11");
-            fragment.imageView1.setInnerMargin(value);
-            fragment.imageView2.setInnerMargin(value);
-            fragment.imageView3.setInnerMargin(value);
+            fragment.iv_Image1.setInnerMargin(value);
+            fragment.iv_Image2.setInnerMargin(value);
+            fragment.iv_Image3.setInnerMargin(value);
         }
         else if(this.activity.collageType==311) {
             Collage_3_12 fragment = (Collage_3_12) this.activity.getFragmentManager().findFragmentByTag("Collage_3_12");
@@ -360,7 +377,7 @@ public class CollageMarginListener implements DiscreteSeekBar.f
 
         else if(this.activity.collageType==41) {
             Collage_4_2 fragment = (Collage_4_2) this.activity.getFragmentManager().findFragmentByTag("Collage_4_2");
-            fragment.applyInnerMargin(value);
+            fragment.setInnerMargin(value);
         }
 
         else if(this.activity.collageType==42) {
@@ -446,7 +463,7 @@ public class CollageMarginListener implements DiscreteSeekBar.f
 
         else if(this.activity.collageType==419) {
             Collage_4_20 fragment = (Collage_4_20) this.activity.getFragmentManager().findFragmentByTag("Collage_4_20");
-            fragment.applyInnerMargin(value);
+            fragment.setInnerMargin(value);
         }
 
         else if(this.activity.collageType==420) {
@@ -565,84 +582,84 @@ public class CollageMarginListener implements DiscreteSeekBar.f
         }
 
         else if(this.activity.collageType==61) {
-            Collage_6_1 fragment = (Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_2");
+            Collage_6_2 fragment = (Collage_6_2) this.activity.getFragmentManager().findFragmentByTag("Collage_6_2");
             fragment.applyInnerMargin(value);
         }
         else if(this.activity.collageType==62) {
-            Collage_6_1 fragment = (Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_3");
+            Collage_6_3 fragment = (Collage_6_3) this.activity.getFragmentManager().findFragmentByTag("Collage_6_3");
             fragment.applyInnerMargin(value);
         }
 
         else if(this.activity.collageType==63) {
-            Collage_6_1 fragment = (Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_4");
+            Collage_6_4 fragment = (Collage_6_4) this.activity.getFragmentManager().findFragmentByTag("Collage_6_4");
             fragment.applyInnerMargin(value);
         }
 
         else if(this.activity.collageType==64) {
-            Collage_6_1 fragment = (Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_5");
+            Collage_6_5 fragment = (Collage_6_5) this.activity.getFragmentManager().findFragmentByTag("Collage_6_5");
             fragment.applyInnerMargin(value);
         }
 
         else if(this.activity.collageType==65) {
-            Collage_6_1 fragment = (Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_6");
+            Collage_6_6 fragment = (Collage_6_6) this.activity.getFragmentManager().findFragmentByTag("Collage_6_6");
             fragment.applyInnerMargin(value);
         }
         else if(this.activity.collageType==66) {
-            Collage_6_1 fragment = (Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_7");
+            Collage_6_7 fragment = (Collage_6_7) this.activity.getFragmentManager().findFragmentByTag("Collage_6_7");
             fragment.applyInnerMargin(value);
         }
 
         else if(this.activity.collageType==67) {
-            Collage_6_1 fragment = (Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_8");
+            Collage_6_8 fragment = (Collage_6_8) this.activity.getFragmentManager().findFragmentByTag("Collage_6_8");
             fragment.applyInnerMargin(value);
         }
 
         else if(this.activity.collageType==68) {
-            Collage_6_1 fragment = (Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_9");
+            Collage_6_9 fragment = (Collage_6_9) this.activity.getFragmentManager().findFragmentByTag("Collage_6_9");
             fragment.applyInnerMargin(value);
         }
 
         else if(this.activity.collageType==69) {
-            Collage_6_1 fragment = (Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_10");
+            Collage_6_10 fragment = (Collage_6_10) this.activity.getFragmentManager().findFragmentByTag("Collage_6_10");
             fragment.applyInnerMargin(value);
         }
         else if(this.activity.collageType==70) {
-            Collage_6_1 fragment = (Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_11");
+            Collage_6_11 fragment = (Collage_6_11) this.activity.getFragmentManager().findFragmentByTag("Collage_6_11");
             fragment.applyInnerMargin(value);
         }
 
         else if(this.activity.collageType==611) {
-            Collage_6_1 fragment = (Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_12");
+            Collage_6_12 fragment = (Collage_6_12) this.activity.getFragmentManager().findFragmentByTag("Collage_6_12");
             fragment.applyInnerMargin(value);
         }
 
         else if(this.activity.collageType==612) {
-            Collage_6_1 fragment = (Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_13");
+            Collage_6_13 fragment = (Collage_6_13) this.activity.getFragmentManager().findFragmentByTag("Collage_6_13");
             fragment.applyInnerMargin(value);
         }
 
         else if(this.activity.collageType==613) {
-            Collage_6_1 fragment = (Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_14");
+            Collage_6_14 fragment = (Collage_6_14) this.activity.getFragmentManager().findFragmentByTag("Collage_6_14");
             fragment.applyInnerMargin(value);
         }
 
         else if(this.activity.collageType==614) {
-            Collage_6_1 fragment = (Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_15");
+            Collage_6_15 fragment = (Collage_6_15) this.activity.getFragmentManager().findFragmentByTag("Collage_6_15");
             fragment.applyInnerMargin(value);
         }
 
         else if(this.activity.collageType==615) {
-            Collage_6_1 fragment = (Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_16");
+            Collage_6_16 fragment = (Collage_6_16) this.activity.getFragmentManager().findFragmentByTag("Collage_6_16");
             fragment.applyInnerMargin(value);
         }
 
         else if(this.activity.collageType==616) {
-            Collage_6_1 fragment = (Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_17");
+            Collage_6_17 fragment = (Collage_6_17) this.activity.getFragmentManager().findFragmentByTag("Collage_6_17");
             fragment.applyInnerMargin(value);
         }
 
         else if(this.activity.collageType==617) {
-            Collage_6_1 fragment = (Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_18");
+            Collage_6_18 fragment = (Collage_6_18) this.activity.getFragmentManager().findFragmentByTag("Collage_6_18");
             fragment.applyInnerMargin(value);
         }
         else if(this.activity.collageType==7) {
@@ -650,42 +667,37 @@ public class CollageMarginListener implements DiscreteSeekBar.f
             fragment.applyInnerMargin(value);
         }
 
-        else if(this.activity.collageType==7) {
-            Collage_7_1 fragment = (Collage_7_1) this.activity.getFragmentManager().findFragmentByTag("Collage_7_2");
-            fragment.applyInnerMargin(value);
-        }
-
         else if(this.activity.collageType==71) {
-            Collage_7_2 fragment = (Collage_7_2) this.activity.getFragmentManager().findFragmentByTag("Collage_7_3");
+            Collage_7_2 fragment = (Collage_7_2) this.activity.getFragmentManager().findFragmentByTag("Collage_7_2");
             fragment.applyInnerMargin(value);
         }
 
         else if(this.activity.collageType==72) {
-            Collage_7_3 fragment = (Collage_7_3) this.activity.getFragmentManager().findFragmentByTag("Collage_7_4");
+            Collage_7_3 fragment = (Collage_7_3) this.activity.getFragmentManager().findFragmentByTag("Collage_7_3");
             fragment.applyInnerMargin(value);
         }
 
         else if(this.activity.collageType==73) {
-            Collage_7_4 fragment = (Collage_7_4) this.activity.getFragmentManager().findFragmentByTag("Collage_7_5");
+            Collage_7_4 fragment = (Collage_7_4) this.activity.getFragmentManager().findFragmentByTag("Collage_7_4");
             fragment.applyInnerMargin(value);
         }
 
         else if(this.activity.collageType==74) {
-            Collage_7_5 fragment = (Collage_7_5) this.activity.getFragmentManager().findFragmentByTag("Collage_7_6");
+            Collage_7_5 fragment = (Collage_7_5) this.activity.getFragmentManager().findFragmentByTag("Collage_7_5");
             fragment.applyInnerMargin(value);
         }
 
         else if(this.activity.collageType==75) {
-            Collage_7_6 fragment = (Collage_7_6) this.activity.getFragmentManager().findFragmentByTag("Collage_7_7");
-            fragment.applyInnerMargin(value);
+            Collage_7_6 fragment = (Collage_7_6) this.activity.getFragmentManager().findFragmentByTag("Collage_7_6");
+            fragment.updateInnerMargin(value);
         }
 
         else if(this.activity.collageType==76) {
-            Collage_7_7 fragment = (Collage_7_7) this.activity.getFragmentManager().findFragmentByTag("Collage_7_8");
-            fragment.applyInnerMargin(value);
+            Collage_7_7 fragment = (Collage_7_7) this.activity.getFragmentManager().findFragmentByTag("Collage_7_7");
+            fragment.updateInnerMargin(value);
         }
         else if(this.activity.collageType==77) {
-            Collage_7_8 fragment = (Collage_7_8) this.activity.getFragmentManager().findFragmentByTag("Collage_7_9");
+            Collage_7_8 fragment = (Collage_7_8) this.activity.getFragmentManager().findFragmentByTag("Collage_7_8");
             fragment.applyInnerMargin(value);
         }
 
@@ -722,7 +734,7 @@ public class CollageMarginListener implements DiscreteSeekBar.f
 
         else if(this.activity.collageType==86) {
             Collage_8_7 fragment = (Collage_8_7) this.activity.getFragmentManager().findFragmentByTag("Collage_8_7");
-            fragment.applyInnerMargin(value);
+            fragment.setInnerMargin(value);
         }
 
         else if(this.activity.collageType==87) {
@@ -770,19 +782,21 @@ public class CollageMarginListener implements DiscreteSeekBar.f
     }
 
     /**
-     * DiscreteSeekBar.f requires this method. It does nothing here; only b acts on the bar.
+     * OnProgressChangeListener requires this method. It does nothing here; only onProgressChanged
+     * acts on the bar.
      */
     @Override
-    public void a(DiscreteSeekBar seekBar)
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar)
     {
 
     }
 
     /**
-     * Also required by DiscreteSeekBar.f and left empty. Any margin change happens only in b.
+     * Also required by OnProgressChangeListener and left empty. Any margin change happens only in
+     * onProgressChanged.
      */
     @Override
-    public void c(DiscreteSeekBar seekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
     }
 }

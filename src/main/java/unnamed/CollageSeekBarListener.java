@@ -83,6 +83,23 @@ import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_5_7;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_5_8;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_5_9;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_1;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_10;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_11;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_12;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_13;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_14;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_15;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_16;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_17;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_18;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_2;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_3;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_4;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_5;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_6;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_7;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_8;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_9;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_7_1;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_7_2;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_7_3;
@@ -114,7 +131,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * 이 클래스에서는 콜라주의 타입별로 콜라주 설정 함수를 호출한다.
  * 시크바 값에 따라 현재 콜라주의 테두리 여백을 설정한다.
  */
-public class CollageSeekBarListener implements DiscreteSeekBar.f {
+public class CollageSeekBarListener implements DiscreteSeekBar.OnProgressChangeListener {
     /**
      * The activity supplies both the current collage type code and the fragment manager holding
      * the visible collage fragment. Both are read afresh on every value change, so switching to
@@ -134,7 +151,7 @@ public class CollageSeekBarListener implements DiscreteSeekBar.f {
      * Nothing is done here; every margin update happens in the three-argument callback below.
      */
     @Override
-    public void c(DiscreteSeekBar seekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
     }
 
@@ -144,7 +161,7 @@ public class CollageSeekBarListener implements DiscreteSeekBar.f {
      * as a drag does. A type that matches no branch does nothing and raises no error.
      */
     @Override
-    public void b(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         // The type is read once and tested in an else-if chain, so at most one branch runs per
         // call. The codes are not contiguous: in groups 1 to 6, layout 1 of group n uses n,
         // layouts 2 to 10 use n*10+1 to n*10+9, layout 11 uses (n+1)*10, and later layouts start
@@ -218,17 +235,17 @@ public class CollageSeekBarListener implements DiscreteSeekBar.f {
         }
         else if(type ==17){
             Collage_1_8 collage1_8 = (Collage_1_8) activity.getFragmentManager().findFragmentByTag("Collage_1_8");
-            FrameLayout.LayoutParams FrameParams =(FrameLayout.LayoutParams)collage1_8.containerLayout.getLayoutParams();
+            FrameLayout.LayoutParams FrameParams =(FrameLayout.LayoutParams)collage1_8.container.getLayoutParams();
             int margin = value/2;
             FrameParams.setMargins(margin, margin, margin, margin);
-            collage1_8.containerLayout.setLayoutParams(FrameParams);
+            collage1_8.container.setLayoutParams(FrameParams);
         }
         else if(type ==18){
             Collage_1_9 collage1_9 = (Collage_1_9) activity.getFragmentManager().findFragmentByTag("Collage_1_9");
-            FrameLayout.LayoutParams FrameParams =(FrameLayout.LayoutParams)collage1_9.containerLayout.getLayoutParams();
+            FrameLayout.LayoutParams FrameParams =(FrameLayout.LayoutParams)collage1_9.container.getLayoutParams();
             int margin = value/2;
             FrameParams.setMargins(margin, margin, margin, margin);
-            collage1_9.containerLayout.setLayoutParams(FrameParams);
+            collage1_9.container.setLayoutParams(FrameParams);
         }
         else if(type ==19) {
             Collage_1_10 collage1_10 = (Collage_1_10) activity.getFragmentManager().findFragmentByTag("Collage_1_10");
@@ -555,71 +572,71 @@ public class CollageSeekBarListener implements DiscreteSeekBar.f {
             collage6_1.applyContainerMargin(value);
         }
         else if(type ==61){
-            Collage_6_1 collage6_1 = (Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_2");
+            Collage_6_2 collage6_1 = (Collage_6_2) activity.getFragmentManager().findFragmentByTag("Collage_6_2");
             collage6_1.applyContainerMargin(value);
         }
         else if(type ==62){
-            Collage_6_1 collage6_1 = (Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_3");
+            Collage_6_3 collage6_1 = (Collage_6_3) activity.getFragmentManager().findFragmentByTag("Collage_6_3");
             collage6_1.applyContainerMargin(value);
         }
         else if(type ==63){
-            Collage_6_1 collage6_1 = (Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_4");
+            Collage_6_4 collage6_1 = (Collage_6_4) activity.getFragmentManager().findFragmentByTag("Collage_6_4");
             collage6_1.applyContainerMargin(value);
         }
         else if(type ==64){
-            Collage_6_1 collage6_1 = (Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_5");
+            Collage_6_5 collage6_1 = (Collage_6_5) activity.getFragmentManager().findFragmentByTag("Collage_6_5");
             collage6_1.applyContainerMargin(value);
         }
         else if(type ==65){
-            Collage_6_1 collage6_1 = (Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_6");
+            Collage_6_6 collage6_1 = (Collage_6_6) activity.getFragmentManager().findFragmentByTag("Collage_6_6");
             collage6_1.applyContainerMargin(value);
         }
         else if(type ==66){
-            Collage_6_1 collage6_1 = (Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_7");
+            Collage_6_7 collage6_1 = (Collage_6_7) activity.getFragmentManager().findFragmentByTag("Collage_6_7");
             collage6_1.applyContainerMargin(value);
         }
         else if(type ==67){
-            Collage_6_1 collage6_1 = (Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_8");
+            Collage_6_8 collage6_1 = (Collage_6_8) activity.getFragmentManager().findFragmentByTag("Collage_6_8");
             collage6_1.applyContainerMargin(value);
         }
         else if(type ==68){
-            Collage_6_1 collage6_1 = (Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_9");
+            Collage_6_9 collage6_1 = (Collage_6_9) activity.getFragmentManager().findFragmentByTag("Collage_6_9");
             collage6_1.applyContainerMargin(value);
         }
         else if(type ==69){
-            Collage_6_1 collage6_1 = (Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_10");
+            Collage_6_10 collage6_1 = (Collage_6_10) activity.getFragmentManager().findFragmentByTag("Collage_6_10");
             collage6_1.applyContainerMargin(value);
         }
         else if(type ==70){
-            Collage_6_1 collage6_1 = (Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_11");
+            Collage_6_11 collage6_1 = (Collage_6_11) activity.getFragmentManager().findFragmentByTag("Collage_6_11");
             collage6_1.applyContainerMargin(value);
         }
         else if(type ==611){
-            Collage_6_1 collage6_1 = (Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_12");
+            Collage_6_12 collage6_1 = (Collage_6_12) activity.getFragmentManager().findFragmentByTag("Collage_6_12");
             collage6_1.applyContainerMargin(value);
         }
         else if(type ==612){
-            Collage_6_1 collage6_1 = (Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_13");
+            Collage_6_13 collage6_1 = (Collage_6_13) activity.getFragmentManager().findFragmentByTag("Collage_6_13");
             collage6_1.applyContainerMargin(value);
         }
         else if(type ==613){
-            Collage_6_1 collage6_1 = (Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_14");
+            Collage_6_14 collage6_1 = (Collage_6_14) activity.getFragmentManager().findFragmentByTag("Collage_6_14");
             collage6_1.applyContainerMargin(value);
         }
         else if(type ==614){
-            Collage_6_1 collage6_1 = (Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_15");
+            Collage_6_15 collage6_1 = (Collage_6_15) activity.getFragmentManager().findFragmentByTag("Collage_6_15");
             collage6_1.applyContainerMargin(value);
         }
         else if(type ==615){
-            Collage_6_1 collage6_1 = (Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_16");
+            Collage_6_16 collage6_1 = (Collage_6_16) activity.getFragmentManager().findFragmentByTag("Collage_6_16");
             collage6_1.applyContainerMargin(value);
         }
         else if(type ==616){
-            Collage_6_1 collage6_1 = (Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_17");
+            Collage_6_17 collage6_1 = (Collage_6_17) activity.getFragmentManager().findFragmentByTag("Collage_6_17");
             collage6_1.applyContainerMargin(value);
         }
         else if(type ==617){
-            Collage_6_1 collage6_1 = (Collage_6_1) activity.getFragmentManager().findFragmentByTag("Collage_6_18");
+            Collage_6_18 collage6_1 = (Collage_6_18) activity.getFragmentManager().findFragmentByTag("Collage_6_18");
             collage6_1.applyContainerMargin(value);
         }
         else if(type ==7){
@@ -629,36 +646,32 @@ public class CollageSeekBarListener implements DiscreteSeekBar.f {
             FrameParams.setMargins(margin, margin, margin, margin);
             collage7.containerLayout.setLayoutParams(FrameParams);
         }
-        else if(type ==7){
-            Collage_7_1 collage7_2 = (Collage_7_1) activity.getFragmentManager().findFragmentByTag("Collage_7_2");
-            collage7_2.setContainerMargin(value);
-        }
         else if(CollageEditingActivity.getCollageType(activity) ==71){
-            Collage_7_2 collage7_2 = (Collage_7_2) activity.getFragmentManager().findFragmentByTag("Collage_7_3");
+            Collage_7_2 collage7_2 = (Collage_7_2) activity.getFragmentManager().findFragmentByTag("Collage_7_2");
             collage7_2.setContainerMargin(value);
         }
         else if(CollageEditingActivity.getCollageType(activity) ==72) {
-            Collage_7_3 collage7_3 = (Collage_7_3) activity.getFragmentManager().findFragmentByTag("Collage_7_4");
+            Collage_7_3 collage7_3 = (Collage_7_3) activity.getFragmentManager().findFragmentByTag("Collage_7_3");
             collage7_3.setContainerMargin(value);
         }
         else if(CollageEditingActivity.getCollageType(activity) ==73) {
-            Collage_7_4 collage7_4 = (Collage_7_4) activity.getFragmentManager().findFragmentByTag("Collage_7_5");
+            Collage_7_4 collage7_4 = (Collage_7_4) activity.getFragmentManager().findFragmentByTag("Collage_7_4");
             collage7_4.setContainerMargin(value);
         }
         else if(CollageEditingActivity.getCollageType(activity) ==74) {
-            Collage_7_5 collage7_5 = (Collage_7_5) activity.getFragmentManager().findFragmentByTag("Collage_7_6");
+            Collage_7_5 collage7_5 = (Collage_7_5) activity.getFragmentManager().findFragmentByTag("Collage_7_5");
             collage7_5.setContainerMargin(value);
         }
         else if(CollageEditingActivity.getCollageType(activity) ==75) {
-            Collage_7_6 collage7_6 = (Collage_7_6) activity.getFragmentManager().findFragmentByTag("Collage_7_7");
+            Collage_7_6 collage7_6 = (Collage_7_6) activity.getFragmentManager().findFragmentByTag("Collage_7_6");
             collage7_6.setContainerMargin(value);
         }
         else if(CollageEditingActivity.getCollageType(activity) ==76) {
-            Collage_7_7 collage7_7 = (Collage_7_7) activity.getFragmentManager().findFragmentByTag("Collage_7_8");
+            Collage_7_7 collage7_7 = (Collage_7_7) activity.getFragmentManager().findFragmentByTag("Collage_7_7");
             collage7_7.setContainerMargin(value);
         }
         else if(CollageEditingActivity.getCollageType(activity) ==77) {
-            Collage_7_8 collage7_8 = (Collage_7_8) activity.getFragmentManager().findFragmentByTag("Collage_7_9");
+            Collage_7_8 collage7_8 = (Collage_7_8) activity.getFragmentManager().findFragmentByTag("Collage_7_8");
             collage7_8.setContainerMargin(value);
         }
         else if(CollageEditingActivity.getCollageType(activity) ==8) {
@@ -687,7 +700,7 @@ public class CollageSeekBarListener implements DiscreteSeekBar.f {
         }
         else if(CollageEditingActivity.getCollageType(activity) ==86) {
             Collage_8_7 collage8_7 = (Collage_8_7) activity.getFragmentManager().findFragmentByTag("Collage_8_7");
-            collage8_7.setContainerMargin(value);
+            collage8_7.setBorderMargin(value);
         }
         else if(CollageEditingActivity.getCollageType(activity) ==87) {
             Collage_8_8 collage8_8 = (Collage_8_8) activity.getFragmentManager().findFragmentByTag("Collage_8_8");
@@ -732,7 +745,7 @@ public class CollageSeekBarListener implements DiscreteSeekBar.f {
      * Nothing is done here either; the margin follows only value changes.
      */
     @Override
-    public void a(DiscreteSeekBar seekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
     }
 }

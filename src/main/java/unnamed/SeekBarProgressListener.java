@@ -81,6 +81,23 @@ import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_5_7;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_5_8;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_5_9;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_1;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_10;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_11;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_12;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_13;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_14;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_15;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_16;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_17;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_18;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_2;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_3;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_4;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_5;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_6;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_7;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_8;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_9;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_7_1;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_7_2;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_7_3;
@@ -192,13 +209,13 @@ public class SeekBarProgressListener implements DiscreteSeekBar.OnProgressChange
         {
             // Code 17 selects Collage_1_8 (17 − 9 = 8).
             Collage_1_8 fragment = (Collage_1_8)activity.getFragmentManager().findFragmentByTag("Collage_1_8");
-            fragment.photoView.setRotation(Math.abs(i));
+            fragment.imageView1.setRotation(Math.abs(i));
         }
         else if (activity.collageType == 18)
         {
             // Code 18 selects Collage_1_9 (18 − 9 = 9).
             Collage_1_9 fragment = (Collage_1_9)activity.getFragmentManager().findFragmentByTag("Collage_1_9");
-            fragment.photoView.setRotation(Math.abs(i));
+            fragment.imageView1.setRotation(Math.abs(i));
         }
         else if (activity.collageType == 19)
         {
@@ -351,7 +368,7 @@ public class SeekBarProgressListener implements DiscreteSeekBar.OnProgressChange
         }
         else if (CollageEditingActivity.getCollageType(activity) == 41) //collage 4_2
         {
-            ((Collage_4_2)activity.getFragmentManager().findFragmentByTag("Collage_4_2")).applyRotation(i);
+            ((Collage_4_2)activity.getFragmentManager().findFragmentByTag("Collage_4_2")).setImageRotation(i);
         }
         else if (CollageEditingActivity.getCollageType(activity) == 42) //collage 4_3
         {
@@ -423,7 +440,7 @@ public class SeekBarProgressListener implements DiscreteSeekBar.OnProgressChange
         }
         else if (CollageEditingActivity.getCollageType(activity) == 419) //Collage 4_20
         {
-            ((Collage_4_20)activity.getFragmentManager().findFragmentByTag("Collage_4_20")).applyRotation(i);
+            ((Collage_4_20)activity.getFragmentManager().findFragmentByTag("Collage_4_20")).setImageRotation(i);
         }
         else if (CollageEditingActivity.getCollageType(activity) == 420) //Collage 4_21
         {
@@ -515,107 +532,103 @@ public class SeekBarProgressListener implements DiscreteSeekBar.OnProgressChange
         }
         else if (CollageEditingActivity.getCollageType(activity) == 61) //Collage 6_2
         {
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_2")).applyRotation(i);
+            ((Collage_6_2)activity.getFragmentManager().findFragmentByTag("Collage_6_2")).applyRotation(i);
         }
         else if (CollageEditingActivity.getCollageType(activity) == 62) //Collage 6_3
         {
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_3")).applyRotation(i);
+            ((Collage_6_3)activity.getFragmentManager().findFragmentByTag("Collage_6_3")).applyRotation(i);
         }
         else if (CollageEditingActivity.getCollageType(activity) == 63) //Collage 6_4
         {
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_4")).applyRotation(i);
+            ((Collage_6_4)activity.getFragmentManager().findFragmentByTag("Collage_6_4")).applyRotation(i);
         }
         else if (CollageEditingActivity.getCollageType(activity) == 64) //Collage 6_5
         {
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_5")).applyRotation(i);
+            ((Collage_6_5)activity.getFragmentManager().findFragmentByTag("Collage_6_5")).applyRotation(i);
         }
         else if (CollageEditingActivity.getCollageType(activity) == 65) //Collage 6_6
         {
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_6")).applyRotation(i);
+            ((Collage_6_6)activity.getFragmentManager().findFragmentByTag("Collage_6_6")).applyRotation(i);
         }
         else if (CollageEditingActivity.getCollageType(activity) == 66) //Collage 6_7
         {
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_7")).applyRotation(i);
+            ((Collage_6_7)activity.getFragmentManager().findFragmentByTag("Collage_6_7")).applyRotation(i);
         }
         else if (CollageEditingActivity.getCollageType(activity) == 67) //Collage 6_8
         {
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_8")).applyRotation(i);
+            ((Collage_6_8)activity.getFragmentManager().findFragmentByTag("Collage_6_8")).applyRotation(i);
         }
         else if (CollageEditingActivity.getCollageType(activity) == 68) //Collage 6_9
         {
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_9")).applyRotation(i);
+            ((Collage_6_9)activity.getFragmentManager().findFragmentByTag("Collage_6_9")).applyRotation(i);
         }
         else if (CollageEditingActivity.getCollageType(activity) == 69) //Collage 6_10
         {
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_10")).applyRotation(i);
+            ((Collage_6_10)activity.getFragmentManager().findFragmentByTag("Collage_6_10")).applyRotation(i);
         }
         else if (CollageEditingActivity.getCollageType(activity) == 70)  //Collage 6_11
         {
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_11")).applyRotation(i);
+            ((Collage_6_11)activity.getFragmentManager().findFragmentByTag("Collage_6_11")).applyRotation(i);
         }
         else if (CollageEditingActivity.getCollageType(activity) == 611)  //Collage 6_12
         {
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_12")).applyRotation(i);
+            ((Collage_6_12)activity.getFragmentManager().findFragmentByTag("Collage_6_12")).applyRotation(i);
         }
         else if (CollageEditingActivity.getCollageType(activity) == 612)  //Collage 6_13
         {
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_13")).applyRotation(i);
+            ((Collage_6_13)activity.getFragmentManager().findFragmentByTag("Collage_6_13")).applyRotation(i);
         }
         else if (CollageEditingActivity.getCollageType(activity) == 613)  //Collage 6_14
         {
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_14")).applyRotation(i);
+            ((Collage_6_14)activity.getFragmentManager().findFragmentByTag("Collage_6_14")).applyRotation(i);
         }
         else if (CollageEditingActivity.getCollageType(activity) == 614)  //Collage 6_15
         {
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_15")).applyRotation(i);
+            ((Collage_6_15)activity.getFragmentManager().findFragmentByTag("Collage_6_15")).applyRotation(i);
         }
         else if (CollageEditingActivity.getCollageType(activity) == 615)  //Collage 6_16
         {
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_16")).applyRotation(i);
+            ((Collage_6_16)activity.getFragmentManager().findFragmentByTag("Collage_6_16")).applyRotation(i);
         }
         else if (CollageEditingActivity.getCollageType(activity) == 616)  //Collage 6_17
         {
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_17")).applyRotation(i);
+            ((Collage_6_17)activity.getFragmentManager().findFragmentByTag("Collage_6_17")).applyRotation(i);
         }
         else if (CollageEditingActivity.getCollageType(activity) == 617)  //Collage 6_18
         {
-            ((Collage_6_1)activity.getFragmentManager().findFragmentByTag("Collage_6_18")).applyRotation(i);
+            ((Collage_6_18)activity.getFragmentManager().findFragmentByTag("Collage_6_18")).applyRotation(i);
         }
         else if (CollageEditingActivity.getCollageType(activity) == 7) //Collage 7_1
         {
             ((Collage_7_1)activity.getFragmentManager().findFragmentByTag("Collage_7_1")).applyImageRotation(i);
         }
-        else if (CollageEditingActivity.getCollageType(activity) == 7) // Collage 7_2
+        else if (CollageEditingActivity.getCollageType(activity) == 71) // Collage 7_2
         {
-            ((Collage_7_1)activity.getFragmentManager().findFragmentByTag("Collage_7_2")).applyImageRotation(i);
+            ((Collage_7_2)activity.getFragmentManager().findFragmentByTag("Collage_7_2")).rotatePhotos(i);
         }
-        else if (CollageEditingActivity.getCollageType(activity) == 71) // Collage 7_3
+        else if (CollageEditingActivity.getCollageType(activity) == 72) // Collage 7_3
         {
-            ((Collage_7_2)activity.getFragmentManager().findFragmentByTag("Collage_7_3")).rotatePhotos(i);
+            ((Collage_7_3)activity.getFragmentManager().findFragmentByTag("Collage_7_3")).rotatePhotos(i);
         }
-        else if (CollageEditingActivity.getCollageType(activity) == 72) // Collage 7_4
+        else if (CollageEditingActivity.getCollageType(activity) == 73) // Collage 7_4
         {
-            ((Collage_7_3)activity.getFragmentManager().findFragmentByTag("Collage_7_4")).rotatePhotos(i);
+            ((Collage_7_4)activity.getFragmentManager().findFragmentByTag("Collage_7_4")).applyRotation(i);
         }
-        else if (CollageEditingActivity.getCollageType(activity) == 73) // Collage 7_5
+        else if (CollageEditingActivity.getCollageType(activity) == 74) //Collage 7_5
         {
-            ((Collage_7_4)activity.getFragmentManager().findFragmentByTag("Collage_7_5")).applyRotation(i);
+            ((Collage_7_5)activity.getFragmentManager().findFragmentByTag("Collage_7_5")).applyRotation(i);
         }
-        else if (CollageEditingActivity.getCollageType(activity) == 74) //Collage 7_6
+        else if (CollageEditingActivity.getCollageType(activity) == 75) //Collage 7_6
         {
-            ((Collage_7_5)activity.getFragmentManager().findFragmentByTag("Collage_7_6")).applyRotation(i);
+            ((Collage_7_6)activity.getFragmentManager().findFragmentByTag("Collage_7_6")).setImageRotation(i);
         }
-        else if (CollageEditingActivity.getCollageType(activity) == 75) //Collage 7_7
+        else if (CollageEditingActivity.getCollageType(activity) == 76) //Collage 7_7
         {
-            ((Collage_7_6)activity.getFragmentManager().findFragmentByTag("Collage_7_7")).setImageRotation(i);
+            ((Collage_7_7)activity.getFragmentManager().findFragmentByTag("Collage_7_7")).setImageRotation(i);
         }
-        else if (CollageEditingActivity.getCollageType(activity) == 76) //Collage 7_8
+        else if (CollageEditingActivity.getCollageType(activity) == 77) //Collage 7_8
         {
-            ((Collage_7_7)activity.getFragmentManager().findFragmentByTag("Collage_7_8")).setImageRotation(i);
-        }
-        else if (CollageEditingActivity.getCollageType(activity) == 77) //Collage 7_9
-        {
-            ((Collage_7_8)activity.getFragmentManager().findFragmentByTag("Collage_7_9")).applyRotation(i);
+            ((Collage_7_8)activity.getFragmentManager().findFragmentByTag("Collage_7_8")).applyRotation(i);
         }
         else if (CollageEditingActivity.getCollageType(activity) == 8) //Collage 8_1
         {
@@ -643,7 +656,7 @@ public class SeekBarProgressListener implements DiscreteSeekBar.OnProgressChange
         }
         else if (CollageEditingActivity.getCollageType(activity) == 86) //collage 8_7
         {
-            ((Collage_8_7)activity.getFragmentManager().findFragmentByTag("Collage_8_7")).applyRotation(i);
+            ((Collage_8_7)activity.getFragmentManager().findFragmentByTag("Collage_8_7")).setImageRotation(i);
         }
         else if (CollageEditingActivity.getCollageType(activity) == 87) //collage 8_8
         {
@@ -688,7 +701,7 @@ public class SeekBarProgressListener implements DiscreteSeekBar.OnProgressChange
      * unchanged.
      */
     @Override
-    public void a(DiscreteSeekBar discreteSeekBar)
+    public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar)
     {
 
     }
@@ -697,7 +710,7 @@ public class SeekBarProgressListener implements DiscreteSeekBar.OnProgressChange
      * Also required by the interface and also empty. All rotation happens in onProgressChanged.
      */
     @Override
-    public void c(DiscreteSeekBar discreteSeekBar)
+    public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar)
     {
 
     }

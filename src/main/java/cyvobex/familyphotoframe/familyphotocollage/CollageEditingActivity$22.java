@@ -84,6 +84,23 @@ import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_5_7;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_5_8;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_5_9;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_1;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_10;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_11;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_12;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_13;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_14;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_15;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_16;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_17;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_18;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_2;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_3;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_4;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_5;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_6;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_7;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_8;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_9;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_7_1;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_7_2;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_7_3;
@@ -227,7 +244,7 @@ public class CollageEditingActivity$22 implements ColorPickerClickListener {
         } else if (this.activity.collageType == 4) {
             ((Collage_4_1) this.activity.getFragmentManager().findFragmentByTag("Collage_4_1")).setBackgroundResource(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 41) {
-            ((Collage_4_2) this.activity.getFragmentManager().findFragmentByTag("Collage_4_2")).setBackgroundImageAndColor(0, this.activity.pendingIndex);
+            ((Collage_4_2) this.activity.getFragmentManager().findFragmentByTag("Collage_4_2")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 42) {
             ((Collage_4_3) this.activity.getFragmentManager().findFragmentByTag("Collage_4_3")).applyBackground(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 43) {
@@ -263,7 +280,7 @@ public class CollageEditingActivity$22 implements ColorPickerClickListener {
         } else if (this.activity.collageType == 418) {
             ((Collage_4_19) this.activity.getFragmentManager().findFragmentByTag("Collage_4_19")).setBackgroundImageAndColor(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 419) {
-            ((Collage_4_20) this.activity.getFragmentManager().findFragmentByTag("Collage_4_20")).setBackgroundImageAndColor(0, this.activity.pendingIndex);
+            ((Collage_4_20) this.activity.getFragmentManager().findFragmentByTag("Collage_4_20")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 420) {
             ((Collage_4_21) this.activity.getFragmentManager().findFragmentByTag("Collage_4_21")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 421) {
@@ -309,57 +326,55 @@ public class CollageEditingActivity$22 implements ColorPickerClickListener {
         } else if (this.activity.collageType == 6) {
             ((Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_1")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 61) {
-            ((Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_2")).setBackgroundImage(0, this.activity.pendingIndex);
+            ((Collage_6_2) this.activity.getFragmentManager().findFragmentByTag("Collage_6_2")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 62) {
-            ((Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_3")).setBackgroundImage(0, this.activity.pendingIndex);
+            ((Collage_6_3) this.activity.getFragmentManager().findFragmentByTag("Collage_6_3")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 63) {
-            ((Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_4")).setBackgroundImage(0, this.activity.pendingIndex);
+            ((Collage_6_4) this.activity.getFragmentManager().findFragmentByTag("Collage_6_4")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 64) {
-            ((Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_5")).setBackgroundImage(0, this.activity.pendingIndex);
+            ((Collage_6_5) this.activity.getFragmentManager().findFragmentByTag("Collage_6_5")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 65) {
-            ((Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_6")).setBackgroundImage(0, this.activity.pendingIndex);
+            ((Collage_6_6) this.activity.getFragmentManager().findFragmentByTag("Collage_6_6")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 66) {
-            ((Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_7")).setBackgroundImage(0, this.activity.pendingIndex);
+            ((Collage_6_7) this.activity.getFragmentManager().findFragmentByTag("Collage_6_7")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 67) {
-            ((Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_8")).setBackgroundImage(0, this.activity.pendingIndex);
+            ((Collage_6_8) this.activity.getFragmentManager().findFragmentByTag("Collage_6_8")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 68) {
-            ((Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_9")).setBackgroundImage(0, this.activity.pendingIndex);
+            ((Collage_6_9) this.activity.getFragmentManager().findFragmentByTag("Collage_6_9")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 69) {
-            ((Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_10")).setBackgroundImage(0, this.activity.pendingIndex);
+            ((Collage_6_10) this.activity.getFragmentManager().findFragmentByTag("Collage_6_10")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 70) {
-            ((Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_11")).setBackgroundImage(0, this.activity.pendingIndex);
+            ((Collage_6_11) this.activity.getFragmentManager().findFragmentByTag("Collage_6_11")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 611) {
-            ((Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_12")).setBackgroundImage(0, this.activity.pendingIndex);
+            ((Collage_6_12) this.activity.getFragmentManager().findFragmentByTag("Collage_6_12")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 612) {
-            ((Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_13")).setBackgroundImage(0, this.activity.pendingIndex);
+            ((Collage_6_13) this.activity.getFragmentManager().findFragmentByTag("Collage_6_13")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 613) {
-            ((Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_14")).setBackgroundImage(0, this.activity.pendingIndex);
+            ((Collage_6_14) this.activity.getFragmentManager().findFragmentByTag("Collage_6_14")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 614) {
-            ((Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_15")).setBackgroundImage(0, this.activity.pendingIndex);
+            ((Collage_6_15) this.activity.getFragmentManager().findFragmentByTag("Collage_6_15")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 615) {
-            ((Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_16")).setBackgroundImage(0, this.activity.pendingIndex);
+            ((Collage_6_16) this.activity.getFragmentManager().findFragmentByTag("Collage_6_16")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 616) {
-            ((Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_17")).setBackgroundImage(0, this.activity.pendingIndex);
+            ((Collage_6_17) this.activity.getFragmentManager().findFragmentByTag("Collage_6_17")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 617) {
-            ((Collage_6_1) this.activity.getFragmentManager().findFragmentByTag("Collage_6_18")).setBackgroundImage(0, this.activity.pendingIndex);
+            ((Collage_6_18) this.activity.getFragmentManager().findFragmentByTag("Collage_6_18")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 7) {
             ((Collage_7_1) this.activity.getFragmentManager().findFragmentByTag("Collage_7_1")).setBackgroundStyle(0, this.activity.pendingIndex);
-        } else if (this.activity.collageType == 7) {
-            ((Collage_7_1) this.activity.getFragmentManager().findFragmentByTag("Collage_7_2")).setBackgroundStyle(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 71) {
-            ((Collage_7_2) this.activity.getFragmentManager().findFragmentByTag("Collage_7_3")).setBackgroundImage(0, this.activity.pendingIndex);
+            ((Collage_7_2) this.activity.getFragmentManager().findFragmentByTag("Collage_7_2")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 72) {
-            ((Collage_7_3) this.activity.getFragmentManager().findFragmentByTag("Collage_7_4")).setBackgroundImage(0, this.activity.pendingIndex);
+            ((Collage_7_3) this.activity.getFragmentManager().findFragmentByTag("Collage_7_3")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 73) {
-            ((Collage_7_4) this.activity.getFragmentManager().findFragmentByTag("Collage_7_5")).setBackgroundImage(0, this.activity.pendingIndex);
+            ((Collage_7_4) this.activity.getFragmentManager().findFragmentByTag("Collage_7_4")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 74) {
-            ((Collage_7_5) this.activity.getFragmentManager().findFragmentByTag("Collage_7_6")).setBackgroundImage(0, this.activity.pendingIndex);
+            ((Collage_7_5) this.activity.getFragmentManager().findFragmentByTag("Collage_7_5")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 75) {
-            ((Collage_7_6) this.activity.getFragmentManager().findFragmentByTag("Collage_7_7")).setBackgroundImageAndColor(0, this.activity.pendingIndex);
+            ((Collage_7_6) this.activity.getFragmentManager().findFragmentByTag("Collage_7_6")).setBackgroundImageAndColor(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 76) {
-            ((Collage_7_7) this.activity.getFragmentManager().findFragmentByTag("Collage_7_8")).setBackgroundImageAndColor(0, this.activity.pendingIndex);
+            ((Collage_7_7) this.activity.getFragmentManager().findFragmentByTag("Collage_7_7")).setBackgroundImageAndColor(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 77) {
-            ((Collage_7_8) this.activity.getFragmentManager().findFragmentByTag("Collage_7_9")).setBackgroundImage(0, this.activity.pendingIndex);
+            ((Collage_7_8) this.activity.getFragmentManager().findFragmentByTag("Collage_7_8")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 8) {
             ((Collage_8_1) this.activity.getFragmentManager().findFragmentByTag("Collage_8_1")).setPlaceholder(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 81) {
@@ -373,11 +388,11 @@ public class CollageEditingActivity$22 implements ColorPickerClickListener {
         } else if (this.activity.collageType == 85) {
             ((Collage_8_6) this.activity.getFragmentManager().findFragmentByTag("Collage_8_6")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 86) {
-            ((Collage_8_7) this.activity.getFragmentManager().findFragmentByTag("Collage_8_7")).setBackgroundImage(0, this.activity.pendingIndex);
+            ((Collage_8_7) this.activity.getFragmentManager().findFragmentByTag("Collage_8_7")).setBackground(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 87) {
             ((Collage_8_8) this.activity.getFragmentManager().findFragmentByTag("Collage_8_8")).setBackgroundImage(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 9) {
-            ((Collage_9_1) this.activity.getFragmentManager().findFragmentByTag("Collage_9_1")).applyBackgroundColor(0, this.activity.pendingIndex);
+            ((Collage_9_1) this.activity.getFragmentManager().findFragmentByTag("Collage_9_1")).applyBackground(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 91) {
             ((Collage_9_2) this.activity.getFragmentManager().findFragmentByTag("Collage_9_2")).setBackgroundImageAndColor(0, this.activity.pendingIndex);
         } else if (this.activity.collageType == 92) {

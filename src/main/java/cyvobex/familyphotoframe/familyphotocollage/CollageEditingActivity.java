@@ -2,9 +2,7 @@ package cyvobex.familyphotoframe.familyphotocollage;
 
 import android.Manifest;
 import android.annotation.TargetApi;
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
@@ -40,7 +38,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.flask.colorpicker.ColorPickerView;
-import com.flask.colorpicker.builder.ColorPickerClickListener;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_1_1;
@@ -110,27 +107,34 @@ import unnamed.ViewUtils;
  * text. Save renders mainFrame to a JPEG and then opens ShareActivity.
  */
 public class CollageEditingActivity extends AppCompatActivity implements View.OnClickListener {
+    /**
+     * The photo being edited, shared with the collage fragments and ImageEditActivity: savedPath
+     * names its slot ("img1".."img9"), imageUri is its Uri (the edited copy once the editor returns)
+     * and firstRun (below) is set by the editor when it saved one. lastWidth is the background
+     * drawable last picked in the background lists.
+     */
     public static String savedPath;
-    public static Uri savedUri;
+    public static Uri imageUri;
+    public static int lastWidth;
     public static int screenWidth;
     public static int screenHeight;
     public LinearLayout headerLayout;
     public ImageView bgColorButton,bgCustomButton, bgGradientButton,spaceButton,space1Button,collageButton,frameButton,stickerButton,textButton,saveButton,backButton;
     public RadioGroup effectGroup;
-    public int pendingOption;
+    public int pendingIndex;
     public LinearLayout spaceLayout,space1Layout;
     /**
      * Each of these flags is true while its panel is hidden, so the next tap on its button opens
      * that panel. A handler that opens a panel sets the other flags back to true as it hides their
      * views.
      */
-    public boolean customBgOpen = false;
-    public boolean gradientOpen = false;
-    public boolean spaceOpen = false;
-    public boolean space1Open = false;
-    public boolean frameOpen = false;
-    public boolean stickerOpen = false;
-    public boolean collageOpen = false;
+    public boolean customBgOpen = true;
+    public boolean gradientOpen = true;
+    public boolean spaceOpen = true;
+    public boolean space1Open = true;
+    public boolean frameOpen = true;
+    public boolean stickerOpen = true;
+    public boolean collageOpen = true;
     public FrameLayout mainFrame,frameContainer;
     public HorizontalListView bgList, bgGradientList, collageList, frameList, stickerList,textureList;
     public ImageView frameLayerView;
@@ -567,7 +571,7 @@ bgIds.add(R.drawable.bg18);
         ImageSwapHelper.appendPath(sdCardDirectory, savedPathBuilder2, "/", "Family Photo Frame", "/");
         savedPathBuilder2.append(fileName);
         String myStenhaPath = savedPathBuilder2.toString();
-        FileCounter.path = myStenhaPath;
+        FileCounter.savedImagePath = myStenhaPath;
         // A failed write is only printed. The toast is skipped, but ShareActivity below still
         // starts.
         try {
@@ -679,25 +683,16 @@ bgIds.add(R.drawable.bg18);
                 break;
             case R.id.iv_bgcolor:
                 stickerDeselectorListener.deselect();
-                // The picked colour is applied by ColorChangeListener when a colour is selected.
-                // The ok and cancel handlers do nothing further. The wheel opens at currentColor.
+                // The picked colour is applied by ColorChangeListener when a colour is selected
+                // and again by ok ($22); cancel ($21) does nothing. The wheel opens at currentColor.
                 ColorPickerDialogBuilder
                         .with(this)
                         .initialColor(currentColor)
                         .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                         .density(12)
                         .setOnColorSelectedListener(new ColorChangeListener(this))
-                        .setPositiveButton("ok", new ColorPickerClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-
-                            }
-                        })
-                        .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                            }
-                        })
+                        .setPositiveButton("ok", new CollageEditingActivity$22(this))
+                        .setNegativeButton("cancel", new CollageEditingActivity$21(this))
                         .showColorEdit(true)
                         .setColorEditTextColor(getResources().getColor(R.color.colorPrimary))
                         .build()
@@ -998,6 +993,9 @@ bgIds.add(R.drawable.bg18);
                     stickerAdapter = new StickerAdapter(this, stickerIds);
                     stickerList.setAdapter(stickerAdapter);
                     stickerList.setOnItemClickListener(new StickerItemClickListener(this));
+                    // Other panels and the Hide button hide the sticker rows; opening shows them.
+                    stickerMenu.setVisibility(View.VISIBLE);
+                    stickerListLayout.setVisibility(View.VISIBLE);
                     stickerOpen = false;
                     frameOpen = true;
                     space1Open = true;
@@ -1112,7 +1110,8 @@ bgIds.add(R.drawable.bg18);
     }
 
     /**
-     * collageType equals the picked image count, from 1 to 9, or 0 when onCreate matched none.
+     * collageType is the shown layout's code: the picked image count, from 1 to 9, until the
+     * collage panel switches layouts (GridItemClickListener1..9), or 0 when onCreate matched none.
      */
     public static int getCollageType(CollageEditingActivity activity) {
         return activity.collageType;
@@ -1123,13 +1122,13 @@ bgIds.add(R.drawable.bg18);
      * view fields are bound only once this dialog's onCreate has run.
      */
     public class TextDailog extends Dialog implements View.OnClickListener {
-        public Activity activity;
+        public CollageEditingActivity activity;
 
         /**
          * activity is the Activity passed in. It is used for toasts, the keyboard service,
          * FontAdapter and typeface lookups.
          */
-        public TextDailog(Activity activity) {
+        public TextDailog(CollageEditingActivity activity) {
             super(activity);
             this.activity = activity;
         }
@@ -1149,16 +1148,8 @@ bgIds.add(R.drawable.bg18);
                                 .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
                                 .density(12)
                                 .setOnColorSelectedListener(new TextBackColorChangeListener(this))
-                                .setPositiveButton("ok", new ColorPickerClickListener() {
-                                    @Override
-                                    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-                                    }
-                                })
-                                .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
-                                    @Override
-                                    public void onClick(DialogInterface dialog, int which) {
-                                    }
-                                })
+                                .setPositiveButton("ok", new CollageEditingActivity$TextDailog$8(this))
+                                .setNegativeButton("cancel", new CollageEditingActivity$TextDailog$7(this))
                                 .showColorEdit(true)
                                 .setColorEditTextColor(getResources().getColor(R.color.colorPrimary))
                                 .build()
@@ -1264,16 +1255,8 @@ bgIds.add(R.drawable.bg18);
                                 .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
                                 .density(12)
                                 .setOnColorSelectedListener(new TextColorChangeListener(this))
-                                .setPositiveButton("ok", new ColorPickerClickListener() {
-                                    @Override
-                                    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-                                    }
-                                })
-                                .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
-                                    @Override
-                                    public void onClick(DialogInterface dialog, int which) {
-                                    }
-                                })
+                                .setPositiveButton("ok", new CollageEditingActivity$TextDailog$11(this))
+                                .setNegativeButton("cancel", new CollageEditingActivity$TextDailog$10(this))
                                 .showColorEdit(true)
                                 .setColorEditTextColor(getResources().getColor(R.color.colorPrimary))
                                 .build()

@@ -23,7 +23,7 @@ import java.io.File;
 import unnamed.AdRequestWrapper;
 import unnamed.FileCounter;
 import unnamed.ImageSwapHelper;
-import unnamed.InterstitialAdWrapper;
+import unnamed.InterstitialAdManager;
 import unnamed.ShareAdListener;
 
  /**
@@ -41,7 +41,7 @@ import unnamed.ShareAdListener;
      public ImageView hikeView;
      public ImageView shareMoreView;
      public ImageView whatsAppView;
-     public InterstitialAdWrapper interstitialAd;
+     public InterstitialAdManager interstitialAd;
      public TextView pathText;
      public Uri shareUri;
 
@@ -168,7 +168,7 @@ import unnamed.ShareAdListener;
          finalImagePath = FileCounter.savedImagePath;
          // The interstitial is created and its load starts here, so it may be ready by the time My
          // Creation is tapped.
-         InterstitialAdWrapper ad = new InterstitialAdWrapper(this);
+         InterstitialAdManager ad = new InterstitialAdManager(this);
          ad.interstitial.setAdUnitId(getString(R.string.interstitial_full_screen));
          ad.setAdListener(new ShareAdListener(this));
          interstitialAd = ad;

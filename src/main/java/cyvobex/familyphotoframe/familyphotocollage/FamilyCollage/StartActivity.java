@@ -14,8 +14,10 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.ads.zzadz;
 import com.google.android.gms.internal.ads.zzagx;
@@ -26,7 +28,6 @@ import com.google.android.gms.internal.ads.zzwq;
 import com.google.android.gms.internal.ads.zzwz;
 
 import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.SelectNoFrameActivity;
-import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_2_1;
 import cyvobex.familyphotoframe.familyphotocollage.MyCreation;
 import cyvobex.familyphotoframe.familyphotocollage.R;
 import cyvobex.familyphotoframe.familyphotocollage.Splashes.Main2Activity;
@@ -42,16 +43,13 @@ import unnamed.ImageSwapHelper;
 import unnamed.InterstitialListener;
 import unnamed.NativeAdListener;
 import unnamed.NativeAdLoadedListener;
-import unnamed.cw;
-import unnamed.dx;
-import unnamed.f6;
-import unnamed.n0;
-import unnamed.nw;
-import unnamed.o6;
-import unnamed.tz;
-import unnamed.vv;
-import unnamed.wv;
-import unnamed.ww;
+import unnamed.InterstitialAdManager;
+import unnamed.NativeAdHolder;
+import unnamed.VideoSettings;
+import unnamed.Checks;
+import unnamed.NativeAdLoader;
+import unnamed.AdRequestWrapper;
+import unnamed.NativeAdSettings;
 
 /**
  * Entry screen with three buttons. Each navigation also calls showInterstitialAd, which shows the
@@ -72,11 +70,11 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
         // The interstitial is requested as soon as the screen is created. Taps that come before it
         // is ready simply navigate without an ad.
-        cw interstitial = new cw(this);
+        InterstitialAdManager interstitial = new InterstitialAdManager(this);
         interstitial.a.setAdUnitId(getString(R.string.interstitial_full_screen));
         interstitial.c(new InterstitialListener(this));
         interstitialAd = interstitial;
-        wv adRequest = ImageSwapHelper.buildAdRequest();
+        AdRequestWrapper adRequest = ImageSwapHelper.buildAdRequest();
         interstitial.a.zza(adRequest.a);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -84,7 +82,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
         // native ad loader
         String nativeAdUnitId = getResources().getString(R.string.Ad_mob_native_advance);
-        tz.g(this, "context cannot be null");
+        Checks.notNull(this, "context cannot be null");
         zzwz adLoaderBuilder = zzwq.zzqb().zzb(this, nativeAdUnitId, new zzanj());
         NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this);
         // Each builder step has its own try block, so a RemoteException in one step is only logged
@@ -94,10 +92,10 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         } catch (RemoteException e) {
             zzaza.zzd("Failed to add google native ad listener", e);
         }
-        nw videoOptions = new nw.a().a();
-        ww.a optionsBuilder = new ww.a();
-        optionsBuilder.e = videoOptions;
-        ww nativeAdOptions = optionsBuilder.a();
+        VideoSettings videoOptions = new VideoSettings.Builder().build();
+        NativeAdSettings.Builder optionsBuilder = new NativeAdSettings.Builder();
+        optionsBuilder.videoSettings = videoOptions;
+        NativeAdSettings nativeAdOptions = optionsBuilder.build();
         try {
             adLoaderBuilder.zza(new zzadz(nativeAdOptions));
         } catch (RemoteException e) {
@@ -109,14 +107,14 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         } catch (RemoteException e) {
             zzaza.zzd("Failed to set AdListener.", e);
         }
-        vv adLoader;
+        NativeAdLoader adLoader;
         try {
-            adLoader = new vv(this, adLoaderBuilder.zzqj());
+            adLoader = new NativeAdLoader(this, adLoaderBuilder.zzqj());
         } catch (RemoteException e) {
             zzaza.zzc("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.a(new wv.a().a());
+        adLoader.loadAd(new AdRequestWrapper.Builder().build());
 
         startButton = (ImageView) findViewById(R.id.start);
         startButton.setOnClickListener(this);
@@ -147,9 +145,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         } else if (id == R.id.start) {
             ImagePickerActivity.setConfig(new ImagePickerConfig());
             Intent intent = new Intent(this, ImagePickerActivity.class);
-            // Collage_2_1.selectedUris is static. It is passed under "image_uris" only when it is
+            // selectedImageUris is static. It is passed under "image_uris" only when it is
             // non-null.
-            ArrayList<Uri> uris = Collage_2_1.selectedUris;
+            ArrayList<Uri> uris = ImagePickerActivity.selectedImageUris;
             if (uris != null) {
                 intent.putParcelableArrayListExtra("image_uris", uris);
             }
@@ -194,7 +192,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                         || perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // When both checks are false, the user only gets a toast pointing to settings.
                     // Otherwise the dialog below offers to ask again.
-                    if (!f6.m(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             && (Build.VERSION.SDK_INT < 23 || !shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE))) {
                         Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_SHORT).show();
                     } else {
@@ -210,14 +208,11 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                                 }
                             }
                         };
-                        n0.a builder = new n0.a(this);
-                        AlertController.a params = builder.a;
-                        params.h = "Permission required for this app";
-                        params.i = "OK";
-                        params.j = listener;
-                        params.k = "Cancel";
-                        params.l = listener;
-                        builder.a().show();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                        builder.setMessage("Permission required for this app");
+                        builder.setPositiveButton("OK", listener);
+                        builder.setNegativeButton("Cancel", listener);
+                        builder.create().show();
                     }
                 }
             }
@@ -226,12 +221,12 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
     /**
      * Returns true only when both WRITE_EXTERNAL_STORAGE (held in cameraPermission) and
-     * READ_EXTERNAL_STORAGE are granted. Otherwise it passes the missing names to f6.l with
+     * READ_EXTERNAL_STORAGE are granted. Otherwise it requests the missing names with
      * PERMISSIONS_MULTIPLE_REQUEST, the code onRequestPermissionsResult checks, and returns false.
      */
     public final boolean checkStoragePermissions() {
-        int cameraPermission = o6.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int storagePermission = o6.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         List<String> listPermissionsNeeded = new ArrayList<>();
         if (cameraPermission != PackageManager.PERMISSION_GRANTED)
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -240,14 +235,14 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
 
         if (!listPermissionsNeeded.isEmpty()) {
-            f6.l(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), PERMISSIONS_MULTIPLE_REQUEST);
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), PERMISSIONS_MULTIPLE_REQUEST);
             return false;
         }
         return true;
     }
 
-    public dx nativeAd;
-    public cw interstitialAd;
+    public NativeAdHolder nativeAd;
+    public InterstitialAdManager interstitialAd;
 
     /**
      * With no interstitial, or when its a() check fails, nothing is shown and navigation goes on

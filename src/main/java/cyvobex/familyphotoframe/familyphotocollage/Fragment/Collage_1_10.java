@@ -25,7 +25,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 public class Collage_1_10 extends Fragment implements View.OnClickListener, View.OnDragListener {
@@ -98,8 +98,8 @@ public class Collage_1_10 extends Fragment implements View.OnClickListener, View
         if (Build.VERSION.SDK_INT >= 21) {
             photoView.setClipToOutline(true);
         }
-        ImageRequest request = Picasso.f(getActivity()).d(new File(photoUris.get(0).toString()));
-        request.data.resize(700, 700);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(photoView, null);

@@ -25,7 +25,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -121,7 +121,7 @@ public class Collage_1_15 extends Fragment implements View.OnClickListener, View
         rootView = inflater.inflate(R.layout.fragment_collage_1_15, container, false);
         // This is a reference assignment. photoUris becomes the picker's own list, so the set in
         // onActivityResult changes selectedImages too.
-        photoUris = ImagePickerActivity.selectedImages;
+        photoUris = ImagePickerActivity.selectedImageUris;
         this.container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
 
         this.backgroundImage = (ImageView) rootView.findViewById(R.id.iv_Background);
@@ -136,8 +136,8 @@ public class Collage_1_15 extends Fragment implements View.OnClickListener, View
         }
         // At least one image must be selected, or get(0) throws. The Uri string is read as a file
         // path.
-        ImageRequest request = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
-        request.data.resize(700, 700);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(photoView, null);

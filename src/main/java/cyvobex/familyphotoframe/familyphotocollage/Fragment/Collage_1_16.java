@@ -25,7 +25,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -118,8 +118,8 @@ public class Collage_1_16 extends Fragment implements View.OnClickListener, View
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_collage_1_16, container, false);
         // Both names now refer to the same list object, so edits here reach
-        // ImagePickerActivity.selectedImages.
-        photoUris = ImagePickerActivity.selectedImages;
+        // ImagePickerActivity.selectedImageUris.
+        photoUris = ImagePickerActivity.selectedImageUris;
         this.container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
 
         this.backgroundImage = (ImageView) rootView.findViewById(R.id.iv_Background);
@@ -133,8 +133,8 @@ public class Collage_1_16 extends Fragment implements View.OnClickListener, View
             this.photoView.setClipToOutline(true);
         }
         // Requires a non-empty selection, or get(0) throws. The Uri text is used as a file path.
-        ImageRequest request = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
-        request.data.resize(700, 700);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(photoView, null);

@@ -26,7 +26,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -130,7 +130,7 @@ public class Collage_1_17 extends Fragment implements View.OnClickListener, View
         rootView = inflater.inflate(R.layout.fragment_collage_1_17, container, false);
         // This is a reference assignment, so setting index 0 later changes the picker's list as
         // well.
-        photoUris = ImagePickerActivity.selectedImages;
+        photoUris = ImagePickerActivity.selectedImageUris;
         this.container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
 
         this.backgroundImage = (ImageView) rootView.findViewById(R.id.iv_Background);
@@ -145,8 +145,8 @@ public class Collage_1_17 extends Fragment implements View.OnClickListener, View
         }
         // Needs at least one selected image, or get(0) throws. The Uri string is treated as a file
         // path.
-        ImageRequest request = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
-        request.data.resize(700, 700);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(photoView, null);

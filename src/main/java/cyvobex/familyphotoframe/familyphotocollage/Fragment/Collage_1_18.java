@@ -26,7 +26,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -129,7 +129,7 @@ public class Collage_1_18 extends Fragment implements View.OnClickListener, View
         rootView = inflater.inflate(R.layout.fragment_collage_1_18, container, false);
         // Both names now share one list object, so the write in onActivityResult reaches
         // selectedImages.
-        photoUris = ImagePickerActivity.selectedImages;
+        photoUris = ImagePickerActivity.selectedImageUris;
         this.container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
 
         this.backgroundImage = (ImageView) rootView.findViewById(R.id.iv_Background);
@@ -143,8 +143,8 @@ public class Collage_1_18 extends Fragment implements View.OnClickListener, View
             this.photoView.setClipToOutline(true);
         }
         // The selection must be non-empty, or get(0) throws. The Uri text is used as a file path.
-        ImageRequest request = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
-        request.data.resize(700, 700);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(photoView, null);

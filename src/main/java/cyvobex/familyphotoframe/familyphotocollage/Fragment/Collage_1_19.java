@@ -26,7 +26,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -135,7 +135,7 @@ public class Collage_1_19 extends Fragment implements View.OnClickListener, View
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_collage_1_19, container, false);
         // This is a reference assignment, so the picker's list is the one modified by set(0, ...).
-        photoUris = ImagePickerActivity.selectedImages;
+        photoUris = ImagePickerActivity.selectedImageUris;
         this.container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
 
         this.backgroundImage = (ImageView) rootView.findViewById(R.id.iv_Background);
@@ -150,8 +150,8 @@ public class Collage_1_19 extends Fragment implements View.OnClickListener, View
         }
         // At least one image must be selected, or get(0) throws. The Uri string is read as a file
         // path.
-        ImageRequest request = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
-        request.data.resize(700, 700);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(photoView, null);

@@ -29,14 +29,14 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 public class Collage_1_4 extends Fragment implements OnDragListener, OnClickListener {
 
     /**
      * Reassigned in onCreateView to the picker's own list, so writes here also change
-     * ImagePickerActivity.selectedUris.
+     * ImagePickerActivity.selectedImageUris.
      */
     public static ArrayList<Uri> photoUris = new ArrayList<>();
     public View rootView;
@@ -51,7 +51,7 @@ public class Collage_1_4 extends Fragment implements OnDragListener, OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_collage_1_4, container, false);
-        photoUris = ImagePickerActivity.selectedUris;
+        photoUris = ImagePickerActivity.selectedImageUris;
         containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
         backgroundView = rootView.findViewById(R.id.iv_Background);
         photoView = rootView.findViewById(R.id.iv_Image1);
@@ -62,8 +62,8 @@ public class Collage_1_4 extends Fragment implements OnDragListener, OnClickList
         if (Build.VERSION.SDK_INT >= 21) {
             photoView.setClipToOutline(true);
         }
-        ImageRequest request = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
-        request.requestData.resize(700, 700);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(photoView, null);

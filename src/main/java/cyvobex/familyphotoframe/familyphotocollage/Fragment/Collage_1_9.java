@@ -25,7 +25,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 public class Collage_1_9 extends Fragment implements View.OnClickListener, View.OnDragListener {
@@ -104,8 +104,8 @@ public class Collage_1_9 extends Fragment implements View.OnClickListener, View.
 
         // At least one image must be selected, or get(0) throws. The Uri's string form is used as
         // a plain file path.
-        ImageRequest request = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
-        request.data.resize(700, 700);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(imageView1, null);

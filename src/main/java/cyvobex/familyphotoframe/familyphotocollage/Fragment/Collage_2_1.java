@@ -26,7 +26,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 public class Collage_2_1 extends Fragment implements View.OnClickListener, View.OnDragListener {
@@ -144,13 +144,13 @@ public class Collage_2_1 extends Fragment implements View.OnClickListener, View.
 
         // At least two images must be selected, or get(1) below throws. Each Uri's string form is
         // used as a plain file path.
-        ImageRequest request = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
-        request.data.resize(700, 700);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(imageView1, null);
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(photoUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(photoUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(imageView2, null);

@@ -27,7 +27,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -38,7 +38,7 @@ public class Collage_2_3 extends Fragment implements View.OnClickListener, View.
 
     /**
      * After onCreateView this field points at the same list object as
-     * ImagePickerActivity.selectedImages, so a slot replaced in onActivityResult changes the
+     * ImagePickerActivity.selectedImageUris, so a slot replaced in onActivityResult changes the
      * picker's list too.
      */
     public static ArrayList<Uri> images = new ArrayList<>();
@@ -158,7 +158,7 @@ public class Collage_2_3 extends Fragment implements View.OnClickListener, View.
                 ImageView source = (ImageView) ((DragData) event.getLocalState()).view;
                 Drawable sourceDraw = source.getDrawable();
                 Uri temUri = (Uri) ImageSwapHelper.swapImages(target, source, sourceDraw, v);
-                ImageSwapHelper.applySwap(source, v, temUri);
+                ImageSwapHelper.swapTags(source, v, temUri);
                 break;
         }
         // Returning true for every event, ACTION_DRAG_STARTED included, keeps this view eligible
@@ -173,7 +173,7 @@ public class Collage_2_3 extends Fragment implements View.OnClickListener, View.
 
         // The list needs at least two entries, or images.get(1) below throws
         // IndexOutOfBoundsException.
-        images = ImagePickerActivity.selectedImages;
+        images = ImagePickerActivity.selectedImageUris;
 
         //  Widget Initialisation
         this.container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
@@ -196,17 +196,17 @@ public class Collage_2_3 extends Fragment implements View.OnClickListener, View.
         }
 
         //    load Image in layer 1   ---->>
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(images.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(images.get(0).toString()));
         // The Uri's string form is read as a file path, and the result is decoded at 700 by 700
         // pixels whatever the source size.
-        request1.builder.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
 
         //    load Image in layer 2   ---->>
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(images.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(images.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);

@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.ImageSwapHelper;
-import unnamed.RequestCreator;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Three-slot collage page. Tapping a slot opens it in ImageEditActivity, and a long press starts a
@@ -48,7 +48,7 @@ public class Collage_3_1 extends Fragment implements View.OnClickListener, View.
 
 
     /**
-     * onCreateView replaces this with ImagePickerActivity.F, so both names point to one list. The
+     * onCreateView replaces this with ImagePickerActivity.selectedImageUris, so both names point to one list. The
      * set calls in onActivityResult therefore change the picker's list as well.
      */
     public static ArrayList<Uri> selectedUris = new ArrayList<>();
@@ -64,7 +64,7 @@ public class Collage_3_1 extends Fragment implements View.OnClickListener, View.
 
         // The list must hold at least three entries, or get(2) below throws
         // IndexOutOfBoundsException.
-        selectedUris = ImagePickerActivity.F;
+        selectedUris = ImagePickerActivity.selectedImageUris;
 
         containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
 
@@ -102,19 +102,19 @@ public class Collage_3_1 extends Fragment implements View.OnClickListener, View.
         // The Uri's string form is opened as a plain file path. Each slot is requested at a fixed
         // 700 by 700.
         RequestCreator image1Request = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
-        image1Request.data.resize(700, 700);
-        image1Request.d(R.drawable.ic_add);
-        image1Request.a(R.drawable.no_image);
+        image1Request.resize(700, 700);
+        image1Request.placeholder(R.drawable.ic_add);
+        image1Request.error(R.drawable.no_image);
         image1Request.into(iv_Image1, null);
         RequestCreator image2Request = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
-        image2Request.data.resize(700, 700);
-        image2Request.d(R.drawable.ic_add);
-        image2Request.a(R.drawable.no_image);
+        image2Request.resize(700, 700);
+        image2Request.placeholder(R.drawable.ic_add);
+        image2Request.error(R.drawable.no_image);
         image2Request.into(iv_Image2, null);
         RequestCreator image3Request = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
-        image3Request.data.resize(700, 700);
-        image3Request.d(R.drawable.ic_add);
-        image3Request.a(R.drawable.no_image);
+        image3Request.resize(700, 700);
+        image3Request.placeholder(R.drawable.ic_add);
+        image3Request.error(R.drawable.no_image);
         image3Request.into(iv_Image3, null);
 
         // Each tag carries its slot's Uri. onClick hands it to the editor and a drop moves it with

@@ -26,7 +26,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -189,22 +189,22 @@ public class Collage_3_3 extends Fragment implements View.OnClickListener, View.
         // The Uri's toString() is used as a file path.
         File imageFromPath = new File(selectedImages.get(0).toString());
 
-        ImageRequest request1 = Picasso.with(getActivity()).load(imageFromPath);
+        RequestCreator request1 = Picasso.with(getActivity()).load(imageFromPath);
         // Images are decoded at 700 by 700, with ic_add shown while loading and no_image shown on
         // failure.
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1View, null);
 
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(selectedImages.get(1).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedImages.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2View, null);
 
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(selectedImages.get(2).toString()));
-        request3.data.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedImages.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3View, null);

@@ -27,7 +27,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -131,7 +131,7 @@ public class Collage_3_5 extends Fragment implements View.OnClickListener, View.
     }
 
     /**
-     * ImagePickerActivity.selectedUris must have at least three entries, or get() throws
+     * ImagePickerActivity.selectedImageUris must have at least three entries, or get() throws
      * IndexOutOfBoundsException.
      */
     @Override
@@ -141,7 +141,7 @@ public class Collage_3_5 extends Fragment implements View.OnClickListener, View.
 
         // Both names now refer to one list, so the set() calls in onActivityResult change the
         // picker's list too.
-        selectedImageUris = ImagePickerActivity.selectedUris;
+        selectedImageUris = ImagePickerActivity.selectedImageUris;
         containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
         backgroundView = rootView.findViewById(R.id.iv_Background);
 
@@ -174,18 +174,18 @@ public class Collage_3_5 extends Fragment implements View.OnClickListener, View.
             image3.setClipToOutline(true);
         }
 
-        ImageRequest request1 = Picasso.f(getActivity()).d(new File(selectedImageUris.get(0).toString()));
-        request1.builder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedImageUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
-        ImageRequest request2 = Picasso.f(getActivity()).d(new File(selectedImageUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedImageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
-        ImageRequest request3 = Picasso.f(getActivity()).d(new File(selectedImageUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedImageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
@@ -210,7 +210,7 @@ public class Collage_3_5 extends Fragment implements View.OnClickListener, View.
             Drawable d = srcView.getDrawable();
             Uri oldUri = (Uri) ImageSwapHelper.swapImages(targetView, srcView, d, v);
 
-            ImageSwapHelper.finishSwap(srcView, v, oldUri);
+            ImageSwapHelper.swapTags(srcView, v, oldUri);
         }
         // Returning true for every event, including ACTION_DRAG_STARTED, keeps this view receiving
         // the drag until ACTION_DROP.

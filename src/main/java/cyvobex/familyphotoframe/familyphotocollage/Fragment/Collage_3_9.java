@@ -25,7 +25,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -35,7 +35,7 @@ import unnamed.ImageSwapHelper;
 public class Collage_3_9 extends Fragment implements View.OnClickListener, View.OnDragListener {
 
     /**
-     * After onCreateView this is the same list object as ImagePickerActivity.selectedImages, so a
+     * After onCreateView this is the same list object as ImagePickerActivity.selectedImageUris, so a
      * set here also changes that list. Indexes 0 to 2 match imageView1 to imageView3.
      */
     public static ArrayList<Uri> imageUris = new ArrayList();
@@ -101,30 +101,30 @@ public class Collage_3_9 extends Fragment implements View.OnClickListener, View.
     }
 
     /**
-     * Handles only RESULT_OK (-1) for request 20 while FirstRun is true. FirstRun is cleared even
+     * Handles only RESULT_OK (-1) for request 20 while firstRun is true. firstRun is cleared even
      * when savedPath names no slot. savedPath is emptied once used.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.FirstRun) {
+        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.firstRun) {
             if (CollageEditingActivity.savedPath.equals("img1")) {
-                imageUris.set(0, CollageEditingActivity.imguri);
-                this.imageView1.setImageURI(CollageEditingActivity.imguri);
-                this.imageView1.setTag(CollageEditingActivity.imguri);
+                imageUris.set(0, CollageEditingActivity.imageUri);
+                this.imageView1.setImageURI(CollageEditingActivity.imageUri);
+                this.imageView1.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.savedPath = "";
             } else if (CollageEditingActivity.savedPath.equals("img2")) {
-                imageUris.set(1, CollageEditingActivity.imguri);
-                this.imageView2.setImageURI(CollageEditingActivity.imguri);
-                this.imageView2.setTag(CollageEditingActivity.imguri);
+                imageUris.set(1, CollageEditingActivity.imageUri);
+                this.imageView2.setImageURI(CollageEditingActivity.imageUri);
+                this.imageView2.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.savedPath = "";
             } else if (CollageEditingActivity.savedPath.equals("img3")) {
-                imageUris.set(2, CollageEditingActivity.imguri);
-                this.imageView3.setImageURI(CollageEditingActivity.imguri);
-                this.imageView3.setTag(CollageEditingActivity.imguri);
+                imageUris.set(2, CollageEditingActivity.imageUri);
+                this.imageView3.setImageURI(CollageEditingActivity.imageUri);
+                this.imageView3.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.savedPath = "";
             }
-            CollageEditingActivity.FirstRun = false;
+            CollageEditingActivity.firstRun = false;
         }
     }
 
@@ -137,17 +137,17 @@ public class Collage_3_9 extends Fragment implements View.OnClickListener, View.
         switch (v.getId()) {
             case R.id.iv_Image1:
                 CollageEditingActivity.savedPath = "img1";
-                CollageEditingActivity.imguri = (Uri) this.imageView1.getTag();
+                CollageEditingActivity.imageUri = (Uri) this.imageView1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 return;
             case R.id.iv_Image2:
                 CollageEditingActivity.savedPath = "img2";
-                CollageEditingActivity.imguri = (Uri) this.imageView2.getTag();
+                CollageEditingActivity.imageUri = (Uri) this.imageView2.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 return;
             case R.id.iv_Image3:
                 CollageEditingActivity.savedPath = "img3";
-                CollageEditingActivity.imguri = (Uri) this.imageView3.getTag();
+                CollageEditingActivity.imageUri = (Uri) this.imageView3.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 return;
             default:
@@ -160,7 +160,7 @@ public class Collage_3_9 extends Fragment implements View.OnClickListener, View.
         // selectedImages must hold at least three non-null entries, or the indexed reads below
         // throw.
         this.rootView = inflater.inflate(R.layout.fragment_collage_3_9, container, false);
-        imageUris = ImagePickerActivity.selectedImages;
+        imageUris = ImagePickerActivity.selectedImageUris;
         this.containerLayout = (LinearLayout) this.rootView.findViewById(R.id.fl_Container_Fragment);
         this.backgroundView = (ImageView) this.rootView.findViewById(R.id.iv_Background);
         this.imageView1 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image1);
@@ -187,18 +187,18 @@ public class Collage_3_9 extends Fragment implements View.OnClickListener, View.
         }
         // Each entry's string form is used as a file path. The image is scaled to 700 by 700, with
         // ic_add while loading and no_image if loading fails.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        request1.builder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(this.imageView1, null);
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(this.imageView2, null);
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(this.imageView3, null);

@@ -25,7 +25,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -35,7 +35,7 @@ import unnamed.ImageSwapHelper;
 public class Collage_4_1 extends Fragment implements View.OnClickListener, View.OnDragListener {
 
     /**
-     * After onCreateView this is the same list object as ImagePickerActivity.selectedImages, so a
+     * After onCreateView this is the same list object as ImagePickerActivity.selectedImageUris, so a
      * set here changes that list too. Indexes 0 to 3 map to imageView1 to imageView4.
      */
     public static ArrayList<Uri> imageUris = new ArrayList();
@@ -114,36 +114,36 @@ public class Collage_4_1 extends Fragment implements View.OnClickListener, View.
     }
 
     /**
-     * Acts only on RESULT_OK (-1) for request 20 while FirstRun is set. It then clears FirstRun
+     * Acts only on RESULT_OK (-1) for request 20 while firstRun is set. It then clears firstRun
      * even if savedPath matched no slot. savedPath is reset to empty once a slot is updated, and
      * "img4" maps to index 3.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.FirstRun) {
+        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.firstRun) {
             if (CollageEditingActivity.savedPath.equals("img1")) {
-                imageUris.set(0, CollageEditingActivity.imguri);
-                this.imageView1.setImageURI(CollageEditingActivity.imguri);
-                this.imageView1.setTag(CollageEditingActivity.imguri);
+                imageUris.set(0, CollageEditingActivity.imageUri);
+                this.imageView1.setImageURI(CollageEditingActivity.imageUri);
+                this.imageView1.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.savedPath = "";
             } else if (CollageEditingActivity.savedPath.equals("img2")) {
-                imageUris.set(1, CollageEditingActivity.imguri);
-                this.imageView2.setImageURI(CollageEditingActivity.imguri);
-                this.imageView2.setTag(CollageEditingActivity.imguri);
+                imageUris.set(1, CollageEditingActivity.imageUri);
+                this.imageView2.setImageURI(CollageEditingActivity.imageUri);
+                this.imageView2.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.savedPath = "";
             } else if (CollageEditingActivity.savedPath.equals("img3")) {
-                imageUris.set(2, CollageEditingActivity.imguri);
-                this.imageView3.setImageURI(CollageEditingActivity.imguri);
-                this.imageView3.setTag(CollageEditingActivity.imguri);
+                imageUris.set(2, CollageEditingActivity.imageUri);
+                this.imageView3.setImageURI(CollageEditingActivity.imageUri);
+                this.imageView3.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.savedPath = "";
             } else if (CollageEditingActivity.savedPath.equals("img4")) {
-                imageUris.set(3, CollageEditingActivity.imguri);
-                this.imageView4.setImageURI(CollageEditingActivity.imguri);
-                this.imageView4.setTag(CollageEditingActivity.imguri);
+                imageUris.set(3, CollageEditingActivity.imageUri);
+                this.imageView4.setImageURI(CollageEditingActivity.imageUri);
+                this.imageView4.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.savedPath = "";
             }
-            CollageEditingActivity.FirstRun = false;
+            CollageEditingActivity.firstRun = false;
         }
     }
 
@@ -156,22 +156,22 @@ public class Collage_4_1 extends Fragment implements View.OnClickListener, View.
         switch (v.getId()) {
             case R.id.iv_Image1:
                 CollageEditingActivity.savedPath = "img1";
-                CollageEditingActivity.imguri = (Uri) this.imageView1.getTag();
+                CollageEditingActivity.imageUri = (Uri) this.imageView1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 return;
             case R.id.iv_Image2:
                 CollageEditingActivity.savedPath = "img2";
-                CollageEditingActivity.imguri = (Uri) this.imageView2.getTag();
+                CollageEditingActivity.imageUri = (Uri) this.imageView2.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 return;
             case R.id.iv_Image3:
                 CollageEditingActivity.savedPath = "img3";
-                CollageEditingActivity.imguri = (Uri) this.imageView3.getTag();
+                CollageEditingActivity.imageUri = (Uri) this.imageView3.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 return;
             case R.id.iv_Image4:
                 CollageEditingActivity.savedPath = "img4";
-                CollageEditingActivity.imguri = (Uri) this.imageView4.getTag();
+                CollageEditingActivity.imageUri = (Uri) this.imageView4.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 return;
             default:
@@ -184,7 +184,7 @@ public class Collage_4_1 extends Fragment implements View.OnClickListener, View.
         // Needs at least four non-null entries in selectedImages. Fewer makes get throw, and a
         // null entry fails on toString.
         this.rootView = inflater.inflate(R.layout.fragment_collage_4_1, container, false);
-        imageUris = ImagePickerActivity.selectedImages;
+        imageUris = ImagePickerActivity.selectedImageUris;
         this.containerLayout = (LinearLayout) this.rootView.findViewById(R.id.fl_Container_Fragment);
         this.backgroundView = (ImageView) this.rootView.findViewById(R.id.iv_Background);
         this.imageView1 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image1);
@@ -218,23 +218,23 @@ public class Collage_4_1 extends Fragment implements View.OnClickListener, View.
         }
         // Entries are read as file paths and scaled to 700 by 700. ic_add shows while loading and
         // no_image if the file cannot be loaded.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        request1.builder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(this.imageView1, null);
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(this.imageView2, null);
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(this.imageView3, null);
-        ImageRequest request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.builder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(this.imageView4, null);

@@ -219,12 +219,12 @@ public class Collage_4_10 extends Fragment implements View.OnClickListener, View
             ImageView droppedImageView = (ImageView) dropped;
             Drawable draggedDrawable = ((ImageView) dragged).getDrawable();
             ImageView draggedImageView = (ImageView) dragged;
-            Uri draggedImageUri = (Uri) ImageSwapHelper.resolveUri(
+            Uri draggedImageUri = (Uri) ImageSwapHelper.swapImages(
                     droppedImageView,
                     draggedImageView,
                     draggedDrawable,
                     dropped);
-            ImageSwapHelper.swapImages(draggedImageView, dropped, draggedImageUri);
+            ImageSwapHelper.swapTags(draggedImageView, dropped, draggedImageUri);
         }
         return true;
     }

@@ -212,8 +212,8 @@ public class Collage_4_11 extends Fragment implements View.OnClickListener, View
             ImageView droppedImageView = (ImageView) dropped;
             Drawable draggedDrawable = ((ImageView) dragged).getDrawable();
             ImageView draggedImageView = (ImageView) dragged;
-            Uri draggedImageUri = (Uri) ImageSwapHelper.resolveUri(droppedImageView, draggedImageView, draggedDrawable, dropped);
-            ImageSwapHelper.swapImages(draggedImageView, dropped, draggedImageUri);
+            Uri draggedImageUri = (Uri) ImageSwapHelper.swapImages(droppedImageView, draggedImageView, draggedDrawable, dropped);
+            ImageSwapHelper.swapTags(draggedImageView, dropped, draggedImageUri);
         }
         return true;
     }

@@ -26,7 +26,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -170,9 +170,9 @@ public class Collage_4_12 extends Fragment implements View.OnClickListener, View
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_collage_4_12, container, false);
         // This assigns the picker's own list, not a copy, so the set calls in onActivityResult
-        // also change ImagePickerActivity.selectedUris. It must hold at least four entries, or the
+        // also change ImagePickerActivity.selectedImageUris. It must hold at least four entries, or the
         // get calls below throw IndexOutOfBoundsException.
-        imageUris = ImagePickerActivity.selectedUris;
+        imageUris = ImagePickerActivity.selectedImageUris;
 
         containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
         backgroundImage = (ImageView) rootView.findViewById(R.id.iv_Background);
@@ -210,23 +210,23 @@ public class Collage_4_12 extends Fragment implements View.OnClickListener, View
 
         // The Uri's string form is used as a file path, so it resolves only when that string is a
         // plain file-system path.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        request1.requestBuilder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(imageView1, null);
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.requestBuilder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(imageView2, null);
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.requestBuilder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(imageView3, null);
-        ImageRequest request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.requestBuilder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(imageView4, null);
@@ -251,8 +251,8 @@ public class Collage_4_12 extends Fragment implements View.OnClickListener, View
             // other local state fails this cast.
             DragData data = (DragData) dragEvent.getLocalState();
             ImageView sourceImage = (ImageView) data.view;
-            Uri uri = (Uri) ImageSwapHelper.swapImageDrawables(destImage, sourceImage, sourceImage.getDrawable(), v);
-            ImageSwapHelper.swapImageTags(sourceImage, v, uri);
+            Uri uri = (Uri) ImageSwapHelper.swapImages(destImage, sourceImage, sourceImage.getDrawable(), v);
+            ImageSwapHelper.swapTags(sourceImage, v, uri);
         }
         // Returning true for every action, including ACTION_DRAG_STARTED, keeps this view
         // receiving the later drop event.

@@ -27,7 +27,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -44,7 +44,7 @@ public class Collage_4_14 extends Fragment implements View.OnClickListener, View
     public TouchImageView photoView3;
     public TouchImageView photoView4;
     /**
-     * Static, so every instance shares one list. onCreateView points it at ImagePickerActivity.F
+     * Static, so every instance shares one list. onCreateView points it at ImagePickerActivity.selectedImageUris
      * and reads indices 0 to 3, so it needs at least four entries or get throws
      * IndexOutOfBoundsException. Index n backs photoView(n+1).
      */
@@ -126,7 +126,7 @@ public class Collage_4_14 extends Fragment implements View.OnClickListener, View
 
         // This copies the reference, not the list, so the set calls in onActivityResult change
         // that same list object.
-        selectedImages = ImagePickerActivity.F;
+        selectedImages = ImagePickerActivity.selectedImageUris;
 
         this.container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
         backgroundImage = (ImageView)rootView.findViewById(R.id.iv_Background);
@@ -166,30 +166,30 @@ public class Collage_4_14 extends Fragment implements View.OnClickListener, View
 
         // The Uri string is used directly as a file path, so entries must be plain paths, not
         // scheme-prefixed strings. All four requests share one size, placeholder and error image.
-        ImageRequest request1 = Picasso.with(getActivity())
+        RequestCreator request1 = Picasso.with(getActivity())
                 .load(new File(selectedImages.get(0).toString()));
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(photoView1,null);
 
-        ImageRequest request2 = Picasso.with(getActivity())
+        RequestCreator request2 = Picasso.with(getActivity())
                 .load(new File(selectedImages.get(1).toString()));
-        request2.data.resize(700, 700);
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(photoView2,null);
 
-        ImageRequest request3 = Picasso.with(getActivity())
+        RequestCreator request3 = Picasso.with(getActivity())
                 .load(new File(selectedImages.get(2).toString()));
-        request3.data.resize(700, 700);
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(photoView3,null);
 
-        ImageRequest request4 = Picasso.with(getActivity())
+        RequestCreator request4 = Picasso.with(getActivity())
                 .load(new File(selectedImages.get(3).toString()));
-        request4.data.resize(700, 700);
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(photoView4,null);

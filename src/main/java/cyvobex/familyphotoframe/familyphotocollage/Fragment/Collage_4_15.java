@@ -27,7 +27,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -44,7 +44,7 @@ public class Collage_4_15 extends Fragment implements View.OnClickListener, View
     public TouchImageView photoView3;
     public TouchImageView photoView4;
     /**
-     * Static and shared by all instances. onCreateView points it at ImagePickerActivity.F and
+     * Static and shared by all instances. onCreateView points it at ImagePickerActivity.selectedImageUris and
      * reads indices 0 to 3, so fewer than four entries throw IndexOutOfBoundsException. Index n
      * backs photoView(n+1).
      */
@@ -125,7 +125,7 @@ public class Collage_4_15 extends Fragment implements View.OnClickListener, View
         rootView = inflater.inflate(R.layout.fragment_collage_4_15,container,false);
 
         // Reference assignment, not a copy, so onActivityResult's set calls modify that same list.
-        selectedImages = ImagePickerActivity.F;
+        selectedImages = ImagePickerActivity.selectedImageUris;
 
         this.container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
         backgroundImage = (ImageView)rootView.findViewById(R.id.iv_Background);
@@ -165,30 +165,30 @@ public class Collage_4_15 extends Fragment implements View.OnClickListener, View
 
         // The Uri's string form becomes a file path, so entries must be bare paths. Keep the four
         // requests' size, placeholder and error image identical.
-        ImageRequest request1 = Picasso.with(getActivity())
+        RequestCreator request1 = Picasso.with(getActivity())
                 .load(new File(selectedImages.get(0).toString()));
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(photoView1,null);
 
-        ImageRequest request2 = Picasso.with(getActivity())
+        RequestCreator request2 = Picasso.with(getActivity())
                 .load(new File(selectedImages.get(1).toString()));
-        request2.data.resize(700, 700);
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(photoView2,null);
 
-        ImageRequest request3 = Picasso.with(getActivity())
+        RequestCreator request3 = Picasso.with(getActivity())
                 .load(new File(selectedImages.get(2).toString()));
-        request3.data.resize(700, 700);
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(photoView3,null);
 
-        ImageRequest request4 = Picasso.with(getActivity())
+        RequestCreator request4 = Picasso.with(getActivity())
                 .load(new File(selectedImages.get(3).toString()));
-        request4.data.resize(700, 700);
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(photoView4,null);

@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.ImageSwapHelper;
-import unnamed.ka0;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Four-slot collage page. Slot n ties together view imageN, savedPath "imgN" and index n-1 of
@@ -192,7 +192,7 @@ public class Collage_4_16 extends Fragment implements View.OnClickListener, View
             ImageView swipView = (ImageView) view;
             ImageView localView = (ImageView) ((DragData) event.getLocalState()).view;
             Drawable localDrawable = localView.getDrawable();
-            ImageSwapHelper.finishSwap(localView, view, (android.net.Uri) ImageSwapHelper.swapDrawables(swipView, localView, localDrawable, view));
+            ImageSwapHelper.swapTags(localView, view, (android.net.Uri) ImageSwapHelper.swapDrawables(swipView, localView, localDrawable, view));
         }
         // Returning true for every event, including ACTION_DRAG_STARTED, keeps this view receiving
         // the later ACTION_DROP.
@@ -238,26 +238,26 @@ public class Collage_4_16 extends Fragment implements View.OnClickListener, View
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             image4.setClipToOutline(true);
         }
-        ka0 request1 = Picasso.f(getActivity()).d(new File(selectedUris.get(0).toString()));
-        request1.b.a(700,700);
-        request1.d(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
-        request1.c(image1,null);
-        ka0 request2 = Picasso.f(getActivity()).d(new File(selectedUris.get(1).toString()));
-        request2.b.a(700,700);
-        request2.d(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        request2.c(image2,null);
-        ka0 request3 = Picasso.f(getActivity()).d(new File(selectedUris.get(2).toString()));
-        request3.b.a(700,700);
-        request3.d(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        request3.c(image3,null);
-        ka0 request4 = Picasso.f(getActivity()).d(new File(selectedUris.get(3).toString()));
-        request4.b.a(700,700);
-        request4.d(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        request4.c(image4,null);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
+        request1.resize(700,700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        request1.into(image1,null);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
+        request2.resize(700,700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        request2.into(image2,null);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
+        request3.resize(700,700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        request3.into(image3,null);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(selectedUris.get(3).toString()));
+        request4.resize(700,700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        request4.into(image4,null);
         // Tags hold Uri objects, which onClick casts back when opening the editor.
         image1.setTag(selectedUris.get(0));
         image2.setTag(selectedUris.get(1));

@@ -27,7 +27,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -153,7 +153,7 @@ public class Collage_4_19 extends Fragment implements View.OnClickListener, View
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_collage_4_19, container, false);
         // Assignment shares the picker's list; nothing is copied.
-        selectedImages = ImagePickerActivity.pickedImages;
+        selectedImages = ImagePickerActivity.selectedImageUris;
 
         containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
 
@@ -195,23 +195,23 @@ public class Collage_4_19 extends Fragment implements View.OnClickListener, View
         }
 
         // Load images using Picasso
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(selectedImages.get(0).toString()));
-        request1.requestBuilder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedImages.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(selectedImages.get(1).toString()));
-        request2.requestBuilder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedImages.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(selectedImages.get(2).toString()));
-        request3.requestBuilder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedImages.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
-        ImageRequest request4 = Picasso.with(getActivity()).load(new File(selectedImages.get(3).toString()));
-        request4.requestBuilder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(selectedImages.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);

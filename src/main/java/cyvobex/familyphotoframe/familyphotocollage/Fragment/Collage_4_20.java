@@ -25,7 +25,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 public class Collage_4_20 extends Fragment implements View.OnClickListener, View.OnDragListener {
@@ -107,8 +107,8 @@ public class Collage_4_20 extends Fragment implements View.OnClickListener, View
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_collage_4_20, group, false);
         // This shares one list object with the picker, so images.set in onActivityResult also
-        // changes ImagePickerActivity.selectedImages.
-        images = ImagePickerActivity.selectedImages;
+        // changes ImagePickerActivity.selectedImageUris.
+        images = ImagePickerActivity.selectedImageUris;
         container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
         backgroundImage = (ImageView) rootView.findViewById(R.id.iv_Background);
 
@@ -147,24 +147,24 @@ public class Collage_4_20 extends Fragment implements View.OnClickListener, View
 
         // The list needs at least four entries or get(3) throws. Each Uri's string form is used
         // directly as a file path.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(images.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(images.get(0).toString()));
         // The placeholder shows while loading and the error drawable if decoding fails.
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(iv_image1, null);
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(images.get(1).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(images.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(iv_image2, null);
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(images.get(2).toString()));
-        request3.data.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(images.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(iv_image3, null);
-        ImageRequest request4 = Picasso.with(getActivity()).load(new File(images.get(3).toString()));
-        request4.data.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(images.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(iv_image4, null);
@@ -180,26 +180,26 @@ public class Collage_4_20 extends Fragment implements View.OnClickListener, View
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_Image1:
-                CollageEditingActivity.SavedPath = "img1";
+                CollageEditingActivity.savedPath = "img1";
                 CollageEditingActivity.imageUri = (Uri) iv_image1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 break;
             case R.id.iv_Image2:
                 // The tag records which slot was opened; onActivityResult uses it to pick the list
                 // index and view to update.
-                CollageEditingActivity.SavedPath = "img2";
+                CollageEditingActivity.savedPath = "img2";
                 CollageEditingActivity.imageUri = (Uri) iv_image2.getTag();
                 // Request code 20 must match the check in onActivityResult, or the edited image is
                 // never applied.
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 break;
             case R.id.iv_Image3:
-                CollageEditingActivity.SavedPath = "img3";
+                CollageEditingActivity.savedPath = "img3";
                 CollageEditingActivity.imageUri = (Uri) iv_image3.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 break;
             case R.id.iv_Image4:
-                CollageEditingActivity.SavedPath = "img4";
+                CollageEditingActivity.savedPath = "img4";
                 CollageEditingActivity.imageUri = (Uri) iv_image4.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 break;
@@ -212,29 +212,29 @@ public class Collage_4_20 extends Fragment implements View.OnClickListener, View
         // -1 is Activity.RESULT_OK. The result is applied only while firstRun is true, and
         // firstRun is cleared below even when no slot tag matches.
         if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.firstRun) {
-            if (CollageEditingActivity.SavedPath.equals("img1")) {
+            if (CollageEditingActivity.savedPath.equals("img1")) {
                 // Index, view and view tag must change together, because onClick reads the Uri
                 // back from the tag.
                 images.set(0, CollageEditingActivity.imageUri);
                 iv_image1.setImageURI(CollageEditingActivity.imageUri);
                 iv_image1.setTag(CollageEditingActivity.imageUri);
                 // Clearing the tag stops a repeated result from overwriting this slot again.
-                CollageEditingActivity.SavedPath = "";
-            } else if (CollageEditingActivity.SavedPath.equals("img2")) {
+                CollageEditingActivity.savedPath = "";
+            } else if (CollageEditingActivity.savedPath.equals("img2")) {
                 images.set(1, CollageEditingActivity.imageUri);
                 iv_image2.setImageURI(CollageEditingActivity.imageUri);
                 iv_image2.setTag(CollageEditingActivity.imageUri);
-                CollageEditingActivity.SavedPath = "";
-            } else if (CollageEditingActivity.SavedPath.equals("img3")) {
+                CollageEditingActivity.savedPath = "";
+            } else if (CollageEditingActivity.savedPath.equals("img3")) {
                 images.set(2, CollageEditingActivity.imageUri);
                 iv_image3.setImageURI(CollageEditingActivity.imageUri);
                 iv_image3.setTag(CollageEditingActivity.imageUri);
-                CollageEditingActivity.SavedPath = "";
-            } else if (CollageEditingActivity.SavedPath.equals("img4")) {
+                CollageEditingActivity.savedPath = "";
+            } else if (CollageEditingActivity.savedPath.equals("img4")) {
                 images.set(3, CollageEditingActivity.imageUri);
                 iv_image4.setImageURI(CollageEditingActivity.imageUri);
                 iv_image4.setTag(CollageEditingActivity.imageUri);
-                CollageEditingActivity.SavedPath = "";
+                CollageEditingActivity.savedPath = "";
             }
             CollageEditingActivity.firstRun = false;
         }
@@ -248,8 +248,8 @@ public class Collage_4_20 extends Fragment implements View.OnClickListener, View
             // Local state is always a DragPayload for drags started by LongClickDragStarter. Any
             // other drag would fail this cast.
             ImageView current = (ImageView) ((DragPayload) event.getLocalState()).view;
-            Uri uri = (Uri) ImageSwapHelper.saveRotatedImage(target, current, current.getDrawable(), v);
-            ImageSwapHelper.swapImages(current, v, uri);
+            Uri uri = (Uri) ImageSwapHelper.swapImages(target, current, current.getDrawable(), v);
+            ImageSwapHelper.swapTags(current, v, uri);
         }
         return true;
     }

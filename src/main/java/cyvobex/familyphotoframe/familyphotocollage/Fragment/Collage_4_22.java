@@ -25,7 +25,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -106,60 +106,60 @@ public class Collage_4_22 extends Fragment implements
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// -1 is Activity.RESULT_OK, and 20 matches the request code from onClick. Without
-		// isImageEdited set by the editor, nothing is applied.
-		if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isImageEdited) {
-			if (CollageEditingActivity.editingImageSlot.equals("img1")) {
-				imageUris.set(0, CollageEditingActivity.editingImageUri);
-				image1.setImageURI(CollageEditingActivity.editingImageUri);
-				image1.setTag(CollageEditingActivity.editingImageUri);
-				CollageEditingActivity.editingImageSlot = "";
+		// firstRun set by the editor, nothing is applied.
+		if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.firstRun) {
+			if (CollageEditingActivity.savedPath.equals("img1")) {
+				imageUris.set(0, CollageEditingActivity.imageUri);
+				image1.setImageURI(CollageEditingActivity.imageUri);
+				image1.setTag(CollageEditingActivity.imageUri);
+				CollageEditingActivity.savedPath = "";
 
-			}else if(CollageEditingActivity.editingImageSlot.equals("img2")){
-				imageUris.set(1,CollageEditingActivity.editingImageUri);
-				image2.setImageURI(CollageEditingActivity.editingImageUri);
-				image2.setTag(CollageEditingActivity.editingImageUri);
-				CollageEditingActivity.editingImageSlot="";
+			}else if(CollageEditingActivity.savedPath.equals("img2")){
+				imageUris.set(1,CollageEditingActivity.imageUri);
+				image2.setImageURI(CollageEditingActivity.imageUri);
+				image2.setTag(CollageEditingActivity.imageUri);
+				CollageEditingActivity.savedPath="";
 
-			}else if(CollageEditingActivity.editingImageSlot.equals("img3")){
-				imageUris.set(2, CollageEditingActivity.editingImageUri);
-				image3.setImageURI(CollageEditingActivity.editingImageUri);
-				image3.setTag(CollageEditingActivity.editingImageUri);
-				CollageEditingActivity.editingImageSlot="";
+			}else if(CollageEditingActivity.savedPath.equals("img3")){
+				imageUris.set(2, CollageEditingActivity.imageUri);
+				image3.setImageURI(CollageEditingActivity.imageUri);
+				image3.setTag(CollageEditingActivity.imageUri);
+				CollageEditingActivity.savedPath="";
 
-			}else if(CollageEditingActivity.editingImageSlot.equals("img4")){
-				imageUris.set(3, CollageEditingActivity.editingImageUri);
-				image4.setImageURI(CollageEditingActivity.editingImageUri);
-				image4.setTag(CollageEditingActivity.editingImageUri);
-				CollageEditingActivity.editingImageSlot="";
+			}else if(CollageEditingActivity.savedPath.equals("img4")){
+				imageUris.set(3, CollageEditingActivity.imageUri);
+				image4.setImageURI(CollageEditingActivity.imageUri);
+				image4.setTag(CollageEditingActivity.imageUri);
+				CollageEditingActivity.savedPath="";
 			}
 			// The flag resets even if no slot name matched, so an old flag cannot leak into a
 			// later result.
-			CollageEditingActivity.isImageEdited=false;
+			CollageEditingActivity.firstRun=false;
 		}
 	}
 
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.iv_Image1:
-			CollageEditingActivity.editingImageSlot = "img1";
+			CollageEditingActivity.savedPath = "img1";
 			// The Uri is taken from the tag, so a slot changed by a drag swap edits what it now
 			// displays.
-			CollageEditingActivity.editingImageUri = (Uri) this.image1.getTag();
+			CollageEditingActivity.imageUri = (Uri) this.image1.getTag();
 			startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
 			return;
 		case R.id.iv_Image2:
-			CollageEditingActivity.editingImageSlot = "img2";
-			CollageEditingActivity.editingImageUri = (Uri) this.image2.getTag();
+			CollageEditingActivity.savedPath = "img2";
+			CollageEditingActivity.imageUri = (Uri) this.image2.getTag();
 			startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
 			return;
 		case R.id.iv_Image3:
-			CollageEditingActivity.editingImageSlot = "img3";
-			CollageEditingActivity.editingImageUri = (Uri) this.image3.getTag();
+			CollageEditingActivity.savedPath = "img3";
+			CollageEditingActivity.imageUri = (Uri) this.image3.getTag();
 			startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
 			return;
 		case R.id.iv_Image4:
-			CollageEditingActivity.editingImageSlot = "img4";
-			CollageEditingActivity.editingImageUri = (Uri) this.image4.getTag();
+			CollageEditingActivity.savedPath = "img4";
+			CollageEditingActivity.imageUri = (Uri) this.image4.getTag();
 			startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
 			return;
 		default:
@@ -207,26 +207,26 @@ public class Collage_4_22 extends Fragment implements
 		}
 
 		// The Uri's string form is treated as a file path.
-		ImageRequest request1= Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-		request1.resizer.resize(700,700);
+		RequestCreator request1= Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+		request1.resize(700,700);
 		request1.placeholder(R.drawable.ic_add);
 		request1.error(R.drawable.no_image);
 		request1.into(image1,null);
 
-		ImageRequest request2= Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-		request2.resizer.resize(700,700);
+		RequestCreator request2= Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+		request2.resize(700,700);
 		request2.placeholder(R.drawable.ic_add);
 		request2.error(R.drawable.no_image);
 		request2.into(image2,null);
 
-		ImageRequest request3= Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-		request3.resizer.resize(700,700);
+		RequestCreator request3= Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+		request3.resize(700,700);
 		request3.placeholder(R.drawable.ic_add);
 		request3.error(R.drawable.no_image);
 		request3.into(image3,null);
 
-		ImageRequest request4= Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-		request4.resizer.resize(700,700);
+		RequestCreator request4= Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+		request4.resize(700,700);
 		request4.placeholder(R.drawable.ic_add);
 		request4.error(R.drawable.no_image);
 		request4.into(image4,null);
@@ -249,7 +249,7 @@ public class Collage_4_22 extends Fragment implements
 			// view.
 			ImageView draggedImage = (ImageView) ((DragState) dragEvent.getLocalState()).view;
 			// Exchange the dragged image with the drop target, then hand over the resulting Uri
-			ImageSwapHelper.exchangeTags(draggedImage, view, (Uri) ImageSwapHelper.exchangeImages(targetImage, draggedImage, draggedImage.getDrawable(), view));
+			ImageSwapHelper.swapTags(draggedImage, view, (Uri) ImageSwapHelper.swapImages(targetImage, draggedImage, draggedImage.getDrawable(), view));
 		}
 		return true;
 	}

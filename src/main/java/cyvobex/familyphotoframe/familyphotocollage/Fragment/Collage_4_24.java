@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.ImageSwapHelper;
-import unnamed.ka0;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Four-slot collage. Each slot opens the image editor on tap and can be dragged onto another slot
@@ -57,7 +57,7 @@ public class Collage_4_24 extends Fragment implements View.OnClickListener, View
         // The picker's list itself is kept here, not a copy, so results written in
         // onActivityResult show up there too. Fewer than four Uris makes the get calls below
         // throw.
-        selectedImages = ImagePickerActivity.selectedUris;
+        selectedImages = ImagePickerActivity.selectedImageUris;
 
         this.container = rootView.findViewById(R.id.fl_Container_Fragment);
         backgroundView = rootView.findViewById(R.id.iv_Background);
@@ -94,36 +94,36 @@ public class Collage_4_24 extends Fragment implements View.OnClickListener, View
         }
 
         // The Uri's string form is treated as a file path.
-        ka0 request1 = Picasso.f(getActivity())
-                .d(new File(selectedImages.get(0).toString()));
-        request1.b.a(700, 700);
-        request1.d(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
-        request1.c(image1, null);
+        RequestCreator request1 = Picasso.with(getActivity())
+                .load(new File(selectedImages.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        request1.into(image1, null);
 
 
-        ka0 request2 = Picasso.f(getActivity())
-                .d(new File(selectedImages.get(1).toString()));
-        request2.b.a(700, 700);
-        request2.d(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        request2.c(image2, null);
+        RequestCreator request2 = Picasso.with(getActivity())
+                .load(new File(selectedImages.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        request2.into(image2, null);
 
 
-        ka0 request3 = Picasso.f(getActivity())
-                .d(new File(selectedImages.get(2).toString()));
-        request3.b.a(700, 700);
-        request3.d(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        request3.c(image3, null);
+        RequestCreator request3 = Picasso.with(getActivity())
+                .load(new File(selectedImages.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        request3.into(image3, null);
 
 
-        ka0 request4 = Picasso.f(getActivity())
-                .d(new File(selectedImages.get(3).toString()));
-        request4.b.a(700, 700);
-        request4.d(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        request4.c(image4, null);
+        RequestCreator request4 = Picasso.with(getActivity())
+                .load(new File(selectedImages.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        request4.into(image4, null);
 
         // The tag tracks the Uri each view shows. Clicks read it and drops exchange it, so it must
         // be updated whenever the picture changes.

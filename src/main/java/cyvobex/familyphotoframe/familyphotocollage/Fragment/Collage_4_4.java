@@ -26,7 +26,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -38,7 +38,7 @@ import unnamed.ImageSwapHelper;
 public class Collage_4_4 extends Fragment implements View.OnClickListener, View.OnDragListener {
     public View rootView;
     /**
-     * onCreateView points this at ImagePickerActivity.selectedImages, so set() here writes into
+     * onCreateView points this at ImagePickerActivity.selectedImageUris, so set() here writes into
      * that same list object.
      */
     public static ArrayList<Uri> images = new ArrayList<>();
@@ -163,7 +163,7 @@ public class Collage_4_4 extends Fragment implements View.OnClickListener, View.
         rootView = inflater.inflate(R.layout.fragment_collage_4_4, container, false);
         // images must hold at least four entries, or the get() calls below throw
         // IndexOutOfBoundsException.
-        images = ImagePickerActivity.selectedImages;
+        images = ImagePickerActivity.selectedImageUris;
         this.container = rootView.findViewById(R.id.fl_Container_Fragment);
         backgroundView = rootView.findViewById(R.id.iv_Background);
         imageView1 = rootView.findViewById(R.id.iv_Image1);
@@ -196,23 +196,23 @@ public class Collage_4_4 extends Fragment implements View.OnClickListener, View.
             imageView4.setClipToOutline(true);
         }
         // The Uri's string form is used directly as a file path.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(images.get(0).toString()));
-        request1.requestBuilder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(images.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(imageView1, null);
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(images.get(1).toString()));
-        request2.requestBuilder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(images.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(imageView2, null);
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(images.get(2).toString()));
-        request3.requestBuilder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(images.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(imageView3, null);
-        ImageRequest request4 = Picasso.with(getActivity()).load(new File(images.get(3).toString()));
-        request4.requestBuilder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(images.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(imageView4, null);

@@ -27,7 +27,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -202,23 +202,23 @@ public class Collage_4_6 extends Fragment implements View.OnClickListener, View.
         }
         // The Uri's string form is used as a file path, so entries must be path-style. A null
         // entry throws here.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(selectedImages.get(0).toString()));
-        request1.builder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedImages.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(selectedImages.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedImages.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(selectedImages.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedImages.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
-        ImageRequest request4 = Picasso.with(getActivity()).load(new File(selectedImages.get(3).toString()));
-        request4.builder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(selectedImages.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
@@ -263,7 +263,7 @@ public class Collage_4_6 extends Fragment implements View.OnClickListener, View.
                 // state breaks this cast.
                 final ImageView sourceImageView = ((ImageView) ((DragPayload) de.getLocalState()).sourceView);
                 Drawable sourceDrawable = sourceImageView.getDrawable();
-                ImageSwapHelper.applySwappedTag(sourceImageView, view, (Uri) ImageSwapHelper.swapImages(targetImageView, sourceImageView, sourceDrawable, view));
+                ImageSwapHelper.swapTags(sourceImageView, view, (Uri) ImageSwapHelper.swapImages(targetImageView, sourceImageView, sourceDrawable, view));
 
                 break;
         }

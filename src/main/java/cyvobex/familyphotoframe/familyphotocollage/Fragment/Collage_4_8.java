@@ -27,7 +27,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -39,7 +39,7 @@ public class Collage_4_8 extends Fragment implements View.OnClickListener, View.
 
     /**
      * Static and shared by every instance. After onCreateView it is the same object as
-     * ImagePickerActivity.selectedImages, so writes here reach the picker's list too.
+     * ImagePickerActivity.selectedImageUris, so writes here reach the picker's list too.
      */
     public static ArrayList<Uri> imageUris = new ArrayList<>();
     public TouchImageView imageView_1, imageView_2, imageView_3, imageView_4;
@@ -214,7 +214,7 @@ public class Collage_4_8 extends Fragment implements View.OnClickListener, View.
 
         // Not a copy: this is the picker's own list, and the four get() calls below throw unless
         // it holds at least four entries.
-        imageUris = ImagePickerActivity.selectedImages;
+        imageUris = ImagePickerActivity.selectedImageUris;
 
         containerLayout= (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
 
@@ -249,31 +249,31 @@ public class Collage_4_8 extends Fragment implements View.OnClickListener, View.
 
         // The Uri string is treated as a file path. Decoding is capped at 700 by 700. ic_add shows
         // during the load and no_image on failure.
-        ImageRequest request1 = Picasso.with(getActivity())
+        RequestCreator request1 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(0).toString()));
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(imageView_1, null);
 
-        ImageRequest request2 = Picasso.with(getActivity())
+        RequestCreator request2 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(imageView_2, null);
 
-        ImageRequest request3 = Picasso.with(getActivity())
+        RequestCreator request3 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(2).toString()));
-        request3.data.resize(700, 700);
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(imageView_3, null);
 
 
-        ImageRequest request4 = Picasso.with(getActivity())
+        RequestCreator request4 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(3).toString()));
-        request4.data.resize(700, 700);
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(imageView_4, null);

@@ -26,7 +26,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -185,9 +185,9 @@ public class Collage_4_9 extends Fragment implements View.OnClickListener, View.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_collage_4_9, container, false);
         // imageUris now points at the picker's own list rather than a copy, so the set calls in
-        // onActivityResult also change ImagePickerActivity.selectedImages. The field is static and
+        // onActivityResult also change ImagePickerActivity.selectedImageUris. The field is static and
         // shared by every instance.
-        imageUris = ImagePickerActivity.selectedImages;
+        imageUris = ImagePickerActivity.selectedImageUris;
         this.container = rootView.findViewById(R.id.fl_Container_Fragment);
         backgroundView = rootView.findViewById(R.id.iv_Background);
         image1 = rootView.findViewById(R.id.iv_Image1);
@@ -219,23 +219,23 @@ public class Collage_4_9 extends Fragment implements View.OnClickListener, View.
 
         // The list needs at least four entries by this point, or get throws
         // IndexOutOfBoundsException. Each URI's string form is used as a file path.
-        ImageRequest request1 = Picasso.f(getActivity()).d(new File(imageUris.get(0).toString()));
-        request1.builder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
-        ImageRequest request2 = Picasso.f(getActivity()).d(new File(imageUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
-        ImageRequest request3 = Picasso.f(getActivity()).d(new File(imageUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
-        ImageRequest request4 = Picasso.f(getActivity()).d(new File(imageUris.get(3).toString()));
-        request4.builder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
@@ -259,7 +259,7 @@ public class Collage_4_9 extends Fragment implements View.OnClickListener, View.
                 // The cast assumes every drag that reaches these views was started by
                 // DragStartListener.
                 ImageView source = (ImageView) ((DragData) event.getLocalState()).view;
-                ImageSwapHelper.swapImages(source, view, (Uri) ImageSwapHelper.resolveUri(target, source, source.getDrawable(), view));
+                ImageSwapHelper.swapTags(source, view, (Uri) ImageSwapHelper.swapImages(target, source, source.getDrawable(), view));
                 break;
             default:
                 break;

@@ -26,7 +26,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -204,9 +204,9 @@ public class Collage_5_1 extends Fragment implements View.OnClickListener, View.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_collage_5_1, container, false);
         // imageUris now points at the picker's own list rather than a copy, so the set calls in
-        // onActivityResult also change ImagePickerActivity.selectedImages. The field is static, so
+        // onActivityResult also change ImagePickerActivity.selectedImageUris. The field is static, so
         // every instance of this fragment shares it.
-        imageUris = ImagePickerActivity.selectedImages;
+        imageUris = ImagePickerActivity.selectedImageUris;
         this.container = rootView.findViewById(R.id.fl_Container_Fragment);
         backgroundView = rootView.findViewById(R.id.iv_Background);
         image1 = rootView.findViewById(R.id.iv_Image1);
@@ -243,28 +243,28 @@ public class Collage_5_1 extends Fragment implements View.OnClickListener, View.
 
         // The list needs at least five entries by this point, or get throws
         // IndexOutOfBoundsException. Each URI's string form is used as a file path here.
-        ImageRequest request1 = Picasso.f(getActivity()).d(new File(imageUris.get(0).toString()));
-        request1.builder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
-        ImageRequest request2 = Picasso.f(getActivity()).d(new File(imageUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
-        ImageRequest request3 = Picasso.f(getActivity()).d(new File(imageUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
-        ImageRequest request4 = Picasso.f(getActivity()).d(new File(imageUris.get(3).toString()));
-        request4.builder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
-        ImageRequest request5 = Picasso.f(getActivity()).d(new File(imageUris.get(4).toString()));
-        request5.builder.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5, null);
@@ -290,7 +290,7 @@ public class Collage_5_1 extends Fragment implements View.OnClickListener, View.
                 // Only drags started by DragStartListener carry a DragData. The cast assumes every
                 // drag that reaches these views does.
                 ImageView source = (ImageView) ((DragData) event.getLocalState()).view;
-                ImageSwapHelper.swapImages(source, view, (Uri) ImageSwapHelper.resolveUri(target, source, source.getDrawable(), view));
+                ImageSwapHelper.swapTags(source, view, (Uri) ImageSwapHelper.swapImages(target, source, source.getDrawable(), view));
                 break;
             default:
                 break;

@@ -26,7 +26,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 // ImageSwap for image dragging and drop
@@ -197,9 +197,9 @@ public class Collage_5_10 extends Fragment implements View.OnClickListener, View
         rootView = inflater.inflate(R.layout.fragment_collage_5_10, container, false);
 
         // The static field now refers to the picker's own list, so the set() calls in
-        // onActivityResult also change ImagePickerActivity.selectedUris. Every Collage_5_10
+        // onActivityResult also change ImagePickerActivity.selectedImageUris. Every Collage_5_10
         // instance shares it. It must hold at least five Uris or get(4) below throws.
-        imageUris = ImagePickerActivity.selectedUris;
+        imageUris = ImagePickerActivity.selectedImageUris;
 
         this.container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
         backgroundImage = (ImageView) rootView.findViewById(R.id.iv_Background);
@@ -241,39 +241,39 @@ public class Collage_5_10 extends Fragment implements View.OnClickListener, View
         }
 
         // Load image from Uri to ImageView
-        ImageRequest request1 = Picasso.with(getActivity())
+        RequestCreator request1 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(0).toString()));
         // The Uri's string form is used as a file path, so each entry must be a plain filesystem
         // path. All five slots use the same 700 by 700 size.
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
 
-        ImageRequest request2 = Picasso.with(getActivity())
+        RequestCreator request2 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
 
-        ImageRequest request3 = Picasso.with(getActivity())
+        RequestCreator request3 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(2).toString()));
-        request3.data.resize(700, 700);
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
 
-        ImageRequest request4 = Picasso.with(getActivity())
+        RequestCreator request4 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(3).toString()));
-        request4.data.resize(700, 700);
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
 
-        ImageRequest request5 = Picasso.with(getActivity())
+        RequestCreator request5 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(4).toString()));
-        request5.data.resize(700, 700);
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5, null);
@@ -332,8 +332,8 @@ public class Collage_5_10 extends Fragment implements View.OnClickListener, View
                 // cast.
                 ImageView draggingHolder = (ImageView) ((DragPayload) event.getLocalState()).view;
 
-                ImageSwapHelper.completeSwap(
-                        draggingHolder, view, (Uri) ImageSwapHelper.beginSwap(hoverHolder, draggingHolder, draggingHolder.getDrawable(), view));
+                ImageSwapHelper.swapTags(
+                        draggingHolder, view, (Uri) ImageSwapHelper.swapImages(hoverHolder, draggingHolder, draggingHolder.getDrawable(), view));
 
                 break;
         }

@@ -26,7 +26,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -36,7 +36,7 @@ import unnamed.ImageSwapHelper;
  */
 public class Collage_5_12 extends Fragment implements View.OnClickListener, View.OnDragListener {
     /**
-     * Static, so every instance shares it. onCreateView replaces it with the ImagePickerActivity.F
+     * Static, so every instance shares it. onCreateView replaces it with the ImagePickerActivity.selectedImageUris
      * list object itself, so later set() calls write into that same list.
      */
     public static ArrayList<Uri> selectedUris = new ArrayList<>();
@@ -62,7 +62,7 @@ public class Collage_5_12 extends Fragment implements View.OnClickListener, View
 
         // The loads and tags below read indexes 0 to 4. This list must hold at least five Uris, or
         // onCreateView throws IndexOutOfBoundsException.
-        selectedUris = ImagePickerActivity.F;
+        selectedUris = ImagePickerActivity.selectedImageUris;
 
         //Setup Container view
         containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
@@ -120,30 +120,30 @@ public class Collage_5_12 extends Fragment implements View.OnClickListener, View
 
 
         //Set Image Resource
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
         // Each slot decodes its file at 700 by 700. It shows ic_add while loading and no_image if
         // the file cannot be read.
-        request1.builder.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(Image1View, null);
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(Image2View, null);
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(Image3View, null);
-        ImageRequest request4 = Picasso.with(getActivity()).load(new File(selectedUris.get(3).toString()));
-        request4.builder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(selectedUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(Image4View, null);
-        ImageRequest request5 = Picasso.with(getActivity()).load(new File(selectedUris.get(4).toString()));
-        request5.builder.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(selectedUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(Image5View, null);
@@ -349,10 +349,10 @@ public class Collage_5_12 extends Fragment implements View.OnClickListener, View
             ImageView imageEndView = (ImageView) v;
             ImageView imageStartView = (ImageView) ((DragData) e.getLocalState()).v;
 
-            // The returned Uri goes, together with the source and the target, to applyDroppedUri.
+            // The returned Uri goes, together with the source and the target, to swapTags.
             Uri dropped = (Uri) ImageSwapHelper.swapDrawables(imageEndView, imageStartView, imageStartView.getDrawable(), v);
 
-            ImageSwapHelper.applyDroppedUri(imageStartView, v, dropped);
+            ImageSwapHelper.swapTags(imageStartView, v, dropped);
 
         }
 

@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.ImageSwapHelper;
-import unnamed.ka0;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Five-slot collage. Slots swap by drag, open the editor on tap, and share rotation, margins,
@@ -71,12 +71,12 @@ public class Collage_5_15 extends Fragment implements View.OnClickListener, View
 
                 // Keep old image to assign it in another image view
                 Drawable dragSrcDrawable = dragSrc.getDrawable();
-                // The returned Uri is the input to assignToSource. Keep this call first. The
+                // The returned Uri is the input to swapTags. Keep this call first. The
                 // source drawable is captured beforehand.
-                Uri targetUri = (Uri) ImageSwapHelper.swapIntoTarget(dropTarget, dragSrc, dragSrcDrawable, layoutView); // Set tag given image view
+                Uri targetUri = (Uri) ImageSwapHelper.swapImages(dropTarget, dragSrc, dragSrcDrawable, layoutView); // Set tag given image view
 
                 // Assign to another image view
-                ImageSwapHelper.assignToSource(dragSrc, layoutView, targetUri);
+                ImageSwapHelper.swapTags(dragSrc, layoutView, targetUri);
                 break;
 
             default:
@@ -166,35 +166,35 @@ public class Collage_5_15 extends Fragment implements View.OnClickListener, View
         }
 
         //******** Display selected Images **********//
-        ka0 request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        request1.b.a(700, 700);
-        request1.d(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
-        request1.c(imageView1, null);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        request1.into(imageView1, null);
 
-        ka0 request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.b.a(700, 700);
-        request2.d(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        request2.c(imageView2, null);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        request2.into(imageView2, null);
 
-        ka0 request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.b.a(700, 700);
-        request3.d(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        request3.c(imageView3, null);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        request3.into(imageView3, null);
 
-        ka0 request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.b.a(700, 700);
-        request4.d(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        request4.c(imageView4, null);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        request4.into(imageView4, null);
 
-        ka0 request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        request5.b.a(700, 700);
-        request5.d(R.drawable.ic_add);
-        request5.a(R.drawable.no_image);
-        request5.c(imageView5, null);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
+        request5.into(imageView5, null);
 
         // Remember image uri so we can assign last one when swap.
         imageView1.setTag(imageUris.get(0));

@@ -26,7 +26,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -47,9 +47,9 @@ public class Collage_5_3 extends Fragment implements View.OnClickListener, View.
 
         rootView = layoutInflater.inflate(R.layout.fragment_collage_5_3, viewGroup, false);
         // This assigns the picker's own list, not a copy, so the set calls in onActivityResult
-        // also change ImagePickerActivity.selectedImages. It needs at least five entries, or
+        // also change ImagePickerActivity.selectedImageUris. It needs at least five entries, or
         // get(4) below throws IndexOutOfBoundsException.
-        imageUris = ImagePickerActivity.selectedImages;
+        imageUris = ImagePickerActivity.selectedImageUris;
 
         fragmentContainer = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
         imageBackground = (ImageView) rootView.findViewById(R.id.iv_Background);
@@ -100,28 +100,28 @@ public class Collage_5_3 extends Fragment implements View.OnClickListener, View.
 
         // The Uri's string form is opened as a plain file path. While loading, the slot shows
         // ic_add, and an unreadable file shows no_image.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        request1.sizeOptions.setSize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(imageView1, null);
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.sizeOptions.setSize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(imageView2, null);
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.sizeOptions.setSize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(imageView3, null);
-        ImageRequest request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.sizeOptions.setSize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(imageView4, null);
-        ImageRequest request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        request5.sizeOptions.setSize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(imageView5, null);
@@ -312,8 +312,8 @@ public class Collage_5_3 extends Fragment implements View.OnClickListener, View.
                 DragPayload payload = (DragPayload)dropEvent.getLocalState();
                 ImageView source = (ImageView)payload.view;
                 Drawable tempDrawable = source.getDrawable();
-                Uri imageUri = (Uri) ImageSwapHelper.resolveUri(target, source, tempDrawable, receiver );
-                ImageSwapHelper.swapImages(source, receiver, imageUri);
+                Uri imageUri = (Uri) ImageSwapHelper.swapImages(target, source, tempDrawable, receiver );
+                ImageSwapHelper.swapTags(source, receiver, imageUri);
         }
         return true;
     }

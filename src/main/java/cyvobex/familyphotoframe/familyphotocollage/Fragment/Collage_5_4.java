@@ -26,7 +26,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -42,7 +42,7 @@ public class Collage_5_4 extends Fragment implements View.OnClickListener, View.
     public LinearLayout fragmentContainer;
     /**
      * This field is static and separate from Collage_5_3's. However, both are pointed at the same
-     * ImagePickerActivity.selectedImages list once created.
+     * ImagePickerActivity.selectedImageUris list once created.
      */
     public static ArrayList<Uri> imageUris = new ArrayList<Uri>();
     public TouchImageView imageView1, imageView2, imageView3, imageView4, imageView5;
@@ -53,7 +53,7 @@ public class Collage_5_4 extends Fragment implements View.OnClickListener, View.
         rootView = layoutInflater.inflate(R.layout.fragment_collage_5_4, viewGroup, false);
         // An edit saved here changes the shared picker list that other collage fragments read. The
         // list needs five or more entries for the get calls below.
-        imageUris = ImagePickerActivity.selectedImages;
+        imageUris = ImagePickerActivity.selectedImageUris;
 
         fragmentContainer = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
         imageBackground = (ImageView) rootView.findViewById(R.id.iv_Background);
@@ -103,28 +103,28 @@ public class Collage_5_4 extends Fragment implements View.OnClickListener, View.
 
         // The Uri text is treated as a file path. ic_add shows during loading and no_image on
         // failure.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        request1.sizeOptions.setSize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(imageView1, null);
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.sizeOptions.setSize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(imageView2, null);
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.sizeOptions.setSize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(imageView3, null);
-        ImageRequest request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.sizeOptions.setSize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(imageView4, null);
-        ImageRequest request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        request5.sizeOptions.setSize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(imageView5, null);
@@ -316,8 +316,8 @@ public class Collage_5_4 extends Fragment implements View.OnClickListener, View.
                 DragPayload payload = (DragPayload)dropEvent.getLocalState();
                 ImageView source = (ImageView)payload.view;
                 Drawable tempDrawable = source.getDrawable();
-                Uri imageUri = (Uri) ImageSwapHelper.resolveUri(target, source, tempDrawable, receiver );
-                ImageSwapHelper.swapImages(source, receiver, imageUri);
+                Uri imageUri = (Uri) ImageSwapHelper.swapImages(target, source, tempDrawable, receiver );
+                ImageSwapHelper.swapTags(source, receiver, imageUri);
         }
         return true;
     }

@@ -26,7 +26,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -249,7 +249,7 @@ public class Collage_5_6 extends Fragment implements  View.OnClickListener, View
         rootView = inflater.inflate(R.layout.fragment_collage_5_6, container, false);
         // At least five URIs are required, otherwise get(4) below throws
         // IndexOutOfBoundsException.
-        imageUris=ImagePickerActivity.selectedUris;
+        imageUris=ImagePickerActivity.selectedImageUris;
         containerLayout=(LinearLayout)rootView.findViewById(R.id.fl_Container_Fragment);
         backgroundView =(ImageView)rootView.findViewById(R.id.iv_Background);
         imageView1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
@@ -294,29 +294,29 @@ public class Collage_5_6 extends Fragment implements  View.OnClickListener, View
         }
         // The URI string is treated as a file path, so entries must be plain paths. Each load is
         // sized 700 by 700.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        request1.builder.resize(700,700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700,700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(imageView1,null);
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.builder.resize(700,700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700,700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(imageView2,null);
 
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.builder.resize(700,700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700,700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(imageView3,null);
-        ImageRequest request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.builder.resize(700,700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700,700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(imageView4,null);
-        ImageRequest request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        request5.builder.resize(700,700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700,700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(imageView5,null);

@@ -27,7 +27,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -86,40 +86,40 @@ public class Collage_5_9 extends Fragment implements View.OnClickListener, View.
 
         // Every slot is requested at 700x700, shows ic_add while loading and no_image if loading
         // fails. The Uri's string form is used as a file path.
-        ImageRequest ac=Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
-        ac.data.resize(700,700);
-        ImageRequest set=ac;
+        RequestCreator ac=Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
+        ac.resize(700,700);
+        RequestCreator set=ac;
         set.placeholder(R.drawable.ic_add);
         set.error(R.drawable.no_image);
         set.into(image1, null);
 
 
-        ImageRequest ab=Picasso.with(getActivity()).load(new File(photoUris.get(1).toString()));
-        ab.data.resize(700,700);
-        ImageRequest set1=ab;
+        RequestCreator ab=Picasso.with(getActivity()).load(new File(photoUris.get(1).toString()));
+        ab.resize(700,700);
+        RequestCreator set1=ab;
         set1.placeholder(R.drawable.ic_add);
         set1.error(R.drawable.no_image);
         set1.into(image2, null);
 
 
 
-        ImageRequest abb=Picasso.with(getActivity()).load(new File(photoUris.get(2).toString()));
-        abb.data.resize(700,700);
-        ImageRequest set3=abb;
+        RequestCreator abb=Picasso.with(getActivity()).load(new File(photoUris.get(2).toString()));
+        abb.resize(700,700);
+        RequestCreator set3=abb;
         set3.placeholder(R.drawable.ic_add);
         set3.error(R.drawable.no_image);
         set3.into(image3, null);
 
-        ImageRequest abbc=Picasso.with(getActivity()).load(new File(photoUris.get(3).toString()));
-        abbc.data.resize(700,700);
-        ImageRequest set4=abbc;
+        RequestCreator abbc=Picasso.with(getActivity()).load(new File(photoUris.get(3).toString()));
+        abbc.resize(700,700);
+        RequestCreator set4=abbc;
         set4.placeholder(R.drawable.ic_add);
         set4.error(R.drawable.no_image);
         set4.into(image4, null);
 
-        ImageRequest abdc=Picasso.with(getActivity()).load(new File(photoUris.get(4).toString()));
-        abdc.data.resize(700,700);
-        ImageRequest set5=abdc;
+        RequestCreator abdc=Picasso.with(getActivity()).load(new File(photoUris.get(4).toString()));
+        abdc.resize(700,700);
+        RequestCreator set5=abdc;
         set5.placeholder(R.drawable.ic_add);
         set5.error(R.drawable.no_image);
         set5.into(image5, null);
@@ -299,7 +299,7 @@ public class Collage_5_9 extends Fragment implements View.OnClickListener, View.
                 ImageView draggedView = (ImageView) view;
                 Drawable dragged_drawable = draggedView.getDrawable();
                 Uri tagEffect = (Uri) ImageSwapHelper.swapImages(targetView, draggedView, dragged_drawable, v);
-                ImageSwapHelper.applySwappedTag(draggedView, v, tagEffect);
+                ImageSwapHelper.swapTags(draggedView, v, tagEffect);
                 break;
 
             default:

@@ -11,6 +11,7 @@ import android.view.DragEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -25,7 +26,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -200,45 +201,45 @@ public class Collage_6_10 extends Fragment implements View.OnClickListener,View.
         // The Uri's string form is used as a file path, so each entry must hold a plain path. Each
         // request asks for a 700 by 700 size, shows ic_add until the load finishes, and shows
         // no_image on failure.
-        ImageRequest request1 = Picasso.with(getActivity())
+        RequestCreator request1 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(0).toString()));
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         // The options are set before into(), which starts the load.
         request1.into(image1, null);
 
-        ImageRequest request2 = Picasso.with(getActivity())
+        RequestCreator request2 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
 
-        ImageRequest request3 = Picasso.with(getActivity())
+        RequestCreator request3 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(2).toString()));
-        request3.data.resize(700, 700);
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
 
-        ImageRequest request4 = Picasso.with(getActivity())
+        RequestCreator request4 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(3).toString()));
-        request4.data.resize(700, 700);
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
 
-        ImageRequest request5 = Picasso.with(getActivity())
+        RequestCreator request5 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(4).toString()));
-        request5.data.resize(700, 700);
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5, null);
 
-        ImageRequest request6 = Picasso.with(getActivity())
+        RequestCreator request6 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(5).toString()));
-        request6.data.resize(700, 700);
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(image6, null);
@@ -272,9 +273,55 @@ public class Collage_6_10 extends Fragment implements View.OnClickListener,View.
             // v is the drop target and state.view is the dragged slot. They are the same view when
             // a slot is dropped on itself.
             Uri uri=(Uri) ImageSwapHelper.swapDrawables(view1,view,view.getDrawable(),v);
-            ImageSwapHelper.applySwappedUri(view,v,uri);
+            ImageSwapHelper.swapTags(view,v,uri);
         }
         return true;
+    }
+
+    public void applyCornerRadius(int progress) {
+        // Integer division makes the radius change once per 4 units, e.g. 50 -> 12.
+        int temp = progress / 4;
+        this.image1.setCORNER_RADIUS((float) temp);
+        this.image2.setCORNER_RADIUS((float) temp);
+        this.image3.setCORNER_RADIUS((float) temp);
+        this.image4.setCORNER_RADIUS((float) temp);
+        this.image5.setCORNER_RADIUS((float) temp);
+        this.image6.setCORNER_RADIUS((float) temp);
+    }
+
+    public void applyInnerMargin(int progress) {
+        this.image1.setInnerMargin(progress);
+        this.image2.setInnerMargin(progress);
+        this.image3.setInnerMargin(progress);
+        this.image4.setInnerMargin(progress);
+        this.image5.setInnerMargin(progress);
+        this.image6.setInnerMargin(progress);
+    }
+
+    /**
+     * The second argument is used as a colour int drawn behind the resource image.
+     */
+    public void setBackgroundImage(int bgId, int color) {
+        backgroundView.setImageResource(bgId);
+        backgroundView.setBackgroundColor(color);
+    }
+
+    public void applyContainerMargin(int progress) {
+        // Half the progress applies to each side of the container, which sits in a FrameLayout.
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
+        int temp = progress / 2;
+        params.setMargins(temp, temp, temp, temp);
+        containerLayout.setLayoutParams(params);
+    }
+
+    public void applyRotation(int rotation) {
+        rotation = Math.abs(rotation);
+        this.image1.setRotation((float) rotation);
+        this.image2.setRotation((float) rotation);
+        this.image3.setRotation((float) rotation);
+        this.image4.setRotation((float) rotation);
+        this.image5.setRotation((float) rotation);
+        this.image6.setRotation((float) rotation);
     }
 
     @Override

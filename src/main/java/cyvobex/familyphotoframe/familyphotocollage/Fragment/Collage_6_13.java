@@ -11,6 +11,7 @@ import android.view.DragEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -25,7 +26,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 public class Collage_6_13 extends Fragment implements View.OnClickListener,
@@ -144,9 +145,9 @@ public class Collage_6_13 extends Fragment implements View.OnClickListener,
         rootView = inflater.inflate(R.layout.fragment_collage_6_13, container, false);
 
         // This assigns the picker's own list object, not a copy, so each set() in onActivityResult
-        // also changes ImagePickerActivity.selectedImages. The list needs at least six entries or
+        // also changes ImagePickerActivity.selectedImageUris. The list needs at least six entries or
         // get(5) below throws.
-        imageUris = ImagePickerActivity.selectedImages;
+        imageUris = ImagePickerActivity.selectedImageUris;
 
 
         containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
@@ -207,39 +208,39 @@ public class Collage_6_13 extends Fragment implements View.OnClickListener,
         // Each entry's toString() is used as a file path, so entries are expected to be plain
         // paths. Each slot loads at a 700 by 700 request size, shows ic_add while loading and
         // no_image if the file cannot be read. The null callback means no completion notice.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        request1.builder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
 
 
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
 
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
 
-        ImageRequest request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.builder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
 
-        ImageRequest request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        request5.builder.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5, null);
 
-        ImageRequest request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
-        request6.builder.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(image6, null);
@@ -257,6 +258,52 @@ public class Collage_6_13 extends Fragment implements View.OnClickListener,
         return rootView;
     }
 
+
+    public void applyCornerRadius(int progress) {
+        // Integer division makes the radius change once per 4 units, e.g. 50 -> 12.
+        int temp = progress / 4;
+        this.image1.setCORNER_RADIUS((float) temp);
+        this.image2.setCORNER_RADIUS((float) temp);
+        this.image3.setCORNER_RADIUS((float) temp);
+        this.image4.setCORNER_RADIUS((float) temp);
+        this.image5.setCORNER_RADIUS((float) temp);
+        this.image6.setCORNER_RADIUS((float) temp);
+    }
+
+    public void applyInnerMargin(int progress) {
+        this.image1.setInnerMargin(progress);
+        this.image2.setInnerMargin(progress);
+        this.image3.setInnerMargin(progress);
+        this.image4.setInnerMargin(progress);
+        this.image5.setInnerMargin(progress);
+        this.image6.setInnerMargin(progress);
+    }
+
+    /**
+     * The second argument is used as a colour int drawn behind the resource image.
+     */
+    public void setBackgroundImage(int bgId, int color) {
+        backgroundView.setImageResource(bgId);
+        backgroundView.setBackgroundColor(color);
+    }
+
+    public void applyContainerMargin(int progress) {
+        // Half the progress applies to each side of the container, which sits in a FrameLayout.
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
+        int temp = progress / 2;
+        params.setMargins(temp, temp, temp, temp);
+        containerLayout.setLayoutParams(params);
+    }
+
+    public void applyRotation(int rotation) {
+        rotation = Math.abs(rotation);
+        this.image1.setRotation((float) rotation);
+        this.image2.setRotation((float) rotation);
+        this.image3.setRotation((float) rotation);
+        this.image4.setRotation((float) rotation);
+        this.image5.setRotation((float) rotation);
+        this.image6.setRotation((float) rotation);
+    }
 
     @Override
     public void onResume() {
@@ -306,12 +353,12 @@ public class Collage_6_13 extends Fragment implements View.OnClickListener,
             ImageView target = (ImageView) v, source=(ImageView) dragData.view;
 
 
-            Object retDrawable = ImageSwapHelper.getSwapUri(target, source,  source.getDrawable(),v);
+            Object retDrawable = ImageSwapHelper.swapImages(target, source,  source.getDrawable(),v);
 
-            // The value from getSwapUri must be a Uri or this cast throws.
+            // The value from swapImages must be a Uri or this cast throws.
             Uri trgtTag =(Uri)retDrawable;
 
-            ImageSwapHelper.swapImages(source, v, trgtTag);
+            ImageSwapHelper.swapTags(source, v, trgtTag);
 
 
         }

@@ -10,6 +10,7 @@ import android.view.DragEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -24,7 +25,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -51,8 +52,8 @@ public class Collage_6_15 extends Fragment implements View.OnClickListener, View
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_collage_6_15, container, false);
         // Only the reference is assigned, so both names refer to one list. Edits applied in
-        // onActivityResult also show up in ImagePickerActivity.selectedUris.
-        photoUris = ImagePickerActivity.selectedUris;
+        // onActivityResult also show up in ImagePickerActivity.selectedImageUris.
+        photoUris = ImagePickerActivity.selectedImageUris;
 
         containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
 
@@ -114,33 +115,33 @@ public class Collage_6_15 extends Fragment implements View.OnClickListener, View
         // The list must hold at least six Uris. Index 5 is read, and a shorter list throws
         // IndexOutOfBoundsException before the view is returned. Each Uri's toString() is taken as
         // a file path, and every image is resized to 700 by 700 pixels.
-        ImageRequest request1 = Picasso.f(getActivity()).d(new File(photoUris.get(0).toString()));
-        request1.builder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(imageView1, null);
-        ImageRequest request2 = Picasso.f(getActivity()).d(new File(photoUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(photoUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(imageView2, null);
-        ImageRequest request3 = Picasso.f(getActivity()).d(new File(photoUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(photoUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(imageView3, null);
-        ImageRequest request4 = Picasso.f(getActivity()).d(new File(photoUris.get(3).toString()));
-        request4.builder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(photoUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(imageView4, null);
-        ImageRequest request5 = Picasso.f(getActivity()).d(new File(photoUris.get(4).toString()));
-        request5.builder.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(photoUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(imageView5, null);
-        ImageRequest request6 = Picasso.f(getActivity()).d(new File(photoUris.get(5).toString()));
-        request6.builder.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(photoUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(imageView6, null);
@@ -164,47 +165,93 @@ public class Collage_6_15 extends Fragment implements View.OnClickListener, View
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK and 20 matches the request code in onClick. The result is
         // applied only while CollageEditingActivity's static flag is also true.
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.W0) {
+        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.firstRun) {
             // The key written by onClick selects the slot. The list, the picture and the tag are
             // updated as a set, so the next tap edits the new image.
-            if (CollageEditingActivity.U0.equals("img1")) {
-                photoUris.set(0, CollageEditingActivity.V0);
+            if (CollageEditingActivity.savedPath.equals("img1")) {
+                photoUris.set(0, CollageEditingActivity.imageUri);
                 // The returned Uri is shown through setImageURI, without the 700 by 700 resize
                 // applied at creation.
-                imageView1.setImageURI(CollageEditingActivity.V0);
-                imageView1.setTag(CollageEditingActivity.V0);
+                imageView1.setImageURI(CollageEditingActivity.imageUri);
+                imageView1.setTag(CollageEditingActivity.imageUri);
                 // With the key empty, no branch matches again until another tap sets it.
-                CollageEditingActivity.U0 = "";
-            } else if (CollageEditingActivity.U0.equals("img2")) {
-                photoUris.set(1, CollageEditingActivity.V0);
-                imageView2.setImageURI(CollageEditingActivity.V0);
-                imageView2.setTag(CollageEditingActivity.V0);
-                CollageEditingActivity.U0 = "";
-            } else if (CollageEditingActivity.U0.equals("img3")) {
-                photoUris.set(2, CollageEditingActivity.V0);
-                imageView3.setImageURI(CollageEditingActivity.V0);
-                imageView3.setTag(CollageEditingActivity.V0);
-                CollageEditingActivity.U0 = "";
-            } else if (CollageEditingActivity.U0.equals("img4")) {
-                photoUris.set(3, CollageEditingActivity.V0);
-                imageView4.setImageURI(CollageEditingActivity.V0);
-                imageView4.setTag(CollageEditingActivity.V0);
-                CollageEditingActivity.U0 = "";
-            } else if (CollageEditingActivity.U0.equals("img5")) {
-                photoUris.set(4, CollageEditingActivity.V0);
-                imageView5.setImageURI(CollageEditingActivity.V0);
-                imageView5.setTag(CollageEditingActivity.V0);
-                CollageEditingActivity.U0 = "";
-            } else if (CollageEditingActivity.U0.equals("img6")) {
-                photoUris.set(5, CollageEditingActivity.V0);
-                imageView6.setImageURI(CollageEditingActivity.V0);
-                imageView6.setTag(CollageEditingActivity.V0);
-                CollageEditingActivity.U0 = "";
+                CollageEditingActivity.savedPath = "";
+            } else if (CollageEditingActivity.savedPath.equals("img2")) {
+                photoUris.set(1, CollageEditingActivity.imageUri);
+                imageView2.setImageURI(CollageEditingActivity.imageUri);
+                imageView2.setTag(CollageEditingActivity.imageUri);
+                CollageEditingActivity.savedPath = "";
+            } else if (CollageEditingActivity.savedPath.equals("img3")) {
+                photoUris.set(2, CollageEditingActivity.imageUri);
+                imageView3.setImageURI(CollageEditingActivity.imageUri);
+                imageView3.setTag(CollageEditingActivity.imageUri);
+                CollageEditingActivity.savedPath = "";
+            } else if (CollageEditingActivity.savedPath.equals("img4")) {
+                photoUris.set(3, CollageEditingActivity.imageUri);
+                imageView4.setImageURI(CollageEditingActivity.imageUri);
+                imageView4.setTag(CollageEditingActivity.imageUri);
+                CollageEditingActivity.savedPath = "";
+            } else if (CollageEditingActivity.savedPath.equals("img5")) {
+                photoUris.set(4, CollageEditingActivity.imageUri);
+                imageView5.setImageURI(CollageEditingActivity.imageUri);
+                imageView5.setTag(CollageEditingActivity.imageUri);
+                CollageEditingActivity.savedPath = "";
+            } else if (CollageEditingActivity.savedPath.equals("img6")) {
+                photoUris.set(5, CollageEditingActivity.imageUri);
+                imageView6.setImageURI(CollageEditingActivity.imageUri);
+                imageView6.setTag(CollageEditingActivity.imageUri);
+                CollageEditingActivity.savedPath = "";
             }
             // This is reset even when no slot matched, so a second callback is ignored until the
             // flag is set again.
-            CollageEditingActivity.W0 = false;
+            CollageEditingActivity.firstRun = false;
         }
+    }
+
+    public void applyCornerRadius(int progress) {
+        // Integer division makes the radius change once per 4 units, e.g. 50 -> 12.
+        int temp = progress / 4;
+        this.imageView1.setCORNER_RADIUS((float) temp);
+        this.imageView2.setCORNER_RADIUS((float) temp);
+        this.imageView3.setCORNER_RADIUS((float) temp);
+        this.imageView4.setCORNER_RADIUS((float) temp);
+        this.imageView5.setCORNER_RADIUS((float) temp);
+        this.imageView6.setCORNER_RADIUS((float) temp);
+    }
+
+    public void applyInnerMargin(int progress) {
+        this.imageView1.setInnerMargin(progress);
+        this.imageView2.setInnerMargin(progress);
+        this.imageView3.setInnerMargin(progress);
+        this.imageView4.setInnerMargin(progress);
+        this.imageView5.setInnerMargin(progress);
+        this.imageView6.setInnerMargin(progress);
+    }
+
+    /**
+     * The second argument is used as a colour int drawn behind the resource image.
+     */
+    public void setBackgroundImage(int bgId, int color) {
+        backgroundView.setImageResource(bgId);
+        backgroundView.setBackgroundColor(color);
+    }
+
+    public void applyContainerMargin(int progress) {
+        // Half the progress applies to each side of the container, which sits in a FrameLayout.
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
+        int temp = progress / 2;
+        params.setMargins(temp, temp, temp, temp);
+        containerLayout.setLayoutParams(params);
+    }
+
+    public void applyRotation(int rotation) {
+        rotation = Math.abs(rotation);
+        this.imageView1.setRotation((float) rotation);
+        this.imageView2.setRotation((float) rotation);
+        this.imageView3.setRotation((float) rotation);
+        this.imageView4.setRotation((float) rotation);
+        this.imageView5.setRotation((float) rotation);
+        this.imageView6.setRotation((float) rotation);
     }
 
     @Override
@@ -217,33 +264,33 @@ public class Collage_6_15 extends Fragment implements View.OnClickListener, View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_Image1:
-                CollageEditingActivity.U0 = "img1";
-                CollageEditingActivity.V0 = (Uri) imageView1.getTag();
+                CollageEditingActivity.savedPath = "img1";
+                CollageEditingActivity.imageUri = (Uri) imageView1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 break;
             case R.id.iv_Image2:
-                CollageEditingActivity.U0 = "img2";
-                CollageEditingActivity.V0 = (Uri) imageView2.getTag();
+                CollageEditingActivity.savedPath = "img2";
+                CollageEditingActivity.imageUri = (Uri) imageView2.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 break;
             case R.id.iv_Image3:
-                CollageEditingActivity.U0 = "img3";
-                CollageEditingActivity.V0 = (Uri) imageView3.getTag();
+                CollageEditingActivity.savedPath = "img3";
+                CollageEditingActivity.imageUri = (Uri) imageView3.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 break;
             case R.id.iv_Image4:
-                CollageEditingActivity.U0 = "img4";
-                CollageEditingActivity.V0 = (Uri) imageView4.getTag();
+                CollageEditingActivity.savedPath = "img4";
+                CollageEditingActivity.imageUri = (Uri) imageView4.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 break;
             case R.id.iv_Image5:
-                CollageEditingActivity.U0 = "img5";
-                CollageEditingActivity.V0 = (Uri) imageView5.getTag();
+                CollageEditingActivity.savedPath = "img5";
+                CollageEditingActivity.imageUri = (Uri) imageView5.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 break;
             case R.id.iv_Image6:
-                CollageEditingActivity.U0 = "img6";
-                CollageEditingActivity.V0 = (Uri) imageView6.getTag();
+                CollageEditingActivity.savedPath = "img6";
+                CollageEditingActivity.imageUri = (Uri) imageView6.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 break;
         }
@@ -286,7 +333,7 @@ public class Collage_6_15 extends Fragment implements View.OnClickListener, View
             View parent = view;
 
             Uri uri = (Uri) ImageSwapHelper.swapImages(imageView1, imageView2, drawable2, parent);
-            ImageSwapHelper.setSwappedUri(imageView2, parent, uri);
+            ImageSwapHelper.swapTags(imageView2, parent, uri);
         }
 
         return true;

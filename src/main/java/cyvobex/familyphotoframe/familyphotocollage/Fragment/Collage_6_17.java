@@ -12,6 +12,7 @@ import android.view.DragEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -26,7 +27,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -167,33 +168,33 @@ public class Collage_6_17 extends Fragment implements View.OnClickListener, View
 
         // Each Uri's toString() is taken as a file path, so entries must be bare paths with no
         // scheme. Every slot is resized to 700 by 700.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
-        request1.builder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(photoView1, null);
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(photoUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(photoUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(photoView2, null);
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(photoUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(photoUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(photoView3, null);
-        ImageRequest request4 = Picasso.with(getActivity()).load(new File(photoUris.get(3).toString()));
-        request4.builder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(photoUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(photoView4, null);
-        ImageRequest request5 = Picasso.with(getActivity()).load(new File(photoUris.get(4).toString()));
-        request5.builder.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(photoUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(photoView5, null);
-        ImageRequest request6 = Picasso.with(getActivity()).load(new File(photoUris.get(5).toString()));
-        request6.builder.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(photoUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(photoView6, null);
@@ -208,6 +209,52 @@ public class Collage_6_17 extends Fragment implements View.OnClickListener, View
         photoView6.setTag(photoUris.get(5));
 
         return rootView;
+    }
+
+    public void applyCornerRadius(int progress) {
+        // Integer division makes the radius change once per 4 units, e.g. 50 -> 12.
+        int temp = progress / 4;
+        this.photoView1.setCORNER_RADIUS((float) temp);
+        this.photoView2.setCORNER_RADIUS((float) temp);
+        this.photoView3.setCORNER_RADIUS((float) temp);
+        this.photoView4.setCORNER_RADIUS((float) temp);
+        this.photoView5.setCORNER_RADIUS((float) temp);
+        this.photoView6.setCORNER_RADIUS((float) temp);
+    }
+
+    public void applyInnerMargin(int progress) {
+        this.photoView1.setInnerMargin(progress);
+        this.photoView2.setInnerMargin(progress);
+        this.photoView3.setInnerMargin(progress);
+        this.photoView4.setInnerMargin(progress);
+        this.photoView5.setInnerMargin(progress);
+        this.photoView6.setInnerMargin(progress);
+    }
+
+    /**
+     * The second argument is used as a colour int drawn behind the resource image.
+     */
+    public void setBackgroundImage(int bgId, int color) {
+        backgroundView.setImageResource(bgId);
+        backgroundView.setBackgroundColor(color);
+    }
+
+    public void applyContainerMargin(int progress) {
+        // Half the progress applies to each side of the container, which sits in a FrameLayout.
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
+        int temp = progress / 2;
+        params.setMargins(temp, temp, temp, temp);
+        containerLayout.setLayoutParams(params);
+    }
+
+    public void applyRotation(int rotation) {
+        rotation = Math.abs(rotation);
+        this.photoView1.setRotation((float) rotation);
+        this.photoView2.setRotation((float) rotation);
+        this.photoView3.setRotation((float) rotation);
+        this.photoView4.setRotation((float) rotation);
+        this.photoView5.setRotation((float) rotation);
+        this.photoView6.setRotation((float) rotation);
     }
 
     public void onResume() {

@@ -10,6 +10,7 @@ import android.view.DragEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -24,7 +25,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -195,36 +196,36 @@ public class Collage_6_18 extends Fragment implements View.OnClickListener,View.
             imageView6.setClipToOutline(true);
         }
         // The string form of each entry is used as a file path.
-        ImageRequest request1 = Picasso.f(getActivity()).d(new File(imageUris.get(0).toString()));
-        request1.b.a(700, 700);
-        request1.d(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
-        request1.c(imageView1, null);
-        ImageRequest request2 = Picasso.f(getActivity()).d(new File(imageUris.get(1).toString()));
-        request2.b.a(700, 700);
-        request2.d(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        request2.c(imageView2, null);
-        ImageRequest request3 = Picasso.f(getActivity()).d(new File(imageUris.get(2).toString()));
-        request3.b.a(700, 700);
-        request3.d(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        request3.c(imageView3, null);
-        ImageRequest request4 = Picasso.f(getActivity()).d(new File(imageUris.get(3).toString()));
-        request4.b.a(700, 700);
-        request4.d(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        request4.c(imageView4, null);
-        ImageRequest request5 = Picasso.f(getActivity()).d(new File(imageUris.get(4).toString()));
-        request5.b.a(700, 700);
-        request5.d(R.drawable.ic_add);
-        request5.a(R.drawable.no_image);
-        request5.c(imageView5, null);
-        ImageRequest request6 = Picasso.f(getActivity()).d(new File(imageUris.get(5).toString()));
-        request6.b.a(700, 700);
-        request6.d(R.drawable.ic_add);
-        request6.a(R.drawable.no_image);
-        request6.c(imageView6, null);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        request1.into(imageView1, null);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        request2.into(imageView2, null);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        request3.into(imageView3, null);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        request4.into(imageView4, null);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
+        request5.into(imageView5, null);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
+        request6.placeholder(R.drawable.ic_add);
+        request6.error(R.drawable.no_image);
+        request6.into(imageView6, null);
         // Tags are set last. onClick and onDrag rely on every slot carrying its Uri.
         imageView1.setTag(imageUris.get(0));
         imageView2.setTag(imageUris.get(1));
@@ -253,6 +254,57 @@ public class Collage_6_18 extends Fragment implements View.OnClickListener,View.
         // Returning true for ACTION_DRAG_STARTED keeps this view receiving the later drop.
         // Returning false there would stop further events for that drag.
         return true;
+    }
+
+    public void applyCornerRadius(int progress)
+    {
+        // Integer division makes the radius change once per 4 units, e.g. 50 -> 12.
+        int temp = progress / 4;
+        this.imageView1.setCORNER_RADIUS((float) temp);
+        this.imageView2.setCORNER_RADIUS((float) temp);
+        this.imageView3.setCORNER_RADIUS((float) temp);
+        this.imageView4.setCORNER_RADIUS((float) temp);
+        this.imageView5.setCORNER_RADIUS((float) temp);
+        this.imageView6.setCORNER_RADIUS((float) temp);
+    }
+
+    public void applyInnerMargin(int progress)
+    {
+        this.imageView1.setInnerMargin(progress);
+        this.imageView2.setInnerMargin(progress);
+        this.imageView3.setInnerMargin(progress);
+        this.imageView4.setInnerMargin(progress);
+        this.imageView5.setInnerMargin(progress);
+        this.imageView6.setInnerMargin(progress);
+    }
+
+    /**
+     * The second argument is used as a colour int drawn behind the resource image.
+     */
+    public void setBackgroundImage(int bgId, int color)
+    {
+        backgroundView.setImageResource(bgId);
+        backgroundView.setBackgroundColor(color);
+    }
+
+    public void applyContainerMargin(int progress)
+    {
+        // Half the progress applies to each side of the container, which sits in a FrameLayout.
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
+        int temp = progress / 2;
+        params.setMargins(temp, temp, temp, temp);
+        containerLayout.setLayoutParams(params);
+    }
+
+    public void applyRotation(int rotation)
+    {
+        rotation = Math.abs(rotation);
+        this.imageView1.setRotation((float) rotation);
+        this.imageView2.setRotation((float) rotation);
+        this.imageView3.setRotation((float) rotation);
+        this.imageView4.setRotation((float) rotation);
+        this.imageView5.setRotation((float) rotation);
+        this.imageView6.setRotation((float) rotation);
     }
 
     public void onResume()

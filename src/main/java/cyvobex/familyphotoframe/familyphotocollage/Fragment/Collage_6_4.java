@@ -11,6 +11,7 @@ import android.view.DragEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -25,7 +26,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -260,44 +261,44 @@ public class Collage_6_4 extends Fragment implements View.OnClickListener, View.
 
         // The Uri's string form serves as a file path. Each slot is decoded at 700x700, shows
         // ic_add while loading and no_image on failure. No callback is passed.
-        ImageRequest request1 = Picasso.f(getActivity())
-                .d(new File(imageUris.get(0).toString()));
-        request1.data.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(imageView1, null);
 
-        ImageRequest request2 = Picasso.f(getActivity())
-                .d(new File(imageUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(imageView2, null);
 
-        ImageRequest request3 = Picasso.f(getActivity())
-                .d(new File(imageUris.get(2).toString()));
-        request3.data.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(imageView3, null);
 
-        ImageRequest request4 = Picasso.f(getActivity())
-                .d(new File(imageUris.get(3).toString()));
-        request4.data.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(imageView4, null);
 
-        ImageRequest request5 = Picasso.f(getActivity())
-                .d(new File(imageUris.get(4).toString()));
-        request5.data.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(imageView5, null);
 
-        ImageRequest request6 = Picasso.f(getActivity())
-                .d(new File(imageUris.get(5).toString()));
-        request6.data.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(imageView6, null);
@@ -329,8 +330,8 @@ public class Collage_6_4 extends Fragment implements View.OnClickListener, View.
                 DragState draggedImageState = (DragState) event.getLocalState();
                 ImageView draggedImageView = (ImageView) draggedImageState.view;
                 Drawable sourceDrawable = draggedImageView.getDrawable();
-                Uri sourceImageUri = (Uri) ImageSwapHelper.resolveUri(targetImageView, draggedImageView, sourceDrawable, targetView);
-                ImageSwapHelper.swapImage(draggedImageView, targetView, sourceImageUri);
+                Uri sourceImageUri = (Uri) ImageSwapHelper.swapImages(targetImageView, draggedImageView, sourceDrawable, targetView);
+                ImageSwapHelper.swapTags(draggedImageView, targetView, sourceImageUri);
 
                 break;
 
@@ -345,6 +346,52 @@ public class Collage_6_4 extends Fragment implements View.OnClickListener, View.
     /**
      * Only defers to the superclass.
      */
+    public void applyCornerRadius(int progress) {
+        // Integer division makes the radius change once per 4 units, e.g. 50 -> 12.
+        int temp = progress / 4;
+        this.imageView1.setCORNER_RADIUS((float) temp);
+        this.imageView2.setCORNER_RADIUS((float) temp);
+        this.imageView3.setCORNER_RADIUS((float) temp);
+        this.imageView4.setCORNER_RADIUS((float) temp);
+        this.imageView5.setCORNER_RADIUS((float) temp);
+        this.imageView6.setCORNER_RADIUS((float) temp);
+    }
+
+    public void applyInnerMargin(int progress) {
+        this.imageView1.setInnerMargin(progress);
+        this.imageView2.setInnerMargin(progress);
+        this.imageView3.setInnerMargin(progress);
+        this.imageView4.setInnerMargin(progress);
+        this.imageView5.setInnerMargin(progress);
+        this.imageView6.setInnerMargin(progress);
+    }
+
+    /**
+     * The second argument is used as a colour int drawn behind the resource image.
+     */
+    public void setBackgroundImage(int bgId, int color) {
+        backgroundView.setImageResource(bgId);
+        backgroundView.setBackgroundColor(color);
+    }
+
+    public void applyContainerMargin(int progress) {
+        // Half the progress applies to each side of the container, which sits in a FrameLayout.
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
+        int temp = progress / 2;
+        params.setMargins(temp, temp, temp, temp);
+        containerLayout.setLayoutParams(params);
+    }
+
+    public void applyRotation(int rotation) {
+        rotation = Math.abs(rotation);
+        this.imageView1.setRotation((float) rotation);
+        this.imageView2.setRotation((float) rotation);
+        this.imageView3.setRotation((float) rotation);
+        this.imageView4.setRotation((float) rotation);
+        this.imageView5.setRotation((float) rotation);
+        this.imageView6.setRotation((float) rotation);
+    }
+
     @Override
     public void onResume() {
         super.onResume();

@@ -10,6 +10,7 @@ import android.view.DragEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -24,7 +25,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -44,6 +45,52 @@ public class Collage_6_6 extends Fragment implements View.OnClickListener, View.
      * ImagePickerActivity.selectedImageUris, so set() here also changes the picker's list.
      */
     public static ArrayList<Uri> imageUris = new ArrayList<>();
+
+    public void applyCornerRadius(int progress) {
+        // Integer division makes the radius change once per 4 units, e.g. 50 -> 12.
+        int temp = progress / 4;
+        this.imageView1.setCORNER_RADIUS((float) temp);
+        this.imageView2.setCORNER_RADIUS((float) temp);
+        this.imageView3.setCORNER_RADIUS((float) temp);
+        this.imageView4.setCORNER_RADIUS((float) temp);
+        this.imageView5.setCORNER_RADIUS((float) temp);
+        this.imageView6.setCORNER_RADIUS((float) temp);
+    }
+
+    public void applyInnerMargin(int progress) {
+        this.imageView1.setInnerMargin(progress);
+        this.imageView2.setInnerMargin(progress);
+        this.imageView3.setInnerMargin(progress);
+        this.imageView4.setInnerMargin(progress);
+        this.imageView5.setInnerMargin(progress);
+        this.imageView6.setInnerMargin(progress);
+    }
+
+    /**
+     * The second argument is used as a colour int drawn behind the resource image.
+     */
+    public void setBackgroundImage(int bgId, int color) {
+        backgroundView.setImageResource(bgId);
+        backgroundView.setBackgroundColor(color);
+    }
+
+    public void applyContainerMargin(int progress) {
+        // Half the progress applies to each side of the container, which sits in a FrameLayout.
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
+        int temp = progress / 2;
+        params.setMargins(temp, temp, temp, temp);
+        containerLayout.setLayoutParams(params);
+    }
+
+    public void applyRotation(int rotation) {
+        rotation = Math.abs(rotation);
+        this.imageView1.setRotation((float) rotation);
+        this.imageView2.setRotation((float) rotation);
+        this.imageView3.setRotation((float) rotation);
+        this.imageView4.setRotation((float) rotation);
+        this.imageView5.setRotation((float) rotation);
+        this.imageView6.setRotation((float) rotation);
+    }
 
     @Override
     public void onResume() {
@@ -117,38 +164,38 @@ public class Collage_6_6 extends Fragment implements View.OnClickListener, View.
 
         // The Uri's string form is used as a file path. The image is decoded at 700 x 700. ic_add
         // shows while loading, and no_image shows if the file can't be loaded.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        request1.builder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(imageView1, null);
 
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(imageView2, null);
 
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(imageView3, null);
 
-        ImageRequest request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.builder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(imageView4, null);
 
-        ImageRequest request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        request5.builder.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(imageView5, null);
 
-        ImageRequest request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
-        request6.builder.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(imageView6, null);
@@ -202,9 +249,9 @@ public class Collage_6_6 extends Fragment implements View.OnClickListener, View.
             DragState state = (DragState) event.getLocalState();
             final ImageView swap = (ImageView) state.view;
 
-            // The result of findTarget is cast to Uri and passed, with both views, to swapImages.
-            Uri sourceUri = (Uri) ImageSwapHelper.findTarget(target, swap, swap.getDrawable(), view);
-            ImageSwapHelper.swapImages(swap, view, sourceUri);
+            // The result of swapImages is cast to Uri and passed, with both views, to swapTags.
+            Uri sourceUri = (Uri) ImageSwapHelper.swapImages(target, swap, swap.getDrawable(), view);
+            ImageSwapHelper.swapTags(swap, view, sourceUri);
         }
         return true;
     }

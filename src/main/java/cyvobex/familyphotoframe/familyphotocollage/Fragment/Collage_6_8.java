@@ -13,6 +13,7 @@ import android.view.DragEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -27,7 +28,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -37,7 +38,7 @@ public class Collage_6_8 extends Fragment implements View.OnClickListener, View.
 
     /**
      * Shared by all instances. After onCreateView it is the same list object as
-     * ImagePickerActivity.selectedImages, so edits here show up there.
+     * ImagePickerActivity.selectedImageUris, so edits here show up there.
      */
     public static ArrayList<Uri> selectedUris = new ArrayList<>();
 
@@ -179,7 +180,7 @@ public class Collage_6_8 extends Fragment implements View.OnClickListener, View.
 
         rootView = inflater.inflate(R.layout.fragment_collage_6_8, container, false);
 
-        selectedUris = ImagePickerActivity.selectedImages;
+        selectedUris = ImagePickerActivity.selectedImageUris;
 
         containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
 
@@ -238,44 +239,44 @@ public class Collage_6_8 extends Fragment implements View.OnClickListener, View.
 
         // The Uri string is treated as a file path. The image is downsampled to 700 by 700 pixels,
         // with ic_add while loading and no_image on failure.
-        ImageRequest request1 = Picasso.with(getActivity())
+        RequestCreator request1 = Picasso.with(getActivity())
                 .load(new File(selectedUris.get(0).toString()));
-        request1.builder.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
 
-        ImageRequest request2 = Picasso.with(getActivity())
+        RequestCreator request2 = Picasso.with(getActivity())
                 .load(new File(selectedUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
 
-        ImageRequest request3 = Picasso.with(getActivity())
+        RequestCreator request3 = Picasso.with(getActivity())
                 .load(new File(selectedUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
 
-        ImageRequest request4 = Picasso.with(getActivity())
+        RequestCreator request4 = Picasso.with(getActivity())
                 .load(new File(selectedUris.get(3).toString()));
-        request4.builder.resize(700, 700);
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
 
-        ImageRequest request5 = Picasso.with(getActivity())
+        RequestCreator request5 = Picasso.with(getActivity())
                 .load(new File(selectedUris.get(4).toString()));
-        request5.builder.resize(700, 700);
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5, null);
 
-        ImageRequest request6 = Picasso.with(getActivity())
+        RequestCreator request6 = Picasso.with(getActivity())
                 .load(new File(selectedUris.get(5).toString()));
-        request6.builder.resize(700, 700);
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(image6, null);
@@ -304,8 +305,8 @@ public class Collage_6_8 extends Fragment implements View.OnClickListener, View.
             // cast.
             ImageView imageView2 = (ImageView)((DragData)event.getLocalState()).view;
             Drawable drawable = imageView2.getDrawable();
-            Uri uri = (Uri) ImageSwapHelper.findUri(imageView1, imageView2, drawable, view);
-            ImageSwapHelper.swap(imageView2, view, uri);
+            Uri uri = (Uri) ImageSwapHelper.swapImages(imageView1, imageView2, drawable, view);
+            ImageSwapHelper.swapTags(imageView2, view, uri);
         }
 
         return true;
@@ -339,6 +340,52 @@ public class Collage_6_8 extends Fragment implements View.OnClickListener, View.
         public DragData(View view){
             this.view = view;
         }
+    }
+
+    public void applyCornerRadius(int progress) {
+        // Integer division makes the radius change once per 4 units, e.g. 50 -> 12.
+        int temp = progress / 4;
+        this.image1.setCORNER_RADIUS((float) temp);
+        this.image2.setCORNER_RADIUS((float) temp);
+        this.image3.setCORNER_RADIUS((float) temp);
+        this.image4.setCORNER_RADIUS((float) temp);
+        this.image5.setCORNER_RADIUS((float) temp);
+        this.image6.setCORNER_RADIUS((float) temp);
+    }
+
+    public void applyInnerMargin(int progress) {
+        this.image1.setInnerMargin(progress);
+        this.image2.setInnerMargin(progress);
+        this.image3.setInnerMargin(progress);
+        this.image4.setInnerMargin(progress);
+        this.image5.setInnerMargin(progress);
+        this.image6.setInnerMargin(progress);
+    }
+
+    /**
+     * The second argument is used as a colour int drawn behind the resource image.
+     */
+    public void setBackgroundImage(int bgId, int color) {
+        backgroundView.setImageResource(bgId);
+        backgroundView.setBackgroundColor(color);
+    }
+
+    public void applyContainerMargin(int progress) {
+        // Half the progress applies to each side of the container, which sits in a FrameLayout.
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
+        int temp = progress / 2;
+        params.setMargins(temp, temp, temp, temp);
+        containerLayout.setLayoutParams(params);
+    }
+
+    public void applyRotation(int rotation) {
+        rotation = Math.abs(rotation);
+        this.image1.setRotation((float) rotation);
+        this.image2.setRotation((float) rotation);
+        this.image3.setRotation((float) rotation);
+        this.image4.setRotation((float) rotation);
+        this.image5.setRotation((float) rotation);
+        this.image6.setRotation((float) rotation);
     }
 
     @Override

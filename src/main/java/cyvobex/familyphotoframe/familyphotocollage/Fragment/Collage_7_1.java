@@ -25,7 +25,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -304,38 +304,38 @@ public class Collage_7_1 extends Fragment implements View.OnClickListener, View.
 
         // new File() treats the Uri's string form as a path, so entries are expected to be plain
         // file paths. Each image is resized to 700 by 700 before display.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
-        request1.requestBuilder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(imageView1, null);
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
-        request2.requestBuilder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(imageView2, null);
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
-        request3.requestBuilder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(imageView3, null);
-        ImageRequest request4 = Picasso.with(getActivity()).load(new File(selectedUris.get(3).toString()));
-        request4.requestBuilder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(selectedUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(imageView4, null);
-        ImageRequest request5 = Picasso.with(getActivity()).load(new File(selectedUris.get(4).toString()));
-        request5.requestBuilder.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(selectedUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(imageView5, null);
-        ImageRequest request6 = Picasso.with(getActivity()).load(new File(selectedUris.get(5).toString()));
-        request6.requestBuilder.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(selectedUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(imageView6, null);
-        ImageRequest request7 = Picasso.with(getActivity()).load(new File(selectedUris.get(6).toString()));
-        request7.requestBuilder.resize(700, 700);
+        RequestCreator request7 = Picasso.with(getActivity()).load(new File(selectedUris.get(6).toString()));
+        request7.resize(700, 700);
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(imageView7, null);

@@ -27,7 +27,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -171,7 +171,7 @@ public class Collage_7_4 extends Fragment implements View.OnClickListener,View.O
                 final Drawable srcDrawable = src.getDrawable();
                 // The tag returned here is passed on to swapTags. Tags must stay in step with the
                 // drawables because onClick reads a slot's tag as the image to edit.
-                final Uri uri = (Uri) ImageSwapHelper.swapDrawablesAndGetTag(target, src, srcDrawable, dragTarget);
+                final Uri uri = (Uri) ImageSwapHelper.swapImages(target, src, srcDrawable, dragTarget);
 
                 ImageSwapHelper.swapTags(src,dragTarget,uri);
             // ACTION_DROP runs on into this case, which only breaks.
@@ -268,38 +268,38 @@ public class Collage_7_4 extends Fragment implements View.OnClickListener,View.O
 
         // Each Uri's string form is used as a file path. Every slot is loaded at 700 by 700, with
         // ic_add and no_image given as the placeholder and error images.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        request1.builder.resize(700,700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700,700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(photoView1, null);
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.builder.resize(700,700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700,700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(photoView2, null);
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.builder.resize(700,700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700,700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(photoView3, null);
-        ImageRequest request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.builder.resize(700,700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700,700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(photoView4, null);
-        ImageRequest request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        request5.builder.resize(700,700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700,700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(photoView5, null);
-        ImageRequest request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
-        request6.builder.resize(700,700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
+        request6.resize(700,700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(photoView6, null);
-        ImageRequest request7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
-        request7.builder.resize(700,700);
+        RequestCreator request7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
+        request7.resize(700,700);
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(photoView7, null);

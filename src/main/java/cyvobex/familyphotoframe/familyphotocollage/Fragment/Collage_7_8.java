@@ -26,7 +26,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -71,9 +71,9 @@ public class Collage_7_8 extends Fragment implements View.OnClickListener, View.
         rootView = inflater.inflate(R.layout.fragment_collage_7_8, container, false);
 
         // This assigns the picker's list itself, not a copy, so the set() calls in
-        // onActivityResult also change ImagePickerActivity.selectedUris. The list must hold at
+        // onActivityResult also change ImagePickerActivity.selectedImageUris. The list must hold at
         // least seven URIs, or the get(0) to get(6) calls below throw IndexOutOfBoundsException.
-        imageUris = ImagePickerActivity.selectedUris;
+        imageUris = ImagePickerActivity.selectedImageUris;
 
         containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
         backgroundImage = (ImageView) rootView.findViewById(R.id.iv_Background);
@@ -139,45 +139,45 @@ public class Collage_7_8 extends Fragment implements View.OnClickListener, View.
 
 
         // The URI's string form is used as a file path.
-        ImageRequest request1 = Picasso.f(getActivity()).d(new File(imageUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // Decoding at 700 by 700 keeps memory bounded with seven images on screen at once.
-        request1.requestData.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(slot1, null);
 
-        ImageRequest request2 = Picasso.f(getActivity()).d(new File(imageUris.get(1).toString()));
-        request2.requestData.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(slot2, null);
 
-        ImageRequest request3 = Picasso.f(getActivity()).d(new File(imageUris.get(2).toString()));
-        request3.requestData.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(slot3, null);
 
-        ImageRequest request4 = Picasso.f(getActivity()).d(new File(imageUris.get(3).toString()));
-        request4.requestData.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(slot4, null);
 
-        ImageRequest request5 = Picasso.f(getActivity()).d(new File(imageUris.get(4).toString()));
-        request5.requestData.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(slot5, null);
 
-        ImageRequest request6 = Picasso.f(getActivity()).d(new File(imageUris.get(5).toString()));
-        request6.requestData.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(slot6, null);
 
-        ImageRequest request7 = Picasso.f(getActivity()).d(new File(imageUris.get(6).toString()));
-        request7.requestData.resize(700, 700);
+        RequestCreator request7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
+        request7.resize(700, 700);
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(slot7, null);
@@ -369,10 +369,10 @@ public class Collage_7_8 extends Fragment implements View.OnClickListener, View.
                 View view = (View) ((DragPayload) dragObject).view;
                 // Every drag source is one of the slots, so the cast to ImageView holds.
                 ImageView sourceImage = (ImageView) view;
-                Uri uri = (Uri) ImageSwapHelper.exchangeDrawables(destinationImage, sourceImage , sourceImage.getDrawable(), v);
+                Uri uri = (Uri) ImageSwapHelper.swapImages(destinationImage, sourceImage , sourceImage.getDrawable(), v);
                 // The URI returned by the exchange is passed on with both views, so the tags can
                 // follow the swapped drawables.
-                ImageSwapHelper.applySwappedUri(sourceImage, v, uri);
+                ImageSwapHelper.swapTags(sourceImage, v, uri);
         }
 
         // Returning true for every action, including ACTION_DRAG_STARTED, keeps this view

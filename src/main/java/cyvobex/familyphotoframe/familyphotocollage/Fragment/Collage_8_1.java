@@ -29,7 +29,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -313,43 +313,43 @@ public class Collage_8_1 extends Fragment implements OnClickListener, OnDragList
         // The Uri's string form is used as a file path, so entries are expected to hold plain
         // paths. Each slot is decoded at no more than 700 by 700, shows ic_add while loading and
         // no_image if the load fails.
-        ImageRequest request = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        request.data.resize(700, 700);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.image1, null);
         request = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request.data.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.image2, null);
         request = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request.data.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.image3, null);
         request = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request.data.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.image4, null);
         request = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        request.data.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.image5, null);
         request = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
-        request.data.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.image6, null);
         request = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
-        request.data.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.image7, null);
         request = Picasso.with(getActivity()).load(new File(imageUris.get(7).toString()));
-        request.data.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.image8, null);

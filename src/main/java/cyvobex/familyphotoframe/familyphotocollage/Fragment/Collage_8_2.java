@@ -26,7 +26,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -36,7 +36,7 @@ import unnamed.ImageSwapHelper;
 public class Collage_8_2 extends Fragment implements View.OnClickListener, View.OnDragListener {
     /**
      * Static, and after onCreateView it is the same list object as
-     * ImagePickerActivity.selectedUris, so set() here also changes the picker's list.
+     * ImagePickerActivity.selectedImageUris, so set() here also changes the picker's list.
      */
     public static ArrayList<Uri> photoPaths = new ArrayList<>();
 
@@ -315,7 +315,7 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
         fragmentView = inflater.inflate(R.layout.fragment_collage_8_2, container, false);
         // This assigns the reference, not a copy. The list must already hold at least eight
         // entries or the get() calls below throw IndexOutOfBoundsException.
-        photoPaths = ImagePickerActivity.selectedUris;
+        photoPaths = ImagePickerActivity.selectedImageUris;
         containerLayout = (LinearLayout) fragmentView.findViewById(R.id.fl_Container_Fragment);
         backgroundView = (ImageView) fragmentView.findViewById(R.id.iv_Background);
 
@@ -394,50 +394,50 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
         }
 
         // Each slot decodes at 700x700, shows ic_add while loading and no_image if the load fails.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(photoPaths.get(0).toString()));
-        request1.data.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(photoPaths.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
 
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(photoPaths.get(1).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(photoPaths.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
 
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(photoPaths.get(2).toString()));
-        request3.data.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(photoPaths.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
 
-        ImageRequest request4 = Picasso.with(getActivity()).load(new File(photoPaths.get(3).toString()));
-        request4.data.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(photoPaths.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
 
-        ImageRequest request5 = Picasso.with(getActivity()).load(new File(photoPaths.get(4).toString()));
-        request5.data.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(photoPaths.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5, null);
 
-        ImageRequest request6 = Picasso.with(getActivity()).load(new File(photoPaths.get(5).toString()));
-        request6.data.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(photoPaths.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(image6, null);
 
-        ImageRequest request7 = Picasso.with(getActivity()).load(new File(photoPaths.get(6).toString()));
-        request7.data.resize(700, 700);
+        RequestCreator request7 = Picasso.with(getActivity()).load(new File(photoPaths.get(6).toString()));
+        request7.resize(700, 700);
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(image7, null);
 
-        ImageRequest request8 = Picasso.with(getActivity()).load(new File(photoPaths.get(7).toString()));
-        request8.data.resize(700, 700);
+        RequestCreator request8 = Picasso.with(getActivity()).load(new File(photoPaths.get(7).toString()));
+        request8.resize(700, 700);
         request8.placeholder(R.drawable.ic_add);
         request8.error(R.drawable.no_image);
         request8.into(image8, null);
@@ -473,7 +473,7 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
             ImageView sourceView = (ImageView) dragData.view;
 
             // The value returned by swapDrawables is cast to Uri, so it must be a Uri or null.
-            ImageSwapHelper.applySwappedTag(sourceView, view,
+            ImageSwapHelper.swapTags(sourceView, view,
                     (Uri) ImageSwapHelper.swapDrawables(targetView,
                             sourceView,
                             sourceView.getDrawable(),

@@ -27,7 +27,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -298,53 +298,53 @@ public class Collage_8_3 extends Fragment implements View.OnClickListener, View.
         // The list must hold at least eight entries, since indexes 0 to 7 are read here and below;
         // with fewer, get throws IndexOutOfBoundsException before the view is returned. Each Uri's
         // string form is used as a file path.
-        ImageRequest request1 = Picasso.with(getActivity())
+        RequestCreator request1 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(0).toString()));
         // Each slot is decoded at 700 by 700 pixels at most, which keeps eight full-size photos
         // from being held in memory at once.
-        request1.options.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(touchImage1, null);
-        ImageRequest request2 = Picasso.with(getActivity())
+        RequestCreator request2 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(1).toString()));
-        request2.options.resize(700, 700);
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(touchImage2, null);
-        ImageRequest request3 = Picasso.with(getActivity())
+        RequestCreator request3 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(2).toString()));
-        request3.options.resize(700, 700);
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(touchImage3, null);
-        ImageRequest request4 = Picasso.with(getActivity())
+        RequestCreator request4 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(3).toString()));
-        request4.options.resize(700, 700);
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(touchImage4, null);
-        ImageRequest request5 = Picasso.with(getActivity())
+        RequestCreator request5 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(4).toString()));
-        request5.options.resize(700, 700);
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(touchImage5, null);
-        ImageRequest request6 = Picasso.with(getActivity())
+        RequestCreator request6 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(5).toString()));
-        request6.options.resize(700, 700);
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(touchImage6, null);
-        ImageRequest request7 = Picasso.with(getActivity())
+        RequestCreator request7 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(6).toString()));
-        request7.options.resize(700, 700);
+        request7.resize(700, 700);
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(touchImage7, null);
-        ImageRequest request8 = Picasso.with(getActivity())
+        RequestCreator request8 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(7).toString()));
-        request8.options.resize(700, 700);
+        request8.resize(700, 700);
         request8.placeholder(R.drawable.ic_add);
         request8.error(R.drawable.no_image);
         request8.into(touchImage8, null);
@@ -380,10 +380,10 @@ public class Collage_8_3 extends Fragment implements View.OnClickListener, View.
                 Drawable sourceDrawable = source.getDrawable();
                 // Resolve the Uri before swapping, because the swap changes what the source view
                 // shows.
-                Uri sourceUri = (Uri) ImageSwapHelper.resolveDropUri(target, source, sourceDrawable, targetView);
+                Uri sourceUri = (Uri) ImageSwapHelper.swapImages(target, source, sourceDrawable, targetView);
 
                 // 2) swap images
-                ImageSwapHelper.swapImages(source, targetView, sourceUri);
+                ImageSwapHelper.swapTags(source, targetView, sourceUri);
         }
         return true;
     }

@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.ImageSwapHelper;
-import unnamed.ka0;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Collage fragment with eight image slots. Each slot can be long-pressed to drag onto another
@@ -38,7 +38,7 @@ public class Collage_8_4 extends Fragment implements View.OnClickListener, View.
     public View rootView;
     /**
      * Static, and replaced in onCreateView by the picker's list itself, not a copy. Writes made
-     * here through set() are therefore seen through ImagePickerActivity.selectedUris too.
+     * here through set() are therefore seen through ImagePickerActivity.selectedImageUris too.
      */
     public static ArrayList<Uri> selectedImageUris = new ArrayList<>();
     public TouchImageView image1, image2, image3, image4, image5, image6, image7, image8;
@@ -203,7 +203,7 @@ public class Collage_8_4 extends Fragment implements View.OnClickListener, View.
         rootView = inflater.inflate(R.layout.fragment_collage_8_4, container, false);
         // Requires the picker's list to hold at least eight Uris. get(0) to get(7) below throw
         // IndexOutOfBoundsException otherwise.
-        selectedImageUris = ImagePickerActivity.selectedUris;
+        selectedImageUris = ImagePickerActivity.selectedImageUris;
 
         this.container = rootView.findViewById(R.id.fl_Container_Fragment);
         backgroundImage = rootView.findViewById(R.id.iv_Background);
@@ -260,46 +260,46 @@ public class Collage_8_4 extends Fragment implements View.OnClickListener, View.
             image8.setClipToOutline(true);
 
         // Each Uri's string form is used as a file path. Slot N loads list index N-1 into imageN.
-        ka0 request1 = Picasso.f(getActivity()).d(new File(selectedImageUris.get(0).toString()));
-        request1.b.a(700, 700);
-        request1.d(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
-        request1.c(image1, null);
-        ka0 request2 = Picasso.f(getActivity()).d(new File(selectedImageUris.get(1).toString()));
-        request2.b.a(700, 700);
-        request2.d(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        request2.c(image2, null);
-        ka0 request3 = Picasso.f(getActivity()).d(new File(selectedImageUris.get(2).toString()));
-        request3.b.a(700, 700);
-        request3.d(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        request3.c(image3, null);
-        ka0 request4 = Picasso.f(getActivity()).d(new File(selectedImageUris.get(3).toString()));
-        request4.b.a(700, 700);
-        request4.d(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        request4.c(image4, null);
-        ka0 request5 = Picasso.f(getActivity()).d(new File(selectedImageUris.get(4).toString()));
-        request5.b.a(700, 700);
-        request5.d(R.drawable.ic_add);
-        request5.a(R.drawable.no_image);
-        request5.c(image5, null);
-        ka0 request6 = Picasso.f(getActivity()).d(new File(selectedImageUris.get(5).toString()));
-        request6.b.a(700, 700);
-        request6.d(R.drawable.ic_add);
-        request6.a(R.drawable.no_image);
-        request6.c(image6, null);
-        ka0 request7 = Picasso.f(getActivity()).d(new File(selectedImageUris.get(6).toString()));
-        request7.b.a(700, 700);
-        request7.d(R.drawable.ic_add);
-        request7.a(R.drawable.no_image);
-        request7.c(image7, null);
-        ka0 request8 = Picasso.f(getActivity()).d(new File(selectedImageUris.get(7).toString()));
-        request8.b.a(700, 700);
-        request8.d(R.drawable.ic_add);
-        request8.a(R.drawable.no_image);
-        request8.c(image8, null);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedImageUris.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        request1.into(image1, null);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedImageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        request2.into(image2, null);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedImageUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        request3.into(image3, null);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(selectedImageUris.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        request4.into(image4, null);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(selectedImageUris.get(4).toString()));
+        request5.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
+        request5.into(image5, null);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(selectedImageUris.get(5).toString()));
+        request6.resize(700, 700);
+        request6.placeholder(R.drawable.ic_add);
+        request6.error(R.drawable.no_image);
+        request6.into(image6, null);
+        RequestCreator request7 = Picasso.with(getActivity()).load(new File(selectedImageUris.get(6).toString()));
+        request7.resize(700, 700);
+        request7.placeholder(R.drawable.ic_add);
+        request7.error(R.drawable.no_image);
+        request7.into(image7, null);
+        RequestCreator request8 = Picasso.with(getActivity()).load(new File(selectedImageUris.get(7).toString()));
+        request8.resize(700, 700);
+        request8.placeholder(R.drawable.ic_add);
+        request8.error(R.drawable.no_image);
+        request8.into(image8, null);
 
         // Tags start as the picked Uris. After that, drops exchange them between slots, so a tag
         // can differ from the list entry at the same index.

@@ -110,7 +110,7 @@ public class Collage_8_5 extends Fragment implements View.OnClickListener, View.
         if (i2 == -1 && i == 20 && CollageEditingActivity.firstRun) {
             // savedPath names the slot chosen in onClick, "img1" to "img8", which maps to list
             // index 0 to 7. selectedPhotos is the same list object as
-            // ImagePickerActivity.selectedImages, so set() changes the picker's list too. If
+            // ImagePickerActivity.selectedImageUris, so set() changes the picker's list too. If
             // savedPath matches no slot, nothing changes except the flag below.
             if (CollageEditingActivity.savedPath.equals("img1")) {
                 selectedPhotos.set(0, CollageEditingActivity.imageUri);
@@ -214,7 +214,7 @@ public class Collage_8_5 extends Fragment implements View.OnClickListener, View.
         this.rootView = layoutInflater.inflate(R.layout.fragment_collage_8_5, viewGroup, false);
         // This shares the picker's list rather than copying it. From here on, writes in this
         // fragment and in the picker reach the same list.
-        selectedPhotos = ImagePickerActivity.selectedImages;
+        selectedPhotos = ImagePickerActivity.selectedImageUris;
         this.container = (LinearLayout) this.rootView.findViewById(R.id.fl_Container_Fragment);
         this.backgroundView = (ImageView) this.rootView.findViewById(R.id.iv_Background);
         this.image1 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image1);

@@ -48,9 +48,9 @@ public class Collage_8_6 extends Fragment implements View.OnClickListener,View.O
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_collage_8_6, container, false);
         // This shares the picker's list object rather than copying it, so the set calls in
-        // onActivityResult also change ImagePickerActivity.F. The list must hold at least eight
+        // onActivityResult also change ImagePickerActivity.selectedImageUris. The list must hold at least eight
         // entries or the get calls below throw IndexOutOfBoundsException.
-        imageUris = ImagePickerActivity.F;
+        imageUris = ImagePickerActivity.selectedImageUris;
         this.container = rootView.findViewById(R.id.fl_Container_Fragment);
         backgroundImage = rootView.findViewById(R.id.iv_Background);
 

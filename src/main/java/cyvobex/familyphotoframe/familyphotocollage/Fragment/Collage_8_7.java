@@ -25,7 +25,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -34,7 +34,7 @@ import unnamed.ImageSwapHelper;
  */
 public class Collage_8_7 extends Fragment implements View.OnClickListener, View.OnDragListener {
     /**
-     * onCreateView points this at ImagePickerActivity.selectedImages, so set() calls here also
+     * onCreateView points this at ImagePickerActivity.selectedImageUris, so set() calls here also
      * change the picker's list. Index k always belongs to photo k+1.
      */
     public static ArrayList<Uri> imageUris = new ArrayList<>();
@@ -251,7 +251,7 @@ public class Collage_8_7 extends Fragment implements View.OnClickListener, View.
         this.rootView = layoutInflater.inflate(R.layout.fragment_collage_8_7, viewGroup, false);
         // The picker must hold at least eight URIs, or the get(7) calls below throw
         // IndexOutOfBoundsException.
-        imageUris = ImagePickerActivity.selectedImages;
+        imageUris = ImagePickerActivity.selectedImageUris;
         this.container = (LinearLayout) this.rootView.findViewById(R.id.fl_Container_Fragment);
         this.background = (ImageView) this.rootView.findViewById(R.id.iv_Background);
 
@@ -317,44 +317,44 @@ public class Collage_8_7 extends Fragment implements View.OnClickListener, View.
         }
         // Each URI's string form is loaded as a file path. Picasso shows ic_add while loading and
         // no_image if the file can't be read.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // Decoding at 700x700 limits memory use for eight bitmaps on screen at once.
-        request1.builder.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(this.photo1, null);
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(this.photo2, null);
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(this.photo3, null);
-        ImageRequest request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.builder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(this.photo4, null);
-        ImageRequest request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        request5.builder.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(this.photo5, null);
-        ImageRequest request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
-        request6.builder.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(this.photo6, null);
-        ImageRequest request7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
-        request7.builder.resize(700, 700);
+        RequestCreator request7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
+        request7.resize(700, 700);
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(this.photo7, null);
-        ImageRequest request8 = Picasso.with(getActivity()).load(new File(imageUris.get(7).toString()));
-        request8.builder.resize(700, 700);
+        RequestCreator request8 = Picasso.with(getActivity()).load(new File(imageUris.get(7).toString()));
+        request8.resize(700, 700);
         request8.placeholder(R.drawable.ic_add);
         request8.error(R.drawable.no_image);
         request8.into(this.photo8, null);

@@ -25,7 +25,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -212,9 +212,9 @@ public class Collage_8_8 extends Fragment implements View.OnClickListener, View.
         rootView = layoutInflater.inflate(R.layout.fragment_collage_8_8, viewGroup, false);
 
         // This assigns the picker's list itself, so set() in onActivityResult also changes
-        // ImagePickerActivity.selectedUris. The list must hold at least eight entries, or the
+        // ImagePickerActivity.selectedImageUris. The list must hold at least eight entries, or the
         // get() calls below throw IndexOutOfBoundsException.
-        imageUris = ImagePickerActivity.selectedUris;
+        imageUris = ImagePickerActivity.selectedImageUris;
 
         containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
         backgroundImage = rootView.findViewById(R.id.iv_Background);
@@ -286,45 +286,45 @@ public class Collage_8_8 extends Fragment implements View.OnClickListener, View.
         }
 
         // Each slot loads at 700 x 700, shows ic_add while loading and no_image if the load fails.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        request1.data.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(imageView1, null);
 
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(imageView2, null);
 
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.data.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(imageView3, null);
-        ImageRequest request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.data.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(imageView4, null);
-        ImageRequest request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        request5.data.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(imageView5, null);
-        ImageRequest request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
-        request6.data.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(imageView6, null);
-        ImageRequest request7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
-        request7.data.resize(700, 700);
+        RequestCreator request7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
+        request7.resize(700, 700);
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(imageView7, null);
-        ImageRequest request8 = Picasso.with(getActivity()).load(new File(imageUris.get(7).toString()));
-        request8.data.resize(700, 700);
+        RequestCreator request8 = Picasso.with(getActivity()).load(new File(imageUris.get(7).toString()));
+        request8.resize(700, 700);
         request8.placeholder(R.drawable.ic_add);
         request8.error(R.drawable.no_image);
         request8.into(imageView8, null);
@@ -351,10 +351,10 @@ public class Collage_8_8 extends Fragment implements View.OnClickListener, View.
             // The local state is always a DragState here, because LongClickListener is the only
             // place in this class that starts a drag; its view is the drag source.
             ImageView imageView2 = (ImageView) ((DragState) dragEvent.getLocalState()).view;
-            // The value returned by the swap is cast to Uri and handed to updateTags, so the two
+            // The value returned by the swap is cast to Uri and handed to swapTags, so the two
             // views' tags follow their swapped images.
             Object v = ImageSwapHelper.swapImages(imageView, imageView2, imageView2.getDrawable(), view);
-            ImageSwapHelper.updateTags(imageView2, view, (Uri) v);
+            ImageSwapHelper.swapTags(imageView2, view, (Uri) v);
         }
         return true;
     }

@@ -26,7 +26,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -37,7 +37,7 @@ public class Collage_9_2 extends Fragment implements View.OnClickListener, View.
     public View rootView;
     /**
      * Static, so every instance of this fragment shares one list. It holds the same list object as
-     * ImagePickerActivity.selectedImages once onCreateView has run.
+     * ImagePickerActivity.selectedImageUris once onCreateView has run.
      */
     public static ArrayList<Uri> images = new ArrayList<>();
     public LinearLayout container;
@@ -236,7 +236,7 @@ public class Collage_9_2 extends Fragment implements View.OnClickListener, View.
         rootView = inflater.inflate(R.layout.fragment_collage_9_2, container, false);
         // The list must hold at least nine entries. Fewer makes the get calls below throw
         // IndexOutOfBoundsException.
-        images = ImagePickerActivity.selectedImages;
+        images = ImagePickerActivity.selectedImageUris;
         this.container = rootView.findViewById(R.id.fl_Container_Fragment);
         backgroundImage = rootView.findViewById(R.id.iv_Background);
         image1 = rootView.findViewById(R.id.iv_Image1);
@@ -321,56 +321,56 @@ public class Collage_9_2 extends Fragment implements View.OnClickListener, View.
 
         // The Uri's string form is used as a file path. Decoding is capped at 700 by 700, the add
         // icon shows while loading, and no_image shows if loading fails.
-        ImageRequest request1 = Picasso.f(getActivity()).d(new File(images.get(0).toString()));
-        request1.data.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(images.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
 
-        ImageRequest request2 = Picasso.f(getActivity()).d(new File(images.get(1).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(images.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
 
-        ImageRequest request3 = Picasso.f(getActivity()).d(new File(images.get(2).toString()));
-        request3.data.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(images.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
 
-        ImageRequest request4 = Picasso.f(getActivity()).d(new File(images.get(3).toString()));
-        request4.data.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(images.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
 
-        ImageRequest request5 = Picasso.f(getActivity()).d(new File(images.get(4).toString()));
-        request5.data.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(images.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5, null);
 
-        ImageRequest request6 = Picasso.f(getActivity()).d(new File(images.get(5).toString()));
-        request6.data.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(images.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(image6, null);
 
-        ImageRequest request7 = Picasso.f(getActivity()).d(new File(images.get(6).toString()));
-        request7.data.resize(700, 700);
+        RequestCreator request7 = Picasso.with(getActivity()).load(new File(images.get(6).toString()));
+        request7.resize(700, 700);
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(image7, null);
 
-        ImageRequest request8 = Picasso.f(getActivity()).d(new File(images.get(7).toString()));
-        request8.data.resize(700, 700);
+        RequestCreator request8 = Picasso.with(getActivity()).load(new File(images.get(7).toString()));
+        request8.resize(700, 700);
         request8.placeholder(R.drawable.ic_add);
         request8.error(R.drawable.no_image);
         request8.into(image8, null);
 
-        ImageRequest request9 = Picasso.f(getActivity()).d(new File(images.get(8).toString()));
-        request9.data.resize(700, 700);
+        RequestCreator request9 = Picasso.with(getActivity()).load(new File(images.get(8).toString()));
+        request9.resize(700, 700);
         request9.placeholder(R.drawable.ic_add);
         request9.error(R.drawable.no_image);
         request9.into(image9, null);

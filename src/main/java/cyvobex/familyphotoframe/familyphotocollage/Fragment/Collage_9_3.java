@@ -27,7 +27,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -226,50 +226,50 @@ public class Collage_9_3 extends Fragment implements View.OnClickListener, View.
         // The list must hold at least nine entries, or get(0..8) throws IndexOutOfBoundsException
         // while the view is being created. Each Uri's string form is used as a file path, so
         // entries must be plain paths and not scheme-prefixed strings.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
         // Each slot is decoded at 700 by 700. While loading it shows ic_add, and on failure it
         // shows no_image.
-        request1.requestBuilder.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(photo1, null);
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(photoUris.get(1).toString()));
-        request2.requestBuilder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(photoUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(photo2, null);
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(photoUris.get(2).toString()));
-        request3.requestBuilder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(photoUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(photo3, null);
-        ImageRequest request4 = Picasso.with(getActivity()).load(new File(photoUris.get(3).toString()));
-        request4.requestBuilder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(photoUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(photo4, null);
-        ImageRequest request5 = Picasso.with(getActivity()).load(new File(photoUris.get(4).toString()));
-        request5.requestBuilder.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(photoUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(photo5, null);
-        ImageRequest request6 = Picasso.with(getActivity()).load(new File(photoUris.get(5).toString()));
-        request6.requestBuilder.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(photoUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(photo6, null);
-        ImageRequest request7 = Picasso.with(getActivity()).load(new File(photoUris.get(6).toString()));
-        request7.requestBuilder.resize(700, 700);
+        RequestCreator request7 = Picasso.with(getActivity()).load(new File(photoUris.get(6).toString()));
+        request7.resize(700, 700);
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(photo7, null);
-        ImageRequest request8 = Picasso.with(getActivity()).load(new File(photoUris.get(7).toString()));
-        request8.requestBuilder.resize(700, 700);
+        RequestCreator request8 = Picasso.with(getActivity()).load(new File(photoUris.get(7).toString()));
+        request8.resize(700, 700);
         request8.placeholder(R.drawable.ic_add);
         request8.error(R.drawable.no_image);
         request8.into(photo8, null);
-        ImageRequest request9 = Picasso.with(getActivity()).load(new File(photoUris.get(8).toString()));
-        request9.requestBuilder.resize(700, 700);
+        RequestCreator request9 = Picasso.with(getActivity()).load(new File(photoUris.get(8).toString()));
+        request9.resize(700, 700);
         request9.placeholder(R.drawable.ic_add);
         request9.error(R.drawable.no_image);
         request9.into(photo9, null);
@@ -492,7 +492,7 @@ public class Collage_9_3 extends Fragment implements View.OnClickListener, View.
             // The target's image is replaced, and the dragged view's state is then updated with
             // the Uri that swapImages returns. Dropping a photo onto itself passes the same view
             // as both arguments.
-            ImageSwapHelper.finishSwap(draggedView, v, (Uri) ImageSwapHelper.swapImages(imageView, draggedView, draggedView.getDrawable(), v));
+            ImageSwapHelper.swapTags(draggedView, v, (Uri) ImageSwapHelper.swapImages(imageView, draggedView, draggedView.getDrawable(), v));
         }
         // Returning true for every event, including ACTION_DRAG_STARTED, is what keeps this view
         // receiving later drag events. Without it, the drop never arrives here.

@@ -26,7 +26,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -230,62 +230,62 @@ public class Collage_9_5 extends Fragment implements View.OnClickListener, View.
         }
 
         // Load each image at 700x700 with the add placeholder and the no-image fallback
-        ImageRequest request1 = Picasso.f(getActivity()).d(new File(imageUris.get(0).toString()));
-        request1.b.a(700, 700);
-        request1.d(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
-        request1.c(image1, null);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        request1.into(image1, null);
 
-        ImageRequest request2 = Picasso.f(getActivity()).d(new File(imageUris.get(1).toString()));
-        request2.b.a(700, 700);
-        request2.d(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        request2.c(image2, null);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        request2.into(image2, null);
 
-        ImageRequest request3 = Picasso.f(getActivity()).d(new File(imageUris.get(2).toString()));
-        request3.b.a(700, 700);
-        request3.d(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        request3.c(image3, null);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        request3.into(image3, null);
 
-        ImageRequest request4 = Picasso.f(getActivity()).d(new File(imageUris.get(3).toString()));
-        request4.b.a(700, 700);
-        request4.d(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        request4.c(image4, null);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        request4.into(image4, null);
 
-        ImageRequest request5 = Picasso.f(getActivity()).d(new File(imageUris.get(4).toString()));
-        request5.b.a(700, 700);
-        request5.d(R.drawable.ic_add);
-        request5.a(R.drawable.no_image);
-        request5.c(image5, null);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
+        request5.into(image5, null);
 
-        ImageRequest request6 = Picasso.f(getActivity()).d(new File(imageUris.get(5).toString()));
-        request6.b.a(700, 700);
-        request6.d(R.drawable.ic_add);
-        request6.a(R.drawable.no_image);
-        request6.c(image6, null);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
+        request6.placeholder(R.drawable.ic_add);
+        request6.error(R.drawable.no_image);
+        request6.into(image6, null);
 
-        ImageRequest request7 = Picasso.f(getActivity()).d(new File(imageUris.get(6).toString()));
-        request7.b.a(700, 700);
-        request7.d(R.drawable.ic_add);
-        request7.a(R.drawable.no_image);
-        request7.c(image7, null);
+        RequestCreator request7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
+        request7.resize(700, 700);
+        request7.placeholder(R.drawable.ic_add);
+        request7.error(R.drawable.no_image);
+        request7.into(image7, null);
 
-        ImageRequest request8 = Picasso.f(getActivity()).d(new File(imageUris.get(7).toString()));
-        request8.b.a(700, 700);
-        request8.d(R.drawable.ic_add);
-        request8.a(R.drawable.no_image);
-        request8.c(image8, null);
+        RequestCreator request8 = Picasso.with(getActivity()).load(new File(imageUris.get(7).toString()));
+        request8.resize(700, 700);
+        request8.placeholder(R.drawable.ic_add);
+        request8.error(R.drawable.no_image);
+        request8.into(image8, null);
 
-        ImageRequest request9 = Picasso.f(getActivity()).d(new File(imageUris.get(8).toString()));
-        request9.b.a(700, 700);
-        request9.d(R.drawable.ic_add);
-        request9.a(R.drawable.no_image);
-        request9.c(image9, null);
+        RequestCreator request9 = Picasso.with(getActivity()).load(new File(imageUris.get(8).toString()));
+        request9.resize(700, 700);
+        request9.placeholder(R.drawable.ic_add);
+        request9.error(R.drawable.no_image);
+        request9.into(image9, null);
 
         // Each slot's tag holds the Uri it currently shows. onClick reads it to tell the editor
-        // which image to open, and swapTag moves it during a drag, so it has to be set here before
+        // which image to open, and swapTags moves it during a drag, so it has to be set here before
         // any click or drop.
         image1.setTag(imageUris.get(0));
         image2.setTag(imageUris.get(1));
@@ -435,11 +435,11 @@ public class Collage_9_5 extends Fragment implements View.OnClickListener, View.
             // The local state is the DragData built in onLongClick, and its view is the slot the
             // drag started from.
             ImageView source = (ImageView) ((DragData) event.getLocalState()).view;
-            // The value returned here is cast to Uri and passed to swapTag, so the two calls must
+            // The value returned here is cast to Uri and passed to swapTags, so the two calls must
             // stay in this order. The imageUris list is not changed by a drop; only the drawables
             // and tags move.
-            Uri targetTag = (Uri) ImageSwapHelper.swapDrawable(target,source,source.getDrawable(),view);
-            ImageSwapHelper.swapTag(source,view,targetTag);
+            Uri targetTag = (Uri) ImageSwapHelper.swapImages(target,source,source.getDrawable(),view);
+            ImageSwapHelper.swapTags(source,view,targetTag);
         }
         return true;
     }

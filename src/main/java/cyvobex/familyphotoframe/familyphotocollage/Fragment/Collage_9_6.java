@@ -26,7 +26,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -274,10 +274,10 @@ public class Collage_9_6 extends Fragment implements View.OnClickListener, View.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_collage_9_6, container, false);
-        // This makes imageUris point at the same list as ImagePickerActivity.F, so the set calls
+        // This makes imageUris point at the same list as ImagePickerActivity.selectedImageUris, so the set calls
         // in onActivityResult write into that list too. It must hold at least nine entries, or the
         // get(8) calls below throw IndexOutOfBoundsException.
-        imageUris = ImagePickerActivity.F;
+        imageUris = ImagePickerActivity.selectedImageUris;
 
 
         containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
@@ -360,56 +360,56 @@ public class Collage_9_6 extends Fragment implements View.OnClickListener, View.
 
         // The Uri string is used as a file path. Each image is resized to 700 by 700 pixels, shows
         // ic_add while loading and no_image if loading fails.
-        ImageRequest b1=Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        b1.builder.resize(700,700);
+        RequestCreator b1=Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        b1.resize(700,700);
         b1.placeholder(R.drawable.ic_add);
         b1.error(R.drawable.no_image);
         b1.into(collageImage1,null);
 
-        ImageRequest b2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        b2.builder.resize(700,700);
+        RequestCreator b2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        b2.resize(700,700);
         b2.placeholder(R.drawable.ic_add);
         b2.error(R.drawable.no_image);
         b2.into(collageImage2,null);
 
-        ImageRequest b3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        b3.builder.resize(700,700);
+        RequestCreator b3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        b3.resize(700,700);
         b3.placeholder(R.drawable.ic_add);
         b3.error(R.drawable.no_image);
         b3.into(collageImage3,null);
 
-        ImageRequest b4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        b4.builder.resize(700,700);
+        RequestCreator b4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        b4.resize(700,700);
         b4.placeholder(R.drawable.ic_add);
         b4.error(R.drawable.no_image);
         b4.into(collageImage4,null);
 
-        ImageRequest b5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        b5.builder.resize(700,700);
+        RequestCreator b5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        b5.resize(700,700);
         b5.placeholder(R.drawable.ic_add);
         b5.error(R.drawable.no_image);
         b5.into(collageImage5,null);
 
-        ImageRequest b6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
-        b6.builder.resize(700,700);
+        RequestCreator b6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
+        b6.resize(700,700);
         b6.placeholder(R.drawable.ic_add);
         b6.error(R.drawable.no_image);
         b6.into(collageImage6,null);
 
-        ImageRequest b7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
-        b7.builder.resize(700,700);
+        RequestCreator b7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
+        b7.resize(700,700);
         b7.placeholder(R.drawable.ic_add);
         b7.error(R.drawable.no_image);
         b7.into(collageImage7,null);
 
-        ImageRequest b8= Picasso.with(getActivity()).load(new File(imageUris.get(7).toString()));
-        b8.builder.resize(700,700);
+        RequestCreator b8= Picasso.with(getActivity()).load(new File(imageUris.get(7).toString()));
+        b8.resize(700,700);
         b8.placeholder(R.drawable.ic_add);
         b8.error(R.drawable.no_image);
         b8.into(collageImage8,null);
 
-        ImageRequest b9 = Picasso.with(getActivity()).load(new File(imageUris.get(8).toString()));
-        b9.builder.resize(700,700);
+        RequestCreator b9 = Picasso.with(getActivity()).load(new File(imageUris.get(8).toString()));
+        b9.resize(700,700);
         b9.placeholder(R.drawable.ic_add);
         b9.error(R.drawable.no_image);
         b9.into(collageImage9,null);

@@ -22,9 +22,9 @@ import android.widget.LinearLayout;
 import com.squareup.picasso.Picasso;
 
 import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.FrameEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.ImageEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.multiselect.ImagePickerActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.views.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
 import cyvobex.familyphotoframe.familyphotocollage.R;
 
 import java.io.File;
@@ -33,7 +33,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import unnamed.ImageSwapHelper;
-import unnamed.ka0;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Three-photo collage. Tapping a photo opens ImageEditActivity for it; long-pressing one and
@@ -45,7 +45,7 @@ public class Collage_3_1 extends Fragment implements View.OnClickListener,
     public LinearLayout container;
     public ImageView background;
     /**
-     * Replaced in onCreateView by ImagePickerActivity.selectedUris, so set() calls here change
+     * Replaced in onCreateView by ImagePickerActivity.selectedImageUris, so set() calls here change
      * that shared list.
      */
     public static ArrayList<Uri> selectedUris = new ArrayList<>();
@@ -114,7 +114,7 @@ public class Collage_3_1 extends Fragment implements View.OnClickListener,
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_collage_3_1_family, container, false);
         // At least three URIs are required, since get(0) through get(2) follow.
-        selectedUris = ImagePickerActivity.selectedUris;
+        selectedUris = ImagePickerActivity.selectedImageUris;
         previewImage = (ImageView) rootView.findViewById(R.id.image);
         previewImage.setScaleType(ImageView.ScaleType.FIT_XY);
         // The preview is decoded from assets and scaled to 500x500 without filtering. FIT_XY then
@@ -180,23 +180,23 @@ public class Collage_3_1 extends Fragment implements View.OnClickListener,
 
 
         // Each URI's string form is opened as a File path.
-        ka0 request1 = Picasso.f(getActivity()).d(new File(selectedUris.get(0).toString()));
-        request1.b.a(700, 700);
-        request1.d(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
-        request1.c(image1, null);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        request1.into(image1, null);
 
-        ka0 request2 = Picasso.f(getActivity()).d(new File(selectedUris.get(1).toString()));
-        request2.b.a(700, 700);
-        request2.d(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        request2.c(image2, null);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        request2.into(image2, null);
 
-        ka0 request3 = Picasso.f(getActivity()).d(new File(selectedUris.get(2).toString()));
-        request3.b.a(700, 700);
-        request3.d(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        request3.c(image3, null);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        request3.into(image3, null);
 
         // Tags carry the slot URIs that onClick and the drop handler read back.
         image1.setTag(selectedUris.get(0));

@@ -22,16 +22,16 @@ import android.widget.LinearLayout;
 import com.squareup.picasso.Picasso;
 
 import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.FrameEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.ImageEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.multiselect.ImagePickerActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.views.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
 import cyvobex.familyphotoframe.familyphotocollage.R;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -60,8 +60,8 @@ public class Collage_3_2 extends Fragment implements View.OnClickListener, View.
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.fragment_collage_3_2_family, viewGroup, false);
         // This assigns a reference, not a copy. A set() in onActivityResult also changes
-        // ImagePickerActivity.selectedUris.
-        selectedImages = ImagePickerActivity.selectedUris;
+        // ImagePickerActivity.selectedImageUris.
+        selectedImages = ImagePickerActivity.selectedImageUris;
         frameImage = rootView.findViewById(R.id.image);
         AssetManager assets = getActivity().getAssets();
         try {
@@ -108,18 +108,18 @@ public class Collage_3_2 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) image3.setClipToOutline(true);
         // At least three picked Uris are needed, or get throws IndexOutOfBoundsException. Each
         // Uri's string form is used as a file path.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(selectedImages.get(0).toString()));
-        request1.builder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedImages.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(selectedImages.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedImages.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(selectedImages.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedImages.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
@@ -206,10 +206,10 @@ public class Collage_3_2 extends Fragment implements View.OnClickListener, View.
             DragData data = (DragData) dragEvent.getLocalState();
             ImageView imgViewNew = (ImageView) data.view;
             Drawable drawableNew = imgViewNew.getDrawable();
-            // The Uri returned here goes to swapTag with both views. Image and tag must stay
+            // The Uri returned here goes to swapTags with both views. Image and tag must stay
             // paired because onClick reads the tag to choose what to edit.
-            Uri uriTemp = (Uri) ImageSwapHelper.swapDrawable(imgView, imgViewNew, drawableNew, view);
-            ImageSwapHelper.swapTag(imgViewNew, view, uriTemp);
+            Uri uriTemp = (Uri) ImageSwapHelper.swapImages(imgView, imgViewNew, drawableNew, view);
+            ImageSwapHelper.swapTags(imgViewNew, view, uriTemp);
         }
         return true;
     }

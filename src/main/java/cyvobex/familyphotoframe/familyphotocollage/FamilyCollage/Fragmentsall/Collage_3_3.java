@@ -19,15 +19,15 @@ import android.widget.LinearLayout;
 import com.squareup.picasso.Picasso;
 
 import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.FrameEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.ImageEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.multiselect.ImagePickerActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.views.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
 import cyvobex.familyphotoframe.familyphotocollage.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -52,12 +52,12 @@ public class Collage_3_3 extends Fragment implements View.OnClickListener, View.
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.fragment_collage_3_3_family, viewGroup, false);
         // The static now refers to the picker's own list, so later set() calls write through to
-        // ImagePickerActivity.selectedUris.
-        selectedImages = ImagePickerActivity.selectedUris;
+        // ImagePickerActivity.selectedImageUris.
+        selectedImages = ImagePickerActivity.selectedImageUris;
         frameImage = rootView.findViewById(R.id.image);
         // The returned drawable becomes slot 1's background. It is then set to the same rectangle,
         // zero radius and primary colour as slots 2 and 3.
-        drawable1 = ImageSwapHelper.loadFrameAndCreateDrawable(getActivity(), frameImage, "treepreview3/prevframe7.png");
+        drawable1 = ImageSwapHelper.loadPreview(getActivity(), frameImage, "treepreview3/prevframe7.png");
         drawable1.setShape(GradientDrawable.RECTANGLE);
         drawable1.setCornerRadius(0);
         drawable1.setColor(getResources().getColor(R.color.colorPrimary));
@@ -93,18 +93,18 @@ public class Collage_3_3 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) image3.setClipToOutline(true);
         // Fewer than three picked Uris throws IndexOutOfBoundsException here. The Uri string is
         // treated as a file path.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(selectedImages.get(0).toString()));
-        request1.builder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedImages.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(selectedImages.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedImages.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(selectedImages.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedImages.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
@@ -184,10 +184,10 @@ public class Collage_3_3 extends Fragment implements View.OnClickListener, View.
         // dragged, and targetView is the slot under the drop.
         ImageView sourceView = (ImageView) ((DragData) dragEvent.getLocalState()).view;
         Drawable sourceDrawable = sourceView.getDrawable();
-        // The returned Uri is passed to swapTag with both views. Tags must follow the images,
+        // The returned Uri is passed to swapTags with both views. Tags must follow the images,
         // since onClick edits whatever Uri the tag holds.
-        Uri targetUri = (Uri) ImageSwapHelper.swapDrawable(targetView, sourceView, sourceDrawable, view);
-        ImageSwapHelper.swapTag(sourceView, view, targetUri);
+        Uri targetUri = (Uri) ImageSwapHelper.swapImages(targetView, sourceView, sourceDrawable, view);
+        ImageSwapHelper.swapTags(sourceView, view, targetUri);
         return true;
     }
 

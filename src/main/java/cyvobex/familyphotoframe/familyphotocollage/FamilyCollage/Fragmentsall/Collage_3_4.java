@@ -19,15 +19,15 @@ import android.widget.LinearLayout;
 import com.squareup.picasso.Picasso;
 
 import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.FrameEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.ImageEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.multiselect.ImagePickerActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.views.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
 import cyvobex.familyphotoframe.familyphotocollage.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -52,14 +52,14 @@ public class Collage_3_4  extends Fragment implements View.OnClickListener, View
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.fragment_collage_3_4_family, viewGroup, false);
         // This is a shared reference, so set() in onActivityResult also alters
-        // ImagePickerActivity.selectedUris.
-        selectedImages = ImagePickerActivity.selectedUris;
+        // ImagePickerActivity.selectedImageUris.
+        selectedImages = ImagePickerActivity.selectedImageUris;
 
         frameImage = rootView.findViewById(R.id.image);
 
         // Slot 1's background comes from this call. It is then reshaped to match the plain
         // rectangles made for slots 2 and 3.
-        drawable1 = ImageSwapHelper.loadFrameAndCreateDrawable(getActivity(), frameImage, "treepreview3/prevframe8.png");
+        drawable1 = ImageSwapHelper.loadPreview(getActivity(), frameImage, "treepreview3/prevframe8.png");
         drawable1.setShape(GradientDrawable.RECTANGLE);
         drawable1.setCornerRadius(0);
         drawable1.setColor(getResources().getColor(R.color.colorPrimary));
@@ -105,18 +105,18 @@ public class Collage_3_4  extends Fragment implements View.OnClickListener, View
 
         // Requires at least three Uris in the list, otherwise get throws
         // IndexOutOfBoundsException. Each Uri's string is used as a file path.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(selectedImages.get(0).toString()));
-        request1.builder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedImages.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(selectedImages.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedImages.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(selectedImages.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedImages.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
@@ -203,10 +203,10 @@ public class Collage_3_4  extends Fragment implements View.OnClickListener, View
             ImageView imgViewNew = (ImageView) data.view;
             Drawable drawableNew = imgViewNew.getDrawable();
 
-            // The Uri from swapDrawable is given to swapTag along with both views. Images and tags
+            // The Uri from swapImages is given to swapTags along with both views. Images and tags
             // must move together, because onClick edits the tag's Uri.
-            Uri uriTemp = (Uri) ImageSwapHelper.swapDrawable(imgView, imgViewNew, drawableNew, view);
-            ImageSwapHelper.swapTag(imgViewNew, view, uriTemp);
+            Uri uriTemp = (Uri) ImageSwapHelper.swapImages(imgView, imgViewNew, drawableNew, view);
+            ImageSwapHelper.swapTags(imgViewNew, view, uriTemp);
             return true;
         } else return true;
     }

@@ -18,15 +18,15 @@ import android.widget.LinearLayout;
 import com.squareup.picasso.Picasso;
 
 import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.FrameEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.ImageEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.multiselect.ImagePickerActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.views.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
 import cyvobex.familyphotoframe.familyphotocollage.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -37,7 +37,7 @@ import unnamed.ImageSwapHelper;
 public class Collage_3_5 extends Fragment implements View.OnClickListener, View.OnDragListener {
     /**
      * Static, so all instances share it. onCreateView repoints it at
-     * ImagePickerActivity.selectedUris, so set() here writes into that same list object.
+     * ImagePickerActivity.selectedImageUris, so set() here writes into that same list object.
      */
     public static ArrayList<Uri> selectedImages = new ArrayList<>();
     public LinearLayout container;
@@ -126,7 +126,7 @@ public class Collage_3_5 extends Fragment implements View.OnClickListener, View.
         this.rootView = inflater.inflate(R.layout.fragment_collage_3_5_family, container, false);
         // The list must hold at least three entries, or the get calls below throw
         // IndexOutOfBoundsException.
-        selectedImages = ImagePickerActivity.selectedUris;
+        selectedImages = ImagePickerActivity.selectedImageUris;
         this.previewImage = (ImageView) this.rootView.findViewById(R.id.image);
         // frame1Shape is the drawable the helper returns, restyled here. Frames 2 and 3 are new.
         // All three are square-cornered rectangles in colorPrimary.
@@ -172,20 +172,20 @@ public class Collage_3_5 extends Fragment implements View.OnClickListener, View.
         }
         // The Uri's string form is used as a file path. A Uri with a scheme prefix therefore names
         // no existing file.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(selectedImages.get(0).toString()));
-        request1.data.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedImages.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(photoView1, null);
 
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(selectedImages.get(1).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedImages.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(photoView2, null);
 
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(selectedImages.get(2).toString()));
-        request3.data.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedImages.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(photoView3, null);
@@ -209,7 +209,7 @@ public class Collage_3_5 extends Fragment implements View.OnClickListener, View.
                 ImageView dragImageView = (ImageView) ((DragPayload) dragEvent.getLocalState()).view;
                 Drawable dragImageDrawable = dragImageView.getDrawable();
                 Uri uri = (Uri) ImageSwapHelper.swapImages(dropImageView, dragImageView, dragImageDrawable, dropView);
-                ImageSwapHelper.applySwap(dragImageView, dropView, uri);
+                ImageSwapHelper.swapTags(dragImageView, dropView, uri);
                 break;
         }
         return true;

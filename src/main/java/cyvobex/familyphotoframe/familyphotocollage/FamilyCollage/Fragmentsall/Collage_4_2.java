@@ -17,15 +17,15 @@ import android.widget.LinearLayout;
 import com.squareup.picasso.Picasso;
 
 import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.FrameEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.ImageEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.multiselect.ImagePickerActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.views.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
 import cyvobex.familyphotoframe.familyphotocollage.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -120,11 +120,11 @@ public class Collage_4_2 extends Fragment implements View.OnClickListener, View.
         rootView = inflater.inflate(R.layout.fragment_collage_4_2_family, container, false);
         // Needs at least four entries, or get(0)..get(3) below throw. A null entry throws on
         // toString().
-        imageUris = ImagePickerActivity.selectedUris;
+        imageUris = ImagePickerActivity.selectedImageUris;
         previewImage = (ImageView) rootView.findViewById(R.id.image);
         // background1 comes from the helper rather than a new GradientDrawable. It then gets the
         // same flat, square-cornered primary colour as the others.
-        background1 = ImageSwapHelper.loadAssetPreview(getActivity(), previewImage, "treepreview4/tree_4_3.png");
+        background1 = ImageSwapHelper.loadPreview(getActivity(), previewImage, "treepreview4/tree_4_3.png");
         background1.setShape(GradientDrawable.RECTANGLE);
         background1.setCornerRadius(0.0f);
         background1.setColor(getResources().getColor(R.color.colorPrimary));
@@ -180,23 +180,23 @@ public class Collage_4_2 extends Fragment implements View.OnClickListener, View.
         }
         // The Uri string is used as a file path. ic_add shows while loading and no_image if the
         // file fails to load.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        request1.builder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(photoView1, null);
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(photoView2, null);
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(photoView3, null);
-        ImageRequest request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.builder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(photoView4, null);

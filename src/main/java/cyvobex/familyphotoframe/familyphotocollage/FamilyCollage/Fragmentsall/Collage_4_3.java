@@ -17,23 +17,24 @@ import android.widget.LinearLayout;
 import com.squareup.picasso.Picasso;
 
 import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.FrameEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.multiselect.ImagePickerActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.views.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
 import cyvobex.familyphotoframe.familyphotocollage.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
- * Four-slot collage. A tap opens FrameEditActivity for that photo, and dragging one slot onto
+ * Four-slot collage. A tap opens ImageEditActivity for that photo, and dragging one slot onto
  * another swaps their pictures.
  */
 public class Collage_4_3 extends Fragment implements View.OnClickListener, View.OnDragListener {
     /**
-     * Shared by all instances. After onCreateView it is the picker's selectedUris list itself, so
+     * Shared by all instances. After onCreateView it is the picker's selectedImageUris list itself, so
      * edits here show up there as well.
      */
     public static ArrayList<Uri> imageUris = new ArrayList<>();
@@ -92,22 +93,22 @@ public class Collage_4_3 extends Fragment implements View.OnClickListener, View.
             case R.id.iv_Image1:
                 FrameEditActivity.lastImagePath = "img1";
                 FrameEditActivity.lastImageUri = (Uri) photoView1.getTag();
-                startActivityForResult(new Intent(getActivity(), FrameEditActivity.class), 20);
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 return;
             case R.id.iv_Image2:
                 FrameEditActivity.lastImagePath = "img2";
                 FrameEditActivity.lastImageUri = (Uri) photoView2.getTag();
-                startActivityForResult(new Intent(getActivity(), FrameEditActivity.class), 20);
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 return;
             case R.id.iv_Image3:
                 FrameEditActivity.lastImagePath = "img3";
                 FrameEditActivity.lastImageUri = (Uri) photoView3.getTag();
-                startActivityForResult(new Intent(getActivity(), FrameEditActivity.class), 20);
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 return;
             case R.id.iv_Image4:
                 FrameEditActivity.lastImagePath = "img4";
                 FrameEditActivity.lastImageUri = (Uri) photoView4.getTag();
-                startActivityForResult(new Intent(getActivity(), FrameEditActivity.class), 20);
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 return;
             default:
                 return;
@@ -119,11 +120,11 @@ public class Collage_4_3 extends Fragment implements View.OnClickListener, View.
         rootView = inflater.inflate(R.layout.fragment_collage_4_3_family, container, false);
         // Four entries are required, or the get() calls below throw. A null entry fails at
         // toString().
-        imageUris = ImagePickerActivity.selectedUris;
+        imageUris = ImagePickerActivity.selectedImageUris;
         previewImage = (ImageView) rootView.findViewById(R.id.image);
         // Only the first slot's drawable comes from the helper. It is reshaped to the same flat
         // primary-colour rectangle as the three new ones.
-        background1 = ImageSwapHelper.loadAssetPreview(getActivity(), previewImage, "treepreview4/tree_4_4.png");
+        background1 = ImageSwapHelper.loadPreview(getActivity(), previewImage, "treepreview4/tree_4_4.png");
         background1.setShape(GradientDrawable.RECTANGLE);
         background1.setCornerRadius(0.0f);
         background1.setColor(getResources().getColor(R.color.colorPrimary));
@@ -177,23 +178,23 @@ public class Collage_4_3 extends Fragment implements View.OnClickListener, View.
         }
         // Each Uri's string form is loaded as a file. ic_add is the loading placeholder and
         // no_image the failure image.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        request1.builder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(photoView1, null);
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(photoView2, null);
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(photoView3, null);
-        ImageRequest request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.builder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(photoView4, null);

@@ -18,15 +18,15 @@ import android.widget.LinearLayout;
 import com.squareup.picasso.Picasso;
 
 import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.FrameEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.ImageEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.multiselect.ImagePickerActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.views.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
 import cyvobex.familyphotoframe.familyphotocollage.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -36,7 +36,7 @@ import unnamed.ImageSwapHelper;
 public class Collage_5_0 extends Fragment implements View.OnClickListener, View.OnDragListener {
     /**
      * This list is static, so every instance shares it. onCreateView replaces it with the
-     * ImagePickerActivity.selectedUris reference, so set() calls here write into that same list.
+     * ImagePickerActivity.selectedImageUris reference, so set() calls here write into that same list.
      */
     public static ArrayList<Uri> imageUris = new ArrayList<>();
     public TouchImageView image1;
@@ -169,12 +169,12 @@ public class Collage_5_0 extends Fragment implements View.OnClickListener, View.
         // This assigns the picker's list reference rather than copying it. The list must hold at
         // least five entries, indexes 0 to 4, or the get calls below throw
         // IndexOutOfBoundsException. A null entry throws on toString.
-        imageUris = ImagePickerActivity.selectedUris;
+        imageUris = ImagePickerActivity.selectedImageUris;
         previewImage = rootView.findViewById(R.id.image);
-        // Only slot 1 takes its drawable from loadFrameBackground, with this layout's preview
+        // Only slot 1 takes its drawable from loadPreview, with this layout's preview
         // asset. Slots 2 to 5 use new drawables. All five are then set to a square-cornered
         // rectangle filled with colorPrimary.
-        background1 = ImageSwapHelper.loadFrameBackground(getActivity(), previewImage, "treepreview5/tree_5_1.png");
+        background1 = ImageSwapHelper.loadPreview(getActivity(), previewImage, "treepreview5/tree_5_1.png");
         background1.setShape(GradientDrawable.RECTANGLE);
         background1.setCornerRadius(0);
         background1.setColor(getResources().getColor(R.color.colorPrimary));
@@ -259,28 +259,28 @@ public class Collage_5_0 extends Fragment implements View.OnClickListener, View.
 
         // Each slot is requested at 700 by 700. It shows ic_add while loading and no_image on
         // failure.
-        ImageRequest request1 = Picasso.f(getActivity()).d(new File(imageUris.get(0).toString()));
-        request1.builder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
-        ImageRequest request2 = Picasso.f(getActivity()).d(new File(imageUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
-        ImageRequest request3 = Picasso.f(getActivity()).d(new File(imageUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
-        ImageRequest request4 = Picasso.f(getActivity()).d(new File(imageUris.get(3).toString()));
-        request4.builder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
-        ImageRequest request5 = Picasso.f(getActivity()).d(new File(imageUris.get(4).toString()));
-        request5.builder.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5, null);

@@ -18,15 +18,15 @@ import android.widget.LinearLayout;
 import com.squareup.picasso.Picasso;
 
 import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.FrameEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.ImageEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.multiselect.ImagePickerActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.views.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
 import cyvobex.familyphotoframe.familyphotocollage.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -36,7 +36,7 @@ import unnamed.ImageSwapHelper;
 public class Collage_5_1 extends Fragment implements View.OnClickListener, View.OnDragListener {
     /**
      * This list is shared by every instance because it is static. onCreateView points it at
-     * ImagePickerActivity.selectedUris, so updates made here land in the picker's list too.
+     * ImagePickerActivity.selectedImageUris, so updates made here land in the picker's list too.
      */
     public static ArrayList<Uri> imageUris = new ArrayList<>();
     public TouchImageView image1;
@@ -166,12 +166,12 @@ public class Collage_5_1 extends Fragment implements View.OnClickListener, View.
         rootView = inflater.inflate(R.layout.fragment_collage_5_1_family, container, false);
         // Shares the picker's list rather than copying it. At least five entries, indexes 0 to 4,
         // are required, or get throws IndexOutOfBoundsException. A null entry throws on toString.
-        imageUris = ImagePickerActivity.selectedUris;
+        imageUris = ImagePickerActivity.selectedImageUris;
         previewImage = rootView.findViewById(R.id.image);
-        // Slot 1's drawable comes from loadFrameBackground with this layout's own preview asset.
+        // Slot 1's drawable comes from loadPreview with this layout's own preview asset.
         // The other slots get new drawables. All end up square-cornered rectangles in
         // colorPrimary.
-        background1 = ImageSwapHelper.loadFrameBackground(getActivity(), previewImage, "treepreview5/tree_5_2.png");
+        background1 = ImageSwapHelper.loadPreview(getActivity(), previewImage, "treepreview5/tree_5_2.png");
         background1.setShape(GradientDrawable.RECTANGLE);
         background1.setCornerRadius(0);
         background1.setColor(getResources().getColor(R.color.colorPrimary));
@@ -256,28 +256,28 @@ public class Collage_5_1 extends Fragment implements View.OnClickListener, View.
 
         // Every slot is loaded at 700 by 700, with ic_add as the placeholder and no_image on
         // error.
-        ImageRequest request1 = Picasso.f(getActivity()).d(new File(imageUris.get(0).toString()));
-        request1.builder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
-        ImageRequest request2 = Picasso.f(getActivity()).d(new File(imageUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
-        ImageRequest request3 = Picasso.f(getActivity()).d(new File(imageUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
-        ImageRequest request4 = Picasso.f(getActivity()).d(new File(imageUris.get(3).toString()));
-        request4.builder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);
-        ImageRequest request5 = Picasso.f(getActivity()).d(new File(imageUris.get(4).toString()));
-        request5.builder.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(image5, null);

@@ -19,15 +19,15 @@ import android.widget.LinearLayout;
 import com.squareup.picasso.Picasso;
 
 import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.FrameEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.ImageEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.multiselect.ImagePickerActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.views.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
 import cyvobex.familyphotoframe.familyphotocollage.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -42,7 +42,7 @@ public class Collage_5_2 extends Fragment implements View.OnClickListener, View.
     public ImageView backgroundView;
     public LinearLayout container;
     /**
-     * onCreateView replaces this with ImagePickerActivity.selectedUris, so both names point to the
+     * onCreateView replaces this with ImagePickerActivity.selectedImageUris, so both names point to the
      * same list. photos.set in onActivityResult therefore also changes the picker's list. Indexes
      * 0 to 4 belong to slotView1 to slotView5. Because the field is static, every instance of this
      * fragment shares it.
@@ -144,11 +144,11 @@ public class Collage_5_2 extends Fragment implements View.OnClickListener, View.
 
         // From here on, photos must hold at least five entries. On a shorter list, get(4) below
         // throws IndexOutOfBoundsException.
-        photos = ImagePickerActivity.selectedUris;
+        photos = ImagePickerActivity.selectedImageUris;
         frameImage = rootView.findViewById(R.id.image);
         // The drawable returned here, rather than a new one, becomes slot 1's background and is
         // styled like the other four.
-        slotDrawable1 = ImageSwapHelper.loadFrameImage(getActivity(), frameImage, "treepreview5/tree_5_3.png");
+        slotDrawable1 = ImageSwapHelper.loadPreview(getActivity(), frameImage, "treepreview5/tree_5_3.png");
         slotDrawable1.setShape(GradientDrawable.RECTANGLE);
         slotDrawable1.setCornerRadius(0);
         slotDrawable1.setColor(getResources().getColor(R.color.colorPrimary));
@@ -219,28 +219,28 @@ public class Collage_5_2 extends Fragment implements View.OnClickListener, View.
 
         // Each Uri's string form is used as a file path. Images are resized to 700 x 700 before
         // display. ic_add shows while loading, and no_image shows if loading fails.
-        ImageRequest request1 = Picasso.f(getActivity()).d(new File(photos.get(0).toString()));
-        request1.options.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(photos.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(this.slotView1, null);
-        ImageRequest request2 = Picasso.f(getActivity()).d(new File(photos.get(1).toString()));
-        request2.options.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(photos.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(this.slotView2, null);
-        ImageRequest request3 = Picasso.f(getActivity()).d(new File(photos.get(2).toString()));
-        request3.options.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(photos.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(this.slotView3, null);
-        ImageRequest request4 = Picasso.f(getActivity()).d(new File(photos.get(3).toString()));
-        request4.options.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(photos.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(this.slotView4, null);
-        ImageRequest request5 = Picasso.f(getActivity()).d(new File(photos.get(4).toString()));
-        request5.options.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(photos.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(this.slotView5, null);
@@ -308,10 +308,10 @@ public class Collage_5_2 extends Fragment implements View.OnClickListener, View.
                 //capture initial draw information
                 Drawable drawSource = source.getDrawable();
 
-                // The value returned by swapDrawables is cast to Uri and passed to swapTags, so
+                // The value returned by swapImages is cast to Uri and passed to swapTags, so
                 // the drawables are swapped first. photos is not changed, so after a drop its
                 // order no longer matches the tags.
-                ImageSwapHelper.swapTags(source, dropTarget, (Uri) ImageSwapHelper.swapDrawables(target, source, drawSource, dropTarget));
+                ImageSwapHelper.swapTags(source, dropTarget, (Uri) ImageSwapHelper.swapImages(target, source, drawSource, dropTarget));
                 break;
 
             default:

@@ -19,15 +19,15 @@ import android.widget.LinearLayout;
 import com.squareup.picasso.Picasso;
 
 import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.FrameEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.ImageEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.multiselect.ImagePickerActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.views.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
 import cyvobex.familyphotoframe.familyphotocollage.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -41,7 +41,7 @@ public class Collage_5_3 extends Fragment implements View.OnClickListener, View.
     public ImageView backgroundView;
     public LinearLayout container;
     /**
-     * onCreateView points this at ImagePickerActivity.selectedUris, so edits stored with
+     * onCreateView points this at ImagePickerActivity.selectedImageUris, so edits stored with
      * photos.set land in the picker's list as well. Entries 0 to 4 map to slotView1 to slotView5.
      * The field is static, so all instances of this fragment share one list.
      */
@@ -142,11 +142,11 @@ public class Collage_5_3 extends Fragment implements View.OnClickListener, View.
 
         // photos needs at least five entries from here on. With fewer, get(4) below throws
         // IndexOutOfBoundsException.
-        photos = ImagePickerActivity.selectedUris;
+        photos = ImagePickerActivity.selectedImageUris;
         frameImage = rootView.findViewById(R.id.image);
         // Slot 1's background is the drawable returned here, styled the same way as the four new
         // ones.
-        slotDrawable1 = ImageSwapHelper.loadFrameImage(getActivity(), frameImage, "treepreview5/tree_5_4.png");
+        slotDrawable1 = ImageSwapHelper.loadPreview(getActivity(), frameImage, "treepreview5/tree_5_4.png");
         slotDrawable1.setShape(GradientDrawable.RECTANGLE);
         slotDrawable1.setCornerRadius(0);
         slotDrawable1.setColor(getResources().getColor(R.color.colorPrimary));
@@ -217,28 +217,28 @@ public class Collage_5_3 extends Fragment implements View.OnClickListener, View.
 
         // The Uri's string form serves as a file path. Each image is resized to 700 x 700. ic_add
         // is shown during loading and no_image on failure.
-        ImageRequest request1 = Picasso.f(getActivity()).d(new File(photos.get(0).toString()));
-        request1.options.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(photos.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(this.slotView1, null);
-        ImageRequest request2 = Picasso.f(getActivity()).d(new File(photos.get(1).toString()));
-        request2.options.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(photos.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(this.slotView2, null);
-        ImageRequest request3 = Picasso.f(getActivity()).d(new File(photos.get(2).toString()));
-        request3.options.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(photos.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(this.slotView3, null);
-        ImageRequest request4 = Picasso.f(getActivity()).d(new File(photos.get(3).toString()));
-        request4.options.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(photos.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(this.slotView4, null);
-        ImageRequest request5 = Picasso.f(getActivity()).d(new File(photos.get(4).toString()));
-        request5.options.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(photos.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(this.slotView5, null);
@@ -304,9 +304,9 @@ public class Collage_5_3 extends Fragment implements View.OnClickListener, View.
                 //capture initial draw information
                 Drawable drawSource = source.getDrawable();
 
-                // swapDrawables runs first, and its result, cast to Uri, goes to swapTags. photos
+                // swapImages runs first, and its result, cast to Uri, goes to swapTags. photos
                 // stays as it was, so after a drop its order no longer matches the tags.
-                ImageSwapHelper.swapTags(source, dropTarget, (Uri) ImageSwapHelper.swapDrawables(target, source, drawSource, dropTarget));
+                ImageSwapHelper.swapTags(source, dropTarget, (Uri) ImageSwapHelper.swapImages(target, source, drawSource, dropTarget));
                 break;
 
             default:

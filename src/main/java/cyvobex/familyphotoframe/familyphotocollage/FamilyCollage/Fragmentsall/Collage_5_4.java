@@ -18,15 +18,15 @@ import android.widget.LinearLayout;
 import com.squareup.picasso.Picasso;
 
 import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.FrameEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.ImageEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.multiselect.ImagePickerActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.views.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
 import cyvobex.familyphotoframe.familyphotocollage.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -35,7 +35,7 @@ import unnamed.ImageSwapHelper;
  */
 public class Collage_5_4 extends Fragment implements View.OnClickListener, View.OnDragListener {
     /**
-     * Replaced in onCreateView by ImagePickerActivity.selectedUris itself, not a copy, so
+     * Replaced in onCreateView by ImagePickerActivity.selectedImageUris itself, not a copy, so
      * photos.set in onActivityResult also changes that list.
      */
     public static ArrayList<Uri> photos = new ArrayList();
@@ -144,13 +144,13 @@ public class Collage_5_4 extends Fragment implements View.OnClickListener, View.
     }
 
     /**
-     * Needs at least five entries in ImagePickerActivity.selectedUris; photos.get(4) throws
+     * Needs at least five entries in ImagePickerActivity.selectedImageUris; photos.get(4) throws
      * IndexOutOfBoundsException with fewer.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_collage_5_4_family, container, false);
-        photos = ImagePickerActivity.selectedUris;
+        photos = ImagePickerActivity.selectedImageUris;
         this.previewImage = (ImageView)this.rootView.findViewById(R.id.image);
         // background1 comes from ImageSwapHelper.loadPreview rather than a new drawable. It is
         // then given the same rectangle, zero radius and primary colour as the other four.
@@ -225,28 +225,28 @@ public class Collage_5_4 extends Fragment implements View.OnClickListener, View.
 
         // Each Uri's string form is used as a file path. Images are scaled to 700 by 700, showing
         // ic_add while loading and no_image if loading fails.
-        ImageRequest request = Picasso.with(this.getActivity()).load(new File(photos.get(0).toString()));
-        request.options.resize(700, 700);
+        RequestCreator request = Picasso.with(this.getActivity()).load(new File(photos.get(0).toString()));
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.imageView1, null);
         request = Picasso.with(this.getActivity()).load(new File(photos.get(1).toString()));
-        request.options.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.imageView2, null);
         request = Picasso.with(this.getActivity()).load(new File(photos.get(2).toString()));
-        request.options.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.imageView3, null);
         request = Picasso.with(this.getActivity()).load(new File(photos.get(3).toString()));
-        request.options.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.imageView4, null);
         request = Picasso.with(this.getActivity()).load(new File(photos.get(4).toString()));
-        request.options.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.imageView5, null);

@@ -18,15 +18,15 @@ import android.widget.LinearLayout;
 import com.squareup.picasso.Picasso;
 
 import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.FrameEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.ImageEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.multiselect.ImagePickerActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.views.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
 import cyvobex.familyphotoframe.familyphotocollage.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -36,7 +36,7 @@ import unnamed.ImageSwapHelper;
  */
 public class Collage_6_0 extends Fragment implements View.OnClickListener, View.OnDragListener {
     /**
-     * Replaced in onCreateView by ImagePickerActivity.selectedUris itself, not a copy. Writing a
+     * Replaced in onCreateView by ImagePickerActivity.selectedImageUris itself, not a copy. Writing a
      * slot here through photos.set also writes into the picker's list.
      */
     public static ArrayList<Uri> photos = new ArrayList();
@@ -156,14 +156,14 @@ public class Collage_6_0 extends Fragment implements View.OnClickListener, View.
     }
 
     /**
-     * Needs at least six entries in ImagePickerActivity.selectedUris; photos.get(5) throws
+     * Needs at least six entries in ImagePickerActivity.selectedImageUris; photos.get(5) throws
      * IndexOutOfBoundsException with fewer. Slot n shows photos.get(n - 1), e.g. imageView6 shows
      * index 5.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_collage_6_0_family, container, false);
-        photos = ImagePickerActivity.selectedUris;
+        photos = ImagePickerActivity.selectedImageUris;
         this.previewImage = (ImageView)this.rootView.findViewById(R.id.image);
         // Only background1 comes from ImageSwapHelper.loadPreview; the other five are new
         // drawables. All six end up as primary-coloured rectangles with square corners.
@@ -251,33 +251,33 @@ public class Collage_6_0 extends Fragment implements View.OnClickListener, View.
 
         // The Uri's string form is treated as a file path. Each slot loads at 700 by 700, with
         // ic_add while loading and no_image when the file cannot be loaded.
-        ImageRequest request = Picasso.with(this.getActivity()).load(new File(photos.get(0).toString()));
-        request.options.resize(700, 700);
+        RequestCreator request = Picasso.with(this.getActivity()).load(new File(photos.get(0).toString()));
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.imageView1, null);
         request = Picasso.with(this.getActivity()).load(new File(photos.get(1).toString()));
-        request.options.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.imageView2, null);
         request = Picasso.with(this.getActivity()).load(new File(photos.get(2).toString()));
-        request.options.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.imageView3, null);
         request = Picasso.with(this.getActivity()).load(new File(photos.get(3).toString()));
-        request.options.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.imageView4, null);
         request = Picasso.with(this.getActivity()).load(new File(photos.get(4).toString()));
-        request.options.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.imageView5, null);
         request = Picasso.with(this.getActivity()).load(new File(photos.get(5).toString()));
-        request.options.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.imageView6, null);

@@ -17,15 +17,15 @@ import android.widget.LinearLayout;
 import com.squareup.picasso.Picasso;
 
 import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.FrameEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.ImageEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.multiselect.ImagePickerActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.views.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
 import cyvobex.familyphotoframe.familyphotocollage.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -36,7 +36,7 @@ import unnamed.ImageSwapHelper;
 public class Collage_6_1 extends Fragment implements View.OnClickListener, View.OnDragListener {
 
     /**
-     * After onCreateView this is the same list object as ImagePickerActivity.selectedUris, so
+     * After onCreateView this is the same list object as ImagePickerActivity.selectedImageUris, so
      * set() calls here change that list too. Index i holds the URI shown in photoView(i+1).
      */
     public static ArrayList<Uri> photoUris = new ArrayList<>();
@@ -139,16 +139,16 @@ public class Collage_6_1 extends Fragment implements View.OnClickListener, View.
     }
 
     /**
-     * ImagePickerActivity.selectedUris must hold at least six entries. With fewer, photoUris.get
+     * ImagePickerActivity.selectedImageUris must hold at least six entries. With fewer, photoUris.get
      * throws IndexOutOfBoundsException.
      */
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.fragment_collage_6_1_family, viewGroup, false);
-        photoUris = ImagePickerActivity.selectedUris;
+        photoUris = ImagePickerActivity.selectedImageUris;
         frameImageView = (ImageView) rootView.findViewById(R.id.image);
-        // Only the first slot's background comes from loadFrame; the other five are new
+        // Only the first slot's background comes from loadPreview; the other five are new
         // GradientDrawable instances. All six get square corners and the primary colour.
-        imageBackground1 = ImageSwapHelper.loadFrame(getActivity(), frameImageView, "treepreview6/tree_6_2.png");
+        imageBackground1 = ImageSwapHelper.loadPreview(getActivity(), frameImageView, "treepreview6/tree_6_2.png");
         imageBackground1.setShape(GradientDrawable.RECTANGLE);
         imageBackground1.setCornerRadius(0.0f);
         imageBackground1.setColor(getResources().getColor(R.color.colorPrimary));
@@ -226,35 +226,35 @@ public class Collage_6_1 extends Fragment implements View.OnClickListener, View.
         }
         // The URI's string form is read as a file path, so each list entry must be a plain path
         // for the file to be found.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
         // Each slot's image is resized to 700 x 700 pixels. ic_add shows while loading and
         // no_image if the load fails.
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(photoView1, null);
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(photoUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(photoUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(photoView2, null);
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(photoUris.get(2).toString()));
-        request3.data.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(photoUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(photoView3, null);
-        ImageRequest request4 = Picasso.with(getActivity()).load(new File(photoUris.get(3).toString()));
-        request4.data.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(photoUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(photoView4, null);
-        ImageRequest request5 = Picasso.with(getActivity()).load(new File(photoUris.get(4).toString()));
-        request5.data.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(photoUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(photoView5, null);
-        ImageRequest request6 = Picasso.with(getActivity()).load(new File(photoUris.get(5).toString()));
-        request6.data.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(photoUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(photoView6, null);
@@ -281,7 +281,7 @@ public class Collage_6_1 extends Fragment implements View.OnClickListener, View.
             // The local state is the DragState created in DragStarter, holding the view where the
             // drag began. A drag started with any other local state fails this cast.
             ImageView sourceView = (ImageView) ((DragState) dragEvent.getLocalState()).view;
-            ImageSwapHelper.finishSwap(sourceView, view, (Uri) ImageSwapHelper.swapImages(targetView, sourceView, sourceView.getDrawable(), view));
+            ImageSwapHelper.swapTags(sourceView, view, (Uri) ImageSwapHelper.swapImages(targetView, sourceView, sourceView.getDrawable(), view));
         }
         return true;
     }

@@ -18,9 +18,9 @@ import android.widget.LinearLayout;
 import com.squareup.picasso.Picasso;
 
 import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.FrameEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.ImageEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.multiselect.ImagePickerActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.views.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
 import cyvobex.familyphotoframe.familyphotocollage.R;
 
 import java.io.File;
@@ -183,12 +183,12 @@ public GradientDrawable slotDrawable1,slotDrawable2,slotDrawable3,slotDrawable4,
         rootView = inflater.inflate(R.layout.fragment_collage_8_0_family, container, false);
         // The list needs at least eight entries, because get(0) to get(7) below throw
         // IndexOutOfBoundsException on a shorter list.
-        imageUris = ImagePickerActivity.selectedUris;
+        imageUris = ImagePickerActivity.selectedImageUris;
         previewImage = rootView.findViewById(R.id.image);
 
-        // Unlike the other seven, the first drawable comes from ImageSwapHelper.loadBackground,
+        // Unlike the other seven, the first drawable comes from ImageSwapHelper.loadPreview,
         // which also receives previewImage and an asset path. It is then restyled like the rest.
-        slotDrawable1 = ImageSwapHelper.loadBackground(getActivity(), previewImage, "treepreview8/tree_8_1.png");
+        slotDrawable1 = ImageSwapHelper.loadPreview(getActivity(), previewImage, "treepreview8/tree_8_1.png");
         // A square-cornered rectangle filled with colorPrimary sits behind the slot image and,
         // with outline clipping, defines its edges.
         slotDrawable1.setShape(GradientDrawable.RECTANGLE);
@@ -390,7 +390,7 @@ public GradientDrawable slotDrawable1,slotDrawable2,slotDrawable3,slotDrawable4,
                 // The local state is the DragPayload created in DragStartListener, so a drag
                 // started any other way would fail this cast.
                 ImageView srcView = (ImageView) ((DragPayload) event.getLocalState()).view;
-                ImageSwapHelper.swapImages(srcView, view, (Uri) ImageSwapHelper.resolveUri(dstView, srcView, srcView.getDrawable(), view));
+                ImageSwapHelper.swapTags(srcView, view, (Uri) ImageSwapHelper.swapImages(dstView, srcView, srcView.getDrawable(), view));
             }
         }
         return true;

@@ -17,15 +17,15 @@ import android.widget.LinearLayout;
 import com.squareup.picasso.Picasso;
 
 import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.FrameEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.ImageEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.multiselect.ImagePickerActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.views.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
 import cyvobex.familyphotoframe.familyphotocollage.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -130,16 +130,16 @@ public class Collage_8_1 extends Fragment implements View.OnClickListener, View.
         rootView = inflater.inflate(R.layout.fragment_collage_8_1_family, container, false);
 
         // Assigning shares the picker's list object rather than copying it, so the set() calls in
-        // onActivityResult also change ImagePickerActivity.selectedUris. The list needs at least
+        // onActivityResult also change ImagePickerActivity.selectedImageUris. The list needs at least
         // eight entries, or the get(0) to get(7) calls below throw IndexOutOfBoundsException.
-        selectedImageUris = ImagePickerActivity.selectedUris;
+        selectedImageUris = ImagePickerActivity.selectedImageUris;
 
 
         previewImage = rootView.findViewById(R.id.image);
         // The first slot's background comes from ImageSwapHelper, which is also given the preview
         // view and a preview asset path. It is then reset to the same square, colorPrimary style
         // as the other seven.
-        frameBackground1 = ImageSwapHelper.loadPreviewBackground(getActivity(), previewImage, "treepreview8/tree_8_2.png");
+        frameBackground1 = ImageSwapHelper.loadPreview(getActivity(), previewImage, "treepreview8/tree_8_2.png");
         frameBackground1.setShape(GradientDrawable.RECTANGLE);
         // 0 * 1f is a radius of 0, so the corners are square.
         frameBackground1.setCornerRadius(0 * 1f);
@@ -255,57 +255,57 @@ public class Collage_8_1 extends Fragment implements View.OnClickListener, View.
 
 
         // Each image is loaded resized to 700x700
-        ImageRequest request1 = Picasso.f(getActivity())
-                .d(new File(Collage_8_1.selectedImageUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity())
+                .load(new File(Collage_8_1.selectedImageUris.get(0).toString()));
         // The File above is built from the Uri's string form, so a picked Uri only resolves when
         // that string is a plain filesystem path.
-        request1.b.a(700, 700);
-        request1.d(R.drawable.ic_add)
-                .a(R.drawable.no_image)
-                .c(photoView1, null);
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add)
+                .error(R.drawable.no_image)
+                .into(photoView1, null);
 
-        ImageRequest request2 = Picasso.f(getActivity())
-                .d(new File(Collage_8_1.selectedImageUris.get(1).toString()));
-        request2.b.a(700, 700);
-        request2.d(R.drawable.ic_add)
-                .a(R.drawable.no_image)
-                .c(photoView2, null);
-        ImageRequest request3 = Picasso.f(getActivity())
-                .d(new File(Collage_8_1.selectedImageUris.get(2).toString()));
-        request3.b.a(700, 700);
-        request3.d(R.drawable.ic_add)
-                .a(R.drawable.no_image)
-                .c(photoView3, null);
-        ImageRequest request4 = Picasso.f(getActivity())
-                .d(new File(Collage_8_1.selectedImageUris.get(3).toString()));
-        request4.b.a(700, 700);
-        request4.d(R.drawable.ic_add)
-                .a(R.drawable.no_image)
-                .c(photoView4, null);
-        ImageRequest request5 = Picasso.f(getActivity())
-                .d(new File(Collage_8_1.selectedImageUris.get(4).toString()));
-        request5.b.a(700, 700);
-        request5.d(R.drawable.ic_add)
-                .a(R.drawable.no_image)
-                .c(photoView5, null);
-        ImageRequest request6 = Picasso.f(getActivity())
-                .d(new File(Collage_8_1.selectedImageUris.get(5).toString()));
-        request6.b.a(700, 700);
-        request6.d(R.drawable.ic_add)
-                .a(R.drawable.no_image)
-                .c(photoView6, null);
-        ImageRequest request7 = Picasso.f(getActivity())
-                .d(new File(Collage_8_1.selectedImageUris.get(6).toString()));
-        request7.b.a(700, 700);
-        request7.d(R.drawable.ic_add)
-                .a(R.drawable.no_image)
-                .c(photoView7, null);
-        ImageRequest request8 = Picasso.f(getActivity())
-                .d(new File(Collage_8_1.selectedImageUris.get(7).toString()));
-        request8.b.a(700, 700);
-        request8.d(R.drawable.ic_add)
-                .a(R.drawable.no_image)
-                .c(photoView8, null);
+        RequestCreator request2 = Picasso.with(getActivity())
+                .load(new File(Collage_8_1.selectedImageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add)
+                .error(R.drawable.no_image)
+                .into(photoView2, null);
+        RequestCreator request3 = Picasso.with(getActivity())
+                .load(new File(Collage_8_1.selectedImageUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add)
+                .error(R.drawable.no_image)
+                .into(photoView3, null);
+        RequestCreator request4 = Picasso.with(getActivity())
+                .load(new File(Collage_8_1.selectedImageUris.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add)
+                .error(R.drawable.no_image)
+                .into(photoView4, null);
+        RequestCreator request5 = Picasso.with(getActivity())
+                .load(new File(Collage_8_1.selectedImageUris.get(4).toString()));
+        request5.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add)
+                .error(R.drawable.no_image)
+                .into(photoView5, null);
+        RequestCreator request6 = Picasso.with(getActivity())
+                .load(new File(Collage_8_1.selectedImageUris.get(5).toString()));
+        request6.resize(700, 700);
+        request6.placeholder(R.drawable.ic_add)
+                .error(R.drawable.no_image)
+                .into(photoView6, null);
+        RequestCreator request7 = Picasso.with(getActivity())
+                .load(new File(Collage_8_1.selectedImageUris.get(6).toString()));
+        request7.resize(700, 700);
+        request7.placeholder(R.drawable.ic_add)
+                .error(R.drawable.no_image)
+                .into(photoView7, null);
+        RequestCreator request8 = Picasso.with(getActivity())
+                .load(new File(Collage_8_1.selectedImageUris.get(7).toString()));
+        request8.resize(700, 700);
+        request8.placeholder(R.drawable.ic_add)
+                .error(R.drawable.no_image)
+                .into(photoView8, null);
 
 
         // The tags hold each slot's current Uri. onClick reads them to hand the image to the
@@ -363,7 +363,7 @@ public class Collage_8_1 extends Fragment implements View.OnClickListener, View.
             // The local state is the DragSource that DragStartListener passes to startDrag. A drag
             // started any other way would throw here on the cast or on the view field.
             ImageView sourceImageView = (ImageView) ((DragSource) event.getLocalState()).view;
-            ImageSwapHelper.finishSwap(sourceImageView, targetView, (Uri) ImageSwapHelper.swapImages(targetImageView, sourceImageView, sourceImageView.getDrawable(), targetView));
+            ImageSwapHelper.swapTags(sourceImageView, targetView, (Uri) ImageSwapHelper.swapImages(targetImageView, sourceImageView, sourceImageView.getDrawable(), targetView));
         }
         // Returning true for every action, including ACTION_DRAG_STARTED, keeps this view
         // receiving the rest of the drag, so ACTION_DROP arrives.

@@ -19,15 +19,15 @@ import android.widget.LinearLayout;
 import com.squareup.picasso.Picasso;
 
 import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.FrameEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.ImageEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.multiselect.ImagePickerActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.views.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
 import cyvobex.familyphotoframe.familyphotocollage.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -175,11 +175,11 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
         rootView = inflater.inflate(R.layout.fragment_collage_8_2_family, container, false);
 
         // This makes the static field point at the picker's own list rather than a copy, so the
-        // set() calls in onActivityResult change ImagePickerActivity.selectedUris as well.
-        selectedUris = ImagePickerActivity.selectedUris;
+        // set() calls in onActivityResult change ImagePickerActivity.selectedImageUris as well.
+        selectedUris = ImagePickerActivity.selectedImageUris;
 
         frameImage = (ImageView) rootView.findViewById(R.id.image);
-        slotBackground1 = ImageSwapHelper.loadAssetFrame(getActivity(), frameImage, "treepreview8/tree_8_3.png");
+        slotBackground1 = ImageSwapHelper.loadPreview(getActivity(), frameImage, "treepreview8/tree_8_3.png");
         // Each slot gets a square-cornered rectangle in colorPrimary. With clipping on, the
         // picture is trimmed to that outline.
         slotBackground1.setShape(GradientDrawable.RECTANGLE);
@@ -331,58 +331,58 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
         // The list must hold at least eight non-null entries by this point, or get() or toString()
         // throws before the view is returned. Each entry's string form is used directly as a
         // filesystem path.
-        ImageRequest request1 = Picasso.f(getActivity()).d(new File(selectedUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
         // All eight slots are requested at the same 700 by 700 size, with ic_add shown first and
         // no_image shown if loading fails.
-        request1.data.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(imageView1, null);
 
-        ImageRequest request2 = Picasso.f(getActivity()).d(new File(selectedUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(imageView2, null);
 
 
-        ImageRequest request3 = Picasso.f(getActivity()).d(new File(selectedUris.get(2).toString()));
-        request3.data.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(imageView3, null);
 
 
-        ImageRequest request4 = Picasso.f(getActivity()).d(new File(selectedUris.get(3).toString()));
-        request4.data.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(selectedUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(imageView4, null);
 
 
-        ImageRequest request5 = Picasso.f(getActivity()).d(new File(selectedUris.get(4).toString()));
-        request5.data.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(selectedUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(imageView5, null);
 
 
-        ImageRequest request6 = Picasso.f(getActivity()).d(new File(selectedUris.get(5).toString()));
-        request6.data.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(selectedUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(imageView6, null);
 
 
-        ImageRequest request7 = Picasso.f(getActivity()).d(new File(selectedUris.get(6).toString()));
-        request7.data.resize(700, 700);
+        RequestCreator request7 = Picasso.with(getActivity()).load(new File(selectedUris.get(6).toString()));
+        request7.resize(700, 700);
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(imageView7, null);
 
 
-        ImageRequest request8 = Picasso.f(getActivity()).d(new File(selectedUris.get(7).toString()));
-        request8.data.resize(700, 700);
+        RequestCreator request8 = Picasso.with(getActivity()).load(new File(selectedUris.get(7).toString()));
+        request8.resize(700, 700);
         request8.placeholder(R.drawable.ic_add);
         request8.error(R.drawable.no_image);
         request8.into(imageView8, null);
@@ -441,7 +441,7 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
 
                 // Whatever swapDrawables returns is cast to Uri and handed to swapTags along with
                 // both views.
-                ImageSwapHelper.swapTags(v2, layoutview, (Uri) ImageSwapHelper.swapDrawables(v1, v2, dr1, layoutview));
+                ImageSwapHelper.swapTags(v2, layoutview, (Uri) ImageSwapHelper.swapImages(v1, v2, dr1, layoutview));
                 break;
 
             case DragEvent.ACTION_DRAG_ENDED:

@@ -16,15 +16,15 @@ import android.widget.LinearLayout;
 import com.squareup.picasso.Picasso;
 
 import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.FrameEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.ImageEditActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.multiselect.ImagePickerActivity;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.views.TouchImageView;
+import cyvobex.familyphotoframe.familyphotocollage.ImageEditActivity;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+import cyvobex.familyphotoframe.familyphotocollage.Custom.TouchImageView;
 import cyvobex.familyphotoframe.familyphotocollage.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.ImageSwapHelper;
 
 /**
@@ -37,7 +37,7 @@ public class Collage_8_3 extends Fragment implements View.OnClickListener, View.
     public View rootView;
     /**
      * After onCreateView runs, this points at the same list object as
-     * ImagePickerActivity.selectedUris. So set() here also changes the picker's list, and the
+     * ImagePickerActivity.selectedImageUris. So set() here also changes the picker's list, and the
      * field is static, so every instance of this fragment shares it.
      */
     public static ArrayList<Uri> imageUris = new ArrayList<>();
@@ -168,13 +168,13 @@ public class Collage_8_3 extends Fragment implements View.OnClickListener, View.
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        // This needs at least eight entries in ImagePickerActivity.selectedUris. Otherwise the
+        // This needs at least eight entries in ImagePickerActivity.selectedImageUris. Otherwise the
         // get(0..7) calls below throw IndexOutOfBoundsException.
         rootView = layoutInflater.inflate(R.layout.fragment_collage_8_3_family, viewGroup, false);
-        imageUris = ImagePickerActivity.selectedUris;
+        imageUris = ImagePickerActivity.selectedImageUris;
         frameImage = rootView.findViewById(R.id.image);
-        background1 = ImageSwapHelper.loadAssetPreview(getActivity(), frameImage, "treepreview8/tree_8_4.png");
-        // These settings apply to whatever drawable loadAssetPreview returned, so slot 1 ends up
+        background1 = ImageSwapHelper.loadPreview(getActivity(), frameImage, "treepreview8/tree_8_4.png");
+        // These settings apply to whatever drawable loadPreview returned, so slot 1 ends up
         // styled like the other seven.
         background1.setShape(GradientDrawable.RECTANGLE);
         background1.setCornerRadius(0);
@@ -295,43 +295,43 @@ public class Collage_8_3 extends Fragment implements View.OnClickListener, View.
         // Each Uri's string form is treated as a file path here. ic_add shows while loading and
         // no_image shows if the file cannot be decoded. 700x700 caps the decoded size for each of
         // the eight slots.
-        ImageRequest request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        request1.builder.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(this.image1, null);
-        ImageRequest request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(this.image2, null);
-        ImageRequest request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(this.image3, null);
-        ImageRequest request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.builder.resize(700, 700);
+        RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(this.image4, null);
-        ImageRequest request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        request5.builder.resize(700, 700);
+        RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(this.image5, null);
-        ImageRequest request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
-        request6.builder.resize(700, 700);
+        RequestCreator request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(this.image6, null);
-        ImageRequest request7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
-        request7.builder.resize(700, 700);
+        RequestCreator request7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
+        request7.resize(700, 700);
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(this.image7, null);
-        ImageRequest request8 = Picasso.with(getActivity()).load(new File(imageUris.get(7).toString()));
-        request8.builder.resize(700, 700);
+        RequestCreator request8 = Picasso.with(getActivity()).load(new File(imageUris.get(7).toString()));
+        request8.resize(700, 700);
         request8.placeholder(R.drawable.ic_add);
         request8.error(R.drawable.no_image);
         request8.into(this.image8, null);
@@ -369,7 +369,7 @@ public class Collage_8_3 extends Fragment implements View.OnClickListener, View.
 
             // The drawables are swapped first, and the Uri returned from that call is passed into
             // the tag swap. Reordering these two calls changes what swapTags receives.
-            ImageSwapHelper.swapTags(imageView, v, (Uri) ImageSwapHelper.swapDrawables(view, imageView, imageView.getDrawable(), v));
+            ImageSwapHelper.swapTags(imageView, v, (Uri) ImageSwapHelper.swapImages(view, imageView, imageView.getDrawable(), v));
         }
         return true;
     }

@@ -69,7 +69,7 @@ import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.Fragmentsall.Co
 import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.Fragmentsall.Collage_8_1;
 import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.Fragmentsall.Collage_8_2;
 import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.Fragmentsall.Collage_8_3;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.views.HorizontalListView;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.view.HorizontalListView;
 import cyvobex.familyphotoframe.familyphotocollage.R;
 import cyvobex.familyphotoframe.familyphotocollage.ShareActivity;
 import cyvobex.familyphotoframe.familyphotocollage.TextDemo.StickerView;
@@ -82,7 +82,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 
-import unnamed.AdRequestHolder;
+import unnamed.AdRequestWrapper;
 import unnamed.BackgroundColorSelectedListener;
 import unnamed.CompatSettings;
 import unnamed.DeselectListener;
@@ -90,13 +90,13 @@ import unnamed.EffectFilters;
 import unnamed.FileCounter;
 import unnamed.FontAdapter;
 import unnamed.FrameItemClickListener;
-import unnamed.FullScreenAd;
+import unnamed.InterstitialAdManager;
 import unnamed.InterstitialListener;
 import unnamed.StickerAdapter;
 import unnamed.StickerItemClickListener;
 import unnamed.StickerOperationListener;
 import unnamed.TextColorSelectedListener;
-import unnamed.TextEffect;
+import unnamed.TextureFactory;
 import unnamed.TextureAdapter;
 import unnamed.Utils;
 
@@ -109,7 +109,7 @@ public class FrameEditActivity extends AppCompatActivity implements View.OnClick
     public static Uri lastImageUri;
     public static String lastImagePath;
     public static Bitmap savedBitmap;
-    public static FullScreenAd interstitialAd;
+    public static InterstitialAdManager interstitialAd;
     public static boolean showAd = true;
     public Button stickerButton, textButton;
     public FrameLayout mainFrame;
@@ -142,7 +142,7 @@ public class FrameEditActivity extends AppCompatActivity implements View.OnClick
     public RadioGroup mStyleRadioGroup;
     public ImageView btn;
     public int mTextSize = 30;
-    public TextEffect mTextEffect;
+    public TextureFactory mTextEffect;
     public FrameLayout FLText;
     public Shader myShader;
     public Random random = new Random();
@@ -311,7 +311,7 @@ public class FrameEditActivity extends AppCompatActivity implements View.OnClick
         rv = (HorizontalListView) findViewById(R.id.llframelist);
         // framePaths is filled before the adapter is built. The adapter keeps this same list
         // instance rather than a copy.
-        FileCounter.loadAssetPaths(this, framePaths, FileCounter.collageNameFolder);
+        FileCounter.loadAssetList(this, framePaths, FileCounter.collageNameFolder);
         assetImageAdapter = new FrameEditActivity.AssetImageAdapter(framePaths, this);
         rv.setAdapter(assetImageAdapter);
         rv.setOnItemClickListener(new FrameItemClickListener(this));
@@ -319,11 +319,11 @@ public class FrameEditActivity extends AppCompatActivity implements View.OnClick
 
         // The ad is requested once here. loadInterstitialAd requests another one for the same
         // instance.
-        FullScreenAd fullScreenAd = new FullScreenAd(this);
+        InterstitialAdManager fullScreenAd = new InterstitialAdManager(this);
         fullScreenAd.impl.setAdUnitId(getString(R.string.interstitial_full_screen));
         fullScreenAd.setListener(new InterstitialListener(this));
         interstitialAd = fullScreenAd;
-        AdRequestHolder adRequest = Utils.newAdRequest();
+        AdRequestWrapper adRequest = Utils.newAdRequest();
         fullScreenAd.impl.zza(adRequest.request);
 
         mainFrame.setOnClickListener(new View.OnClickListener() {
@@ -340,7 +340,7 @@ public class FrameEditActivity extends AppCompatActivity implements View.OnClick
      * Requires onCreate to have run first, because interstitialAd is only assigned there.
      */
     public void loadInterstitialAd() {
-        AdRequestHolder adRequest = Utils.newAdRequest();
+        AdRequestWrapper adRequest = Utils.newAdRequest();
         interstitialAd.impl.zza(adRequest.request);
     }
 
@@ -788,37 +788,37 @@ public class FrameEditActivity extends AppCompatActivity implements View.OnClick
                     } else if (position == 11) {
                         TV_Text.setTypeface(EffectFilters.twelfthFont(c));
 
-                    } else if (position == 13) {
+                    } else if (position == 12) {
                         TV_Text.setTypeface(EffectFilters.thirteenthFont(c));
 
-                    } else if (position == 14) {
+                    } else if (position == 13) {
                         TV_Text.setTypeface(EffectFilters.fourteenthFont(c));
 
-                    } else if (position == 15) {
+                    } else if (position == 14) {
                         TV_Text.setTypeface(EffectFilters.fifteenthFont(c));
 
-                    } else if (position == 16) {
+                    } else if (position == 15) {
                         TV_Text.setTypeface(EffectFilters.sixteenthFont(c));
 
-                    } else if (position == 17) {
+                    } else if (position == 16) {
                         TV_Text.setTypeface(EffectFilters.seventeenthFont(c));
 
-                    } else if (position == 18) {
+                    } else if (position == 17) {
                         TV_Text.setTypeface(EffectFilters.eighteenthFont(c));
 
-                    } else if (position == 19) {
+                    } else if (position == 18) {
                         TV_Text.setTypeface(EffectFilters.nineteenthFont(c));
 
-                    } else if (position == 20) {
+                    } else if (position == 19) {
                         TV_Text.setTypeface(EffectFilters.twentiethFont(c));
 
-                    } else if (position == 21) {
+                    } else if (position == 20) {
                         TV_Text.setTypeface(EffectFilters.twentyFirstFont(c));
 
-                    } else if (position == 22) {
+                    } else if (position == 21) {
                         TV_Text.setTypeface(EffectFilters.twentySecondFont(c));
 
-                    } else if (position == 23) {
+                    } else if (position == 22) {
                         TV_Text.setTypeface(EffectFilters.twentyThirdFont(c));
 
                     }
@@ -864,22 +864,22 @@ public class FrameEditActivity extends AppCompatActivity implements View.OnClick
                     height = TV_Text.getHeight();
                     Point textBmpDimension = new Point(width, height);
 
-                    mTextEffect = new TextEffect(FrameEditActivity.this, textBmpDimension);
+                    mTextEffect = new TextureFactory(FrameEditActivity.this, textBmpDimension);
 
                     /** RANDOMLY DRAW TEXT EFFECT **/
                     int colorIndex = random.nextInt(3);
                     if (colorIndex == 0) {
-                        myShader = mTextEffect.firstShader();
+                        myShader = mTextEffect.createFirstShader();
                         // mTextContent is null until Done has been pressed once. setText(null)
                         // then shows empty text.
                         TV_Text.setText(mTextContent);
 
                     } else if (colorIndex == 1) {
-                        myShader = mTextEffect.secondShader();
+                        myShader = mTextEffect.createSecondShader();
                         TV_Text.setText(mTextContent);
 
                     } else {
-                        myShader = mTextEffect.thirdShader();
+                        myShader = mTextEffect.createThirdShader();
                         TV_Text.setText(mTextContent);
 
                     }

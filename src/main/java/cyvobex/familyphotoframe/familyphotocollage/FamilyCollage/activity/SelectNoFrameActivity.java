@@ -19,7 +19,7 @@ import com.google.android.gms.internal.ads.zzwz;
 
 import cyvobex.familyphotoframe.familyphotocollage.R;
 
-import unnamed.InterstitialAdHolder;
+import unnamed.InterstitialAdManager;
 import unnamed.NativeAdHolder;
 import unnamed.FileCounter;
 import unnamed.NativeAdLoadedListener;
@@ -30,7 +30,7 @@ import unnamed.FrameConfig;
 import unnamed.Checks;
 import unnamed.ImageSwapHelper;
 import unnamed.NativeAdLoader;
-import unnamed.AdRequestData;
+import unnamed.AdRequestWrapper;
 import unnamed.NativeAdSettings;
 
 /**
@@ -41,7 +41,7 @@ public class SelectNoFrameActivity extends AppCompatActivity implements View.OnC
     public ImageView treeButton3, treeButton4, treeButton5, treeButton6, treeButton7;
     public TextView titleText;
 
-    public InterstitialAdHolder interstitialAd;
+    public InterstitialAdManager interstitialAd;
     public NativeAdHolder nativeAd;
 
     @Override
@@ -133,11 +133,11 @@ public class SelectNoFrameActivity extends AppCompatActivity implements View.OnC
         } catch (RemoteException e) {
             zzaza.zzc("Failed to build AdLoader.", e);
         }
-        adLoader.loadAd(new AdRequestData.Builder().build());
+        adLoader.loadAd(new AdRequestWrapper.Builder().build());
 
 
         //Admob interstitial ads
-        interstitialAd = new InterstitialAdHolder(SelectNoFrameActivity.this);
+        interstitialAd = new InterstitialAdManager(SelectNoFrameActivity.this);
         interstitialAd.ad.setAdUnitId(getString(R.string.interstitial_full_screen));
         interstitialAd.setAdListener(new InterstitialEventListener(SelectNoFrameActivity.this));
         // The interstitial starts loading here so that it may be ready by the time a frame button

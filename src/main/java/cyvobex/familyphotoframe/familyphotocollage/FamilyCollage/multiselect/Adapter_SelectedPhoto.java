@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.multiselect.adapter.BaseRecyclerViewAdapter;
 import cyvobex.familyphotoframe.familyphotocollage.R;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
 
 /**
  * Shows the photos chosen so far as thumbnails, each with a close button that removes it through

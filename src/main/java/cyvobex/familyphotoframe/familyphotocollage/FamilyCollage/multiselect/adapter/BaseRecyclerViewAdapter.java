@@ -6,15 +6,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.multiselect.Adapter_SelectedPhoto;
-import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.multiselect.ImagePickerActivity;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
 import cyvobex.familyphotoframe.familyphotocollage.R;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.ns;
-import unnamed.yk;
 
 /**
  * Base for the picker's list adapters. Null items counts as an empty list.
@@ -51,9 +51,9 @@ public abstract class BaseRecyclerViewAdapter<T, H extends RecyclerView.ViewHold
         // null.
         Uri uri = (Uri) (photos == null ? null : photos.get(position));
         ImagePickerActivity activity = photoAdapter.activity;
-        // Loads the photo into the holder's image and tags the holder's view with its uri
-        yk.c(activity).d(activity).j(uri.toString()).a(ns.r(R.mipmap.ic_launcher)).v(holder.imageView);
-        holder.view.setTag(uri);
+        // Loads the photo into the holder's image and tags the holder's close button with its uri
+        Glide.with(activity).load(uri.toString()).apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(holder.photoView);
+        holder.closeButton.setTag(uri);
     }
 
 

@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -27,6 +29,8 @@ public class TouchImageView extends ImageView {
      * without a click.
      */
     public boolean moved;
+    /** The scale type the layout gave, while a gesture has replaced it with MATRIX. */
+    public ScaleType fitScaleType;
     public Path clipPath = new Path();
     public RectF clipRect = new RectF();
 
@@ -74,9 +78,39 @@ public class TouchImageView extends ImageView {
      */
     public void startMatrix() {
         if (getScaleType() != ScaleType.MATRIX) {
+            fitScaleType = getScaleType();
             matrix.set(getImageMatrix());
             setScaleType(ScaleType.MATRIX);
         }
+    }
+
+    /**
+     * A new photo (an edited one, or one swapped in) is fitted the way the layout says, not shown
+     * with the zoom of the one before.
+     */
+    public void resetZoom() {
+        if (fitScaleType != null) {
+            setScaleType(fitScaleType);
+            fitScaleType = null;
+        }
+    }
+
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        resetZoom();
+        super.setImageDrawable(drawable);
+    }
+
+    @Override
+    public void setImageURI(Uri uri) {
+        resetZoom();
+        super.setImageURI(uri);
+    }
+
+    @Override
+    public void setImageResource(int resId) {
+        resetZoom();
+        super.setImageResource(resId);
     }
 
     @Override

@@ -8,10 +8,12 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +73,10 @@ public class TouchImageViewTest {
         touch(MotionEvent.ACTION_UP, 50);
         assertTrue(scale() > before * 1.2f);
         assertFalse(clicked);
+
+        // A new photo in the slot starts fitted again
+        view.setImageURI(Uri.parse("/no/such.jpg"));
+        assertEquals(ImageView.ScaleType.FIT_CENTER, view.getScaleType());
     }
 
     @Test

@@ -27,11 +27,13 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import cyvobex.familyphotoframe.familyphotocollage.CollageEditingActivity;
+import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.activity.FrameEditActivity;
 import cyvobex.familyphotoframe.familyphotocollage.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import unnamed.FrameConfig;
 import unnamed.ImagePickerConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -119,5 +121,24 @@ public class PickerTest {
         assertEquals("You can select up to 2 photos", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ImagePickerActivity.imageCount);
         assertNull(Shadows.shadowOf(picker).getNextStartedActivity());
+    }
+
+    @Test
+    public void treeFrameNeedsOnePhotoPerSlotThenOpensTheFrameEditor() {
+        FrameConfig.photoCount = 3;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePickerActivity.class);
+        intent.putExtra(ImagePickerActivity.EXTRA_FAMILY_FRAME, true);
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, intent).setup().get();
+        tap(picker, 0);
+        tap(picker, 1);
+        picker.findViewById(R.id.btn_picker_done).performClick();
+        assertEquals("Please select 3 photos", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(picker).getNextStartedActivity());
+
+        tap(picker, 2);
+        picker.findViewById(R.id.btn_picker_done).performClick();
+        assertEquals(3, ImagePickerActivity.imageCount);
+        assertEquals(FrameEditActivity.class.getName(),
+                Shadows.shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -22,10 +22,12 @@ public class HorizontalListViewTest {
 
     HorizontalListView list;
     int clicked = -1;
+    long time = SystemClock.uptimeMillis();
 
+    /** Events half a second apart: a slow drag, no fling. */
     void touch(int action, float x) {
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 50, 0));
+        time += 500;
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, 50, 0));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_2_1;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_2_2;
@@ -185,7 +187,10 @@ public class CollageEditorTest {
             assertEquals(0xFF, in.read());
             assertEquals(0xD8, in.read());
         }
-        assertEquals(ShareActivity.class.getName(),
-                Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent next = Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, next).setup().get();
+        assertEquals(FileCounter.savedImagePath,
+                ((TextView) share.findViewById(R.id.tvFinalImagePath)).getText().toString());
     }
 }

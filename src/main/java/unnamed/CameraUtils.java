@@ -14,14 +14,10 @@ public final class CameraUtils {
     private CameraUtils() {
     }
 
-    /** The largest (or, when largest is false, the smallest) supported picture size, or null. */
+    /** The largest supported picture size (first in SizeDescendingComparator's order). */
     public static Camera.Size choosePictureSize(CameraHost host, Camera.Parameters parameters, boolean largest) {
         List<Camera.Size> sizes = parameters.getSupportedPictureSizes();
-        if (sizes == null || sizes.isEmpty()) {
-            return null;
-        }
-        SizeDescendingComparator comparator = new SizeDescendingComparator(null);
-        return largest ? Collections.min(sizes, comparator) : Collections.max(sizes, comparator);
+        return Collections.min(sizes, new SizeDescendingComparator(null));
     }
 
     /** True when both are null or a equals b. */

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Spinner rows for a font list: row n shows the font's name, label and n + 1 (e.g. "Font 1"),
- * written in that font.
+ * Spinner rows for a font list: row n shows label and n + 1 (e.g. "Font 1"), written in that
+ * font.
  */
 public class FontAdapter extends ArrayAdapter<Typeface> {
     public final String label;

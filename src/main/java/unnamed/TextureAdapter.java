@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -45,8 +46,8 @@ public class TextureAdapter extends BaseAdapter {
             imageView = GridAdapter.thumbnailView(context);
         }
         imageView.setImageBitmap(null);
-        try {
-            imageView.setImageBitmap(BitmapFactory.decodeStream(context.getAssets().open(names.get(position))));
+        try (InputStream in = context.getAssets().open(names.get(position))) {
+            imageView.setImageBitmap(BitmapFactory.decodeStream(in));
         } catch (IOException e) {
             e.printStackTrace();
         }

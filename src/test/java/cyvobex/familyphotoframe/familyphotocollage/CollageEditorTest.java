@@ -192,5 +192,6 @@ public class CollageEditorTest {
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, next).setup().get();
         assertEquals(FileCounter.savedImagePath,
                 ((TextView) share.findViewById(R.id.tvFinalImagePath)).getText().toString());
+        assertNotNull(((ImageView) share.findViewById(R.id.ivFinalImage)).getDrawable());
     }
 }

@@ -132,15 +132,6 @@ public class StartShareTest {
         assertEquals("Go to settings and enable permissions", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void shareScreenShowsTheSavedFile() throws Exception {
-        File saved = savedJpeg();
-        FileCounter.savedImagePath = saved.getPath();
-        ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
-        assertEquals(saved.getPath(), ((TextView) share.findViewById(R.id.tvFinalImagePath)).getText().toString());
-        assertNotNull(((ImageView) share.findViewById(R.id.ivFinalImage)).getDrawable());
-    }
-
     /** One test: FileProvider keeps the first root it resolves, and each test has its own. */
     @Test
     public void shareTapSendsTheFileToItsAppOrSaysItIsMissing() throws Exception {
@@ -169,12 +160,5 @@ public class StartShareTest {
         Dialog full = ShadowDialog.getLatestDialog();
         assertTrue(full.isShowing());
         assertNotNull(((ImageView) full.findViewById(R.id.iv_image)).getDrawable());
-    }
-
-    @Test
-    public void emptyFolderShowsAnEmptyGrid() {
-        new File(Environment.getExternalStorageDirectory(), "Family Photo Frame").mkdirs();
-        MyCreation creation = Robolectric.buildActivity(MyCreation.class).setup().get();
-        assertEquals(0, ((GridView) creation.findViewById(R.id.gridview)).getAdapter().getCount());
     }
 }

@@ -2,15 +2,11 @@ package com.google.android.gms.ads;
 
 /**
  * Stand-in for the Google Mobile Ads SDK's AdListener (the SDK is not served here). The stand-in
- * never loads an ad, so only onAdFailedToLoad is ever called; the others keep the SDK's shape for
- * the app's listeners.
+ * never loads an ad, so only onAdFailedToLoad is ever called.
  */
 public abstract class AdListener {
     /** The code the stand-in reports: no ad to fill the request. */
     public static final int ERROR_CODE_NO_FILL = 3;
-
-    public void onAdLoaded() {
-    }
 
     public void onAdFailedToLoad(int errorCode) {
     }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 /**
  * A collage slot: the user zooms the photo with two fingers and moves it with one. The photo is
- * drawn inside the inner margin and clipped to a rectangle with rounded corners.
+ * clipped to a rectangle with rounded corners, set in from the edges by the inner margin.
  */
 public class TouchImageView extends ImageView {
 
@@ -33,11 +33,6 @@ public class TouchImageView extends ImageView {
     public ScaleType fitScaleType;
     public Path clipPath = new Path();
     public RectF clipRect = new RectF();
-
-    public TouchImageView(Context context) {
-        super(context);
-        init(context);
-    }
 
     public TouchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -51,11 +50,6 @@ public class StickerView extends View {
 
     public StickerView(Context context) {
         super(context);
-        init();
-    }
-
-    public StickerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
         init();
     }
 

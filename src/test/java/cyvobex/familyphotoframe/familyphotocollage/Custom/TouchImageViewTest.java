@@ -32,7 +32,7 @@ public class TouchImageViewTest {
     public void setUp() {
         // In a window, so that a tap's click runs
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        view = new TouchImageView(activity);
+        view = new TouchImageView(activity, null);
         view.setImageDrawable(new BitmapDrawable(activity.getResources(), Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
         view.setOnClickListener(v -> clicked = true);
         activity.setContentView(view, new ViewGroup.LayoutParams(600, 600));

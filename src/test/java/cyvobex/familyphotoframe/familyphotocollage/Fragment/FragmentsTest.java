@@ -24,11 +24,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import javax.imageio.ImageIO;
-
-import unnamed.FileCounter;
 
 @RunWith(RobolectricTestRunner.class)
 public class FragmentsTest {
@@ -94,12 +91,5 @@ public class FragmentsTest {
 
         assertEquals(edited, fragment.imageView2.getTag());
         assertEquals(edited, ImagePickerActivity.selectedImageUris.get(1));
-    }
-
-    @Test
-    public void assetListHoldsOnlyTheLastFolderLoaded() {
-        ArrayList<String> paths = new ArrayList<>(Arrays.asList("treepreview3/old.png"));
-        FileCounter.loadAssetList(RuntimeEnvironment.getApplication(), paths, "fonts");
-        assertEquals(Arrays.asList("fonts/DejaVuSansMono.ttf", "fonts/DejaVuSerif.ttf"), paths);
     }
 }

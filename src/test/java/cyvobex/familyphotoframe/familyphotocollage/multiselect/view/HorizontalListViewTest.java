@@ -34,7 +34,7 @@ public class HorizontalListViewTest {
     @Test
     public void dragScrollsAndATapReportsTheItemUnderTheFinger() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        list = new HorizontalListView(activity);
+        list = new HorizontalListView(activity, null);
         // Twenty items, 100 wide, in a list 300 wide
         list.setAdapter(new ArrayAdapter<String>(activity, 0) {
             @Override

@@ -582,7 +582,7 @@ bgIds.add(R.drawable.bg18);
             fOut.flush();
             fOut.close();
             // The media scanner broadcast goes out only after the stream is flushed and closed.
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(savedPathString))));
+            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(savedPathString)));
             Toast.makeText(getApplicationContext(), "Image Saved", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1415,37 +1415,37 @@ bgIds.add(R.drawable.bg18);
                     } else if (position == 11) {
 
                         previewText.setTypeface(FontProvider.getFont11(activity));
-                    } else if (position == 13) {
+                    } else if (position == 12) {
 
                         previewText.setTypeface(FontProvider.getFont13(activity));
-                    } else if (position == 14) {
+                    } else if (position == 13) {
 
                         previewText.setTypeface(FontProvider.getFont14(activity));
-                    } else if (position == 15) {
+                    } else if (position == 14) {
 
                         previewText.setTypeface(FontProvider.getFont15(activity));
-                    } else if (position == 16) {
+                    } else if (position == 15) {
 
                         previewText.setTypeface(FontProvider.getFont16(activity));
-                    } else if (position == 17) {
+                    } else if (position == 16) {
 
                         previewText.setTypeface(FontProvider.getFont17(activity));
-                    } else if (position == 18) {
+                    } else if (position == 17) {
 
                         previewText.setTypeface(FontProvider.getFont18(activity));
-                    } else if (position == 19) {
+                    } else if (position == 18) {
 
                         previewText.setTypeface(FontProvider.getFont19(activity));
-                    } else if (position == 20) {
+                    } else if (position == 19) {
 
                         previewText.setTypeface(FontProvider.getFont20(activity));
-                    } else if (position == 21) {
+                    } else if (position == 20) {
 
                         previewText.setTypeface(FontProvider.getFont21(activity));
-                    } else if (position == 22) {
+                    } else if (position == 21) {
 
                         previewText.setTypeface(FontProvider.getFont22(activity));
-                    } else if (position == 23) {
+                    } else if (position == 22) {
 
                         previewText.setTypeface(FontProvider.getFont23(activity));
                     }

@@ -1,6 +1,7 @@
 package cyvobex.familyphotoframe.familyphotocollage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,9 @@ import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -23,6 +27,8 @@ import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_2_1;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_2_2;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_6_5;
 import cyvobex.familyphotoframe.familyphotocollage.Fragment.Collage_7_3;
+import cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.TreeFlowTest;
+import cyvobex.familyphotoframe.familyphotocollage.Fragment.FragmentsTest;
 import cyvobex.familyphotoframe.familyphotocollage.TextDemo.StickerView;
 import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
 
@@ -30,6 +36,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +108,43 @@ public class CollageEditorTest {
         assertEquals(R.drawable.g17, resId(layout.backgroundView));
     }
 
+    /** Where each photo slot of the shown layout sits in the window. */
+    private static List<Rect> slots(CollageEditingActivity a, int count) {
+        List<Rect> slots = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            View slot = a.findViewById(a.getResources().getIdentifier("iv_Image" + i, "id", a.getPackageName()));
+            int[] at = new int[2];
+            slot.getLocationInWindow(at);
+            slots.add(new Rect(at[0], at[1], at[0] + slot.getWidth(), at[1] + slot.getHeight()));
+        }
+        return slots;
+    }
+
+    /** The pixel just inside a slot's top left corner, as the collage draws the slot. */
+    private static int corner(View slot) {
+        Bitmap bitmap = Bitmap.createBitmap(slot.getWidth(), slot.getHeight(), Bitmap.Config.ARGB_8888);
+        slot.draw(new Canvas(bitmap));
+        return bitmap.getPixel(1, 1);
+    }
+
+    @Test
+    public void eachLayoutInThePanelMovesThePhotos() throws Exception {
+        for (int count : new int[] {3, 6, 7}) {
+            CollageEditingActivity a = open(count);
+            a.findViewById(R.id.iv_collage).performClick();
+            idle();
+            List<Rect> before = slots(a, count);
+            for (int position = 1; position < a.collageList.getAdapter().getCount(); position++) {
+                a.collageList.performItemClick(null, position, position);
+                idle();
+                assertNotNull(fragment(a, "Collage_" + count + "_" + (position + 1)));
+                List<Rect> now = slots(a, count);
+                assertNotEquals(count + " photos, layout " + (position + 1), before, now);
+                before = now;
+            }
+        }
+    }
+
     @Test
     public void colourWheelOkColoursTheBackground() throws Exception {
         CollageEditingActivity a = open(2);
@@ -118,7 +162,11 @@ public class CollageEditorTest {
         Collage_6_5 layout = (Collage_6_5) fragment(a, "Collage_6_5");
         a.findViewById(R.id.iv_Space).performClick();
         assertEquals(View.VISIBLE, a.spaceLayout.getVisibility());
+        // The photo fills its slot, so the rounded corner cuts into the photo itself.
+        FragmentsTest.awaitPhoto(layout.imageView6);
+        assertEquals(0xFF, Color.alpha(corner(layout.imageView6)));
         a.cornerSeekBar.setProgress(40);
+        assertEquals(0, Color.alpha(corner(layout.imageView6)));
         a.rotationSeekBar.setProgress(30);
         a.findViewById(R.id.iv_Space1).performClick();
         a.outerSeekBar.setProgress(20);
@@ -154,6 +202,8 @@ public class CollageEditorTest {
     public void stickerIsAddedThenDeleted() throws Exception {
         CollageEditingActivity a = open(6);
         int children = a.mainFrame.getChildCount();
+        // Only the Sticker button shows the sticker row.
+        assertEquals(View.GONE, a.stickerMenu.getVisibility());
         tap(a, R.id.iv_Sticker, a.stickerList, 0);
         StickerView sticker = a.activeSticker;
         assertEquals(children + 1, a.mainFrame.getChildCount());
@@ -172,6 +222,11 @@ public class CollageEditorTest {
         a.colorPickButton.performClick();
         ok();
         assertEquals(a.currentColor, a.previewText.getCurrentTextColor());
+        // Each font row gives the preview the font it shows.
+        for (int row = 0; row < a.fonts.size(); row++) {
+            a.fontSpinner.getOnItemSelectedListener().onItemSelected(a.fontSpinner, null, row, row);
+            assertEquals("row " + row, a.fonts.get(row), a.previewText.getTypeface());
+        }
         idle();
         a.closeButton.performClick();
         assertNotNull(a.activeSticker.bitmap);
@@ -187,6 +242,7 @@ public class CollageEditorTest {
             assertEquals(0xFF, in.read());
             assertEquals(0xD8, in.read());
         }
+        assertEquals(FileCounter.savedImagePath, TreeFlowTest.scanned(a).getPath());
         Intent next = Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, next).setup().get();

@@ -31,6 +31,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivi
 
 import java.io.FileInputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.FileCounter;
 import unnamed.FrameConfig;
@@ -41,6 +42,14 @@ public class TreeFlowTest {
 
     static Intent next(Activity a) {
         return Shadows.shadowOf(a).getNextStartedActivity();
+    }
+
+    /** The file that the last media-scanner broadcast asks to index. */
+    public static Uri scanned(Activity a) {
+        List<Intent> sent = Shadows.shadowOf(a.getApplication()).getBroadcastIntents();
+        Intent last = sent.get(sent.size() - 1);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, last.getAction());
+        return last.getData();
     }
 
     static void idle() {
@@ -127,6 +136,7 @@ public class TreeFlowTest {
         assertEquals(0xFF, in.read());
         assertEquals(0xD8, in.read());
         in.close();
+        assertEquals(FileCounter.savedImagePath, scanned(editor).getPath());
         assertEquals(ShareActivity.class.getName(), next(editor).getComponent().getClassName());
     }
 }

@@ -42,7 +42,7 @@ public class FragmentsTest {
     }
 
     /** Runs the main looper until Picasso has put a loaded bitmap into the slot. */
-    private static Drawable awaitPhoto(android.widget.ImageView slot) throws Exception {
+    public static Drawable awaitPhoto(android.widget.ImageView slot) throws Exception {
         for (int i = 0; i < 500 && !(slot.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) slot.getDrawable()).getBitmap().getWidth() == 700); i++) {
             Thread.sleep(10);

@@ -29,6 +29,7 @@ import cyvobex.familyphotoframe.familyphotocollage.R;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import com.squareup.picasso.RequestCreator;
@@ -65,7 +66,9 @@ public class Collage_3_2 extends Fragment implements View.OnClickListener, View.
         frameImage = rootView.findViewById(R.id.image);
         AssetManager assets = getActivity().getAssets();
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(assets.open("treepreview3/prevframe4.png"));
+            InputStream frameStream = assets.open("treepreview3/prevframe4.png");
+            Bitmap bitmap = BitmapFactory.decodeStream(frameStream);
+            frameStream.close();
             frameImage.setImageBitmap(bitmap);
         } catch (IOException e) {
             e.printStackTrace();

@@ -114,7 +114,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             zzaza.zzc("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.loadAd(new AdRequestWrapper.Builder().build());
+        if (adLoader != null) {
+            adLoader.loadAd(new AdRequestWrapper.Builder().build());
+        }
 
         startButton = (ImageView) findViewById(R.id.start);
         startButton.setOnClickListener(this);

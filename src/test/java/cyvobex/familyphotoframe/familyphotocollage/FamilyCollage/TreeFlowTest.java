@@ -1,11 +1,13 @@
 package cyvobex.familyphotoframe.familyphotocollage.FamilyCollage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -29,6 +31,7 @@ import cyvobex.familyphotoframe.familyphotocollage.R;
 import cyvobex.familyphotoframe.familyphotocollage.ShareActivity;
 import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -130,6 +133,13 @@ public class TreeFlowTest {
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dailog_close).performClick();
         assertEquals(views + 2, editor.mainFrame.getChildCount());
+
+        // a file in the folder's place makes the write fail, and then no share screen opens
+        File folder = new File(Environment.getExternalStorageDirectory(), "Family Photo Frame");
+        assertTrue(folder.createNewFile());
+        editor.findViewById(R.id.saveimg).performClick();
+        assertNull(next(editor));
+        assertTrue(folder.delete());
 
         editor.findViewById(R.id.saveimg).performClick();
         FileInputStream in = new FileInputStream(FileCounter.savedImagePath);

@@ -77,6 +77,7 @@ import cyvobex.familyphotoframe.familyphotocollage.TextDemo.StickerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -260,10 +261,10 @@ public class FrameEditActivity extends AppCompatActivity implements View.OnClick
                 // below.
                 FileCounter.savedImagePath = (new StringBuilder()).append(dir2).append("/" + "Family Photo Frame" + "/").append(fname)
                         .toString();
-                // A failure here is only printed. The share screen is still opened and
-                // savedImagePath still names the file.
+                // A failure here is only printed, and the share screen is then not opened.
+                FileOutputStream fileOutputStream = null;
                 try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                    fileOutputStream = new FileOutputStream(file2);
                     definedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
@@ -272,6 +273,13 @@ public class FrameEditActivity extends AppCompatActivity implements View.OnClick
                     Toast.makeText(getApplicationContext(), "Image Saved", 1).show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (fileOutputStream != null) {
+                        try {
+                            fileOutputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    break;
                 }
 
                 startActivity(new Intent(FrameEditActivity.this, ShareActivity.class));
@@ -441,7 +449,12 @@ public class FrameEditActivity extends AppCompatActivity implements View.OnClick
             try {
                 // The bitmap is decoded again on every getView call. If opening the asset fails, a
                 // recycled row keeps the image it showed before.
-                imageView.setImageBitmap(BitmapFactory.decodeStream(assetManager.open(this.arl.get(position))));
+                InputStream frameStream = assetManager.open(this.arl.get(position));
+                try {
+                    imageView.setImageBitmap(BitmapFactory.decodeStream(frameStream));
+                } finally {
+                    frameStream.close();
+                }
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -707,7 +720,13 @@ public class FrameEditActivity extends AppCompatActivity implements View.OnClick
                         try {
                             // The texture is tiled in both directions, so text larger than the
                             // image still gets filled.
-                            Bitmap mBitmap = BitmapFactory.decodeStream(assetManager.open(arlTexture.get(position)));
+                            InputStream textureStream = assetManager.open(arlTexture.get(position));
+                            Bitmap mBitmap;
+                            try {
+                                mBitmap = BitmapFactory.decodeStream(textureStream);
+                            } finally {
+                                textureStream.close();
+                            }
                             BitmapShader shader = new BitmapShader(mBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                             // A software layer lets paint effects such as mask filters render on
                             // API levels whose hardware renderer does not draw them.

@@ -133,7 +133,9 @@ public class SelectNoFrameActivity extends AppCompatActivity implements View.OnC
         } catch (RemoteException e) {
             zzaza.zzc("Failed to build AdLoader.", e);
         }
-        adLoader.loadAd(new AdRequestWrapper.Builder().build());
+        if (adLoader != null) {
+            adLoader.loadAd(new AdRequestWrapper.Builder().build());
+        }
 
 
         //Admob interstitial ads

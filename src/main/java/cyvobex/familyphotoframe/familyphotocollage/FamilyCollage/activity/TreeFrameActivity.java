@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import cyvobex.familyphotoframe.familyphotocollage.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import unnamed.FileCounter;
@@ -77,10 +78,10 @@ public class TreeFrameActivity extends AppCompatActivity implements View.OnClick
             }
             ImageView imageView = (ImageView) view.findViewById(R.id.img_android);
             AssetManager assets = this.context.getAssets();
-            try {
+            try (InputStream in = assets.open(this.paths.get(i))) {
                 // Paths are relative to the assets folder. If the open fails, the trace is printed
                 // and the view is returned with whatever image it already had.
-                imageView.setImageBitmap(BitmapFactory.decodeStream(assets.open(this.paths.get(i))));
+                imageView.setImageBitmap(BitmapFactory.decodeStream(in));
             } catch (IOException e) {
                 e.printStackTrace();
             }

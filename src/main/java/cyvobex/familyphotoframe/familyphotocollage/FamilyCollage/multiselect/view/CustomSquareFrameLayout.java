@@ -17,7 +17,8 @@ public class CustomSquareFrameLayout extends FrameLayout {
     @Override
     public void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         // Children are measured by super first, then the own size is replaced.
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        //noinspection SuspiciousNameCombination
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
         //noinspection SuspiciousNameCombination
         setMeasuredDimension(widthMeasureSpec, widthMeasureSpec);
     }

@@ -56,6 +56,12 @@ import unnamed.ShareAdListener;
      }
 
      @Override
+     protected void onSaveInstanceState(Bundle outState) {
+         super.onSaveInstanceState(outState);
+         outState.putString("finalImagePath", finalImagePath);
+     }
+
+     @Override
      public void onClick(View v) {
          // This runs on every click, including back. The authority must match the FileProvider
          // declared in the manifest, and the file must be under one of its paths, or getUriForFile
@@ -72,6 +78,7 @@ import unnamed.ShareAdListener;
          switch (v.getId()) {
              case R.id.back:
                  startActivity(new Intent(ShareActivity.this, Main2Activity.class));
+                 finish();
                  return;
              case R.id.llForMyCreation:
                  startActivity(new Intent(ShareActivity.this, MyCreation.class));
@@ -163,9 +170,11 @@ import unnamed.ShareAdListener;
          super.onCreate(savedInstanceState);
          setContentView(R.layout.activity_share);
          getWindow().setFlags(1024, 1024);
-         // The path comes from a static set before this screen opens. If it is null, new File
-         // below throws.
+         // The path comes from a static set before this screen opens, or from the saved state
+         // when the screen is recreated. If it is null, new File below throws.
          finalImagePath = FileCounter.savedImagePath;
+         if (finalImagePath == null && savedInstanceState != null)
+             finalImagePath = savedInstanceState.getString("finalImagePath");
          // The interstitial is created and its load starts here, so it may be ready by the time My
          // Creation is tapped.
          InterstitialAdManager ad = new InterstitialAdManager(this);

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -135,8 +136,9 @@ public class StartShareTest {
     /** One test: FileProvider keeps the first root it resolves, and each test has its own. */
     @Test
     public void shareTapSendsTheFileToItsAppOrSaysItIsMissing() throws Exception {
-        FileCounter.savedImagePath = savedJpeg().getPath();
-        ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        String path = FileCounter.savedImagePath = savedJpeg().getPath();
+        ActivityController<ShareActivity> controller = Robolectric.buildActivity(ShareActivity.class).setup();
+        ShareActivity share = controller.get();
         share.findViewById(R.id.ivWhatsApp).performClick();
         Intent sent = nextStarted();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
@@ -146,6 +148,14 @@ public class StartShareTest {
         shadowOf(app).checkActivities(true);
         share.findViewById(R.id.ivInstagram).performClick();
         assertEquals("Instagram doesn't installed", ShadowToast.getTextOfLatestToast());
+
+        // recreated after the process was killed, it takes the path from its saved state
+        FileCounter.savedImagePath = null;
+        share = controller.recreate().get();
+        assertEquals(path, ((TextView) share.findViewById(R.id.tvFinalImagePath)).getText().toString());
+        share.findViewById(R.id.back).performClick();
+        assertEquals(Main2Activity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(share.isFinishing());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -71,8 +70,9 @@ public class CameraHostTest {
         assertEquals(summary.hashCode(), new MetricSummary("load", 1.0, 2.0, 0.5, 3).hashCode());
         assertNotEquals(summary, new MetricSummary("load", 1.0, 2.0, 0.5, 4));
         assertEquals(new MetricSummary(null, 1.0, 2.0, 0.5, 3), new MetricSummary(null, 1.0, 2.0, 0.5, 3));
-        // Bounds compare with ==: NaN never matches; percent with Double.compare: NaN matches, 0.0 != -0.0.
-        assertFalse(new MetricSummary("m", Double.NaN, 2.0, 0.5, 3).equals(new MetricSummary("m", Double.NaN, 2.0, 0.5, 3)));
+        // Bounds and percent compare with Double.compare, as hashCode does: NaN matches, 0.0 != -0.0.
+        assertEquals(new MetricSummary("m", Double.NaN, 2.0, 0.5, 3), new MetricSummary("m", Double.NaN, 2.0, 0.5, 3));
+        assertNotEquals(new MetricSummary("m", 0.0, 2.0, 0.5, 3), new MetricSummary("m", -0.0, 2.0, 0.5, 3));
         assertEquals(new MetricSummary("m", 1.0, 2.0, Double.NaN, 3), new MetricSummary("m", 1.0, 2.0, Double.NaN, 3));
         assertNotEquals(new MetricSummary("m", 1.0, 2.0, 0.0, 3), new MetricSummary("m", 1.0, 2.0, -0.0, 3));
         assertEquals("MetricSummary{name=load, minBound=1.0, maxBound=2.0, percent=0.5, count=3}", summary.toString());

@@ -57,12 +57,15 @@ public class PhotoCameraHost implements CameraHost {
       FileOutputStream fos=new FileOutputStream(photo.getPath());
       BufferedOutputStream bos=new BufferedOutputStream(fos);
 
-      bos.write(data);
-      bos.flush();
-      // Flush first so buffered bytes reach the stream, then sync so they are on storage before
-      // the media scan sees the file.
-      fos.getFD().sync();
-      bos.close();
+      try {
+        bos.write(data);
+        bos.flush();
+        // Flush first so buffered bytes reach the stream, then sync so they are on storage before
+        // the media scan sees the file.
+        fos.getFD().sync();
+      } finally {
+        bos.close();
+      }
 
       if (mediaScanEnabled) {
         MediaScannerConnection.scanFile(context, new String[] { photo.getPath() }, MIME_TYPES, null);
@@ -165,7 +168,7 @@ public class PhotoCameraHost implements CameraHost {
     Camera.Size bestSize=null;
     List<Camera.Size> sizes=parameters.getSupportedPreviewSizes();
 
-    Collections.sort(sizes, Collections.reverseOrder(new SizeDescendingComparator(null)));
+    Collections.sort(sizes, new SizeDescendingComparator(null));
 
     double diff=Double.MAX_VALUE;
 

@@ -49,7 +49,7 @@ public class CameraHostTest {
     }
 
     @Test
-    public void previewSizeMatchesTheRatioTurnedWithTheDisplayAndTiesKeepTheSmaller() {
+    public void previewSizeMatchesTheRatioTurnedWithTheDisplayAndTiesKeepTheLarger() {
         Camera.Parameters parameters = Camera.open().getParameters();
         ShadowCamera.ShadowParameters shadow = Shadow.extract(parameters);
         shadow.initSupportedPreviewSizes();
@@ -59,7 +59,7 @@ public class CameraHostTest {
         PhotoCameraHost host = new PhotoCameraHost(RuntimeEnvironment.getApplication());
 
         Camera.Size turned = host.findClosestPreviewSize(90, 1080, 1920, parameters);
-        assertEquals(1280, turned.width);
+        assertEquals(1920, turned.width);
         assertEquals(640, host.findClosestPreviewSize(0, 1080, 1920, parameters).width);
     }
 

@@ -8,10 +8,14 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import cyvobex.familyphotoframe.familyphotocollage.R;
+import cyvobex.familyphotoframe.familyphotocollage.multiselect.ImagePickerActivity;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Small shared steps of the collage screens: the two halves of a slot swap (pictures, then Uri
@@ -35,13 +39,28 @@ public class ImageSwapHelper {
         return swapImages(target, source, sourceDrawable, targetView);
     }
 
+    /** Slot ids of the collage layouts; iv_Image(k+1) shows entry k of the picker's list. */
+    private static final int[] SLOT_IDS = {R.id.iv_Image1, R.id.iv_Image2, R.id.iv_Image3, R.id.iv_Image4,
+            R.id.iv_Image5, R.id.iv_Image6, R.id.iv_Image7, R.id.iv_Image8, R.id.iv_Image9};
+
     /**
      * Second half of a drop: targetView takes the source's Uri tag and the source takes
      * targetUri, the tag swapImages returned, so each tag names the picture its slot now shows.
+     * The two slots' entries of ImagePickerActivity.selectedImageUris, the list the fragments
+     * share, swap too, so an edit stored by slot index replaces the picture that slot shows.
      */
     public static void swapTags(View source, View targetView, Uri targetUri) {
         targetView.setTag(source.getTag());
         source.setTag(targetUri);
+        Collections.swap(ImagePickerActivity.selectedImageUris, slotIndex(source), slotIndex(targetView));
+    }
+
+    private static int slotIndex(View slot) {
+        int index = 0;
+        while (SLOT_IDS[index] != slot.getId()) {
+            index++;
+        }
+        return index;
     }
 
     /**

@@ -24,6 +24,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
@@ -56,7 +57,7 @@ public class FragmentsTest {
     @Test
     public void collageShowsPickedPhotosAndADropSwapsTwoSlots() throws Exception {
         ArrayList<Uri> picked = pickPhotos("one", "two");
-        ImagePickerActivity.selectedImageUris = picked;
+        ImagePickerActivity.selectedImageUris = new ArrayList<>(picked);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Collage_2_1 fragment = new Collage_2_1();
         activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -73,6 +74,8 @@ public class FragmentsTest {
         assertSame(first, fragment.imageView2.getDrawable());
         assertEquals(picked.get(1), fragment.imageView1.getTag());
         assertEquals(picked.get(0), fragment.imageView2.getTag());
+        // the shared list follows, so a later edit of a slot replaces the photo it shows
+        assertEquals(Arrays.asList(picked.get(1), picked.get(0)), ImagePickerActivity.selectedImageUris);
     }
 
     @Test

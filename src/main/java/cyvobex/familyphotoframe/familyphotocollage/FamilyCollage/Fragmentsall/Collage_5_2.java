@@ -309,8 +309,8 @@ public class Collage_5_2 extends Fragment implements View.OnClickListener, View.
                 Drawable drawSource = source.getDrawable();
 
                 // The value returned by swapImages is cast to Uri and passed to swapTags, so
-                // the drawables are swapped first. photos is not changed, so after a drop its
-                // order no longer matches the tags.
+                // the drawables are swapped first. swapTags swaps the two entries of photos as
+                // well, so its order keeps matching the tags.
                 ImageSwapHelper.swapTags(source, dropTarget, (Uri) ImageSwapHelper.swapImages(target, source, drawSource, dropTarget));
                 break;
 

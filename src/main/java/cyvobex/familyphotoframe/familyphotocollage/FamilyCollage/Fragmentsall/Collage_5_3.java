@@ -304,8 +304,8 @@ public class Collage_5_3 extends Fragment implements View.OnClickListener, View.
                 //capture initial draw information
                 Drawable drawSource = source.getDrawable();
 
-                // swapImages runs first, and its result, cast to Uri, goes to swapTags. photos
-                // stays as it was, so after a drop its order no longer matches the tags.
+                // swapImages runs first, and its result, cast to Uri, goes to swapTags, which
+                // swaps the two entries of photos as well, so its order keeps matching the tags.
                 ImageSwapHelper.swapTags(source, dropTarget, (Uri) ImageSwapHelper.swapImages(target, source, drawSource, dropTarget));
                 break;
 

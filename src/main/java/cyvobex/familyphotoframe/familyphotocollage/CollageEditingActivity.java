@@ -56,6 +56,7 @@ import cyvobex.familyphotoframe.familyphotocollage.multiselect.view.HorizontalLi
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -572,10 +573,8 @@ bgIds.add(R.drawable.bg18);
         savedPathBuilder2.append(fileName);
         String myStenhaPath = savedPathBuilder2.toString();
         FileCounter.savedImagePath = myStenhaPath;
-        // A failed write is only printed. The toast is skipped, but ShareActivity below still
-        // starts.
-        try {
-            FileOutputStream fOut = new FileOutputStream(outFile);
+        // A failed write is only printed, and ShareActivity below is then not started.
+        try (FileOutputStream fOut = new FileOutputStream(outFile)) {
             // JPEG stores no alpha channel, so transparent parts of the frame do not stay
             // transparent in the file. Quality 100 is the highest setting.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
@@ -586,6 +585,7 @@ bgIds.add(R.drawable.bg18);
             Toast.makeText(getApplicationContext(), "Image Saved", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         Intent i = new Intent(this, ShareActivity.class);
         startActivity(i);
@@ -1330,8 +1330,8 @@ bgIds.add(R.drawable.bg18);
                         previewText.setText(previewText.getText().toString());
                     } else {
                         AssetManager am = getAssets();
-                        try {
-                            Bitmap bitmap = BitmapFactory.decodeStream(am.open(textureNames.get(position)));
+                        try (InputStream in = am.open(textureNames.get(position))) {
+                            Bitmap bitmap = BitmapFactory.decodeStream(in);
                             // REPEAT in both directions tiles the texture, so a small image covers
                             // text of any size.
                             Shader shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);

@@ -3,6 +3,7 @@ package cyvobex.familyphotoframe.familyphotocollage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -16,6 +17,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
@@ -237,6 +239,13 @@ public class CollageEditorTest {
     public void saveWritesAJpegAndOpensShare() throws Exception {
         CollageEditingActivity a = open(6);
         Shadows.shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // a file in the folder's place makes the write fail, and then no share screen opens
+        File folder = new File(Environment.getExternalStorageDirectory(), "Family Photo Frame");
+        assertTrue(folder.createNewFile());
+        a.findViewById(R.id.iv_save).performClick();
+        assertNull(Shadows.shadowOf(a).getNextStartedActivity());
+        assertTrue(folder.delete());
+
         a.findViewById(R.id.iv_save).performClick();
         try (FileInputStream in = new FileInputStream(FileCounter.savedImagePath)) {
             assertEquals(0xFF, in.read());

@@ -165,7 +165,7 @@ public class CollageEditorTest {
         a.findViewById(R.id.iv_Space).performClick();
         assertEquals(View.VISIBLE, a.spaceLayout.getVisibility());
         // The photo fills its slot, so the rounded corner cuts into the photo itself.
-        FragmentsTest.awaitPhoto(layout.imageView6);
+        FragmentsTest.awaitPhoto(layout.imageView6, 8);
         assertEquals(0xFF, Color.alpha(corner(layout.imageView6)));
         a.cornerSeekBar.setProgress(40);
         assertEquals(0, Color.alpha(corner(layout.imageView6)));

@@ -134,7 +134,7 @@ public class Collage_1_16 extends Fragment implements View.OnClickListener, View
         }
         // Requires a non-empty selection, or get(0) throws. The Uri text is used as a file path.
         RequestCreator request = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside().onlyScaleDown();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(photoView, null);

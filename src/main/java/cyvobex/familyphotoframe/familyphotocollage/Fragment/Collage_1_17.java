@@ -146,7 +146,7 @@ public class Collage_1_17 extends Fragment implements View.OnClickListener, View
         // Needs at least one selected image, or get(0) throws. The Uri string is treated as a file
         // path.
         RequestCreator request = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside().onlyScaleDown();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(photoView, null);

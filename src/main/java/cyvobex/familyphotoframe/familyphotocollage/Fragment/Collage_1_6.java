@@ -62,7 +62,7 @@ public class Collage_1_6 extends Fragment implements OnDragListener, View.OnClic
             photoView.setClipToOutline(true);
         }
         RequestCreator request = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside().onlyScaleDown();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(photoView, null);

@@ -105,7 +105,7 @@ public class Collage_1_8 extends Fragment implements View.OnClickListener, View.
         // At least one image must be selected, or get(0) throws. The Uri's string form is used as
         // a plain file path.
         RequestCreator request = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside().onlyScaleDown();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(imageView1, null);

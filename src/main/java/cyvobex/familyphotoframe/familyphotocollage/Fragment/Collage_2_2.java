@@ -142,12 +142,12 @@ public class Collage_2_2 extends Fragment implements View.OnClickListener, View.
         // At least two images must be selected, or get(1) below throws. Each Uri's string form is
         // used as a plain file path.
         RequestCreator request = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside().onlyScaleDown();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(imageView1, null);
         RequestCreator request2 = Picasso.with(getActivity()).load(new File(photoUris.get(1).toString()));
-        request2.resize(700, 700);
+        request2.resize(700, 700).centerInside().onlyScaleDown();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(imageView2, null);

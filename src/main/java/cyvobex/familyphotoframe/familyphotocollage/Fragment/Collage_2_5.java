@@ -198,16 +198,16 @@ public class Collage_2_5 extends Fragment implements View.OnClickListener , View
 
         //    load Image in layer 1   ---->>
         RequestCreator request1 = Picasso.with(getActivity()).load(new File(images.get(0).toString()));
-        // The Uri's string form is read as a file path, and the result is decoded at 700 by 700
+        // The Uri's string form is read as a file path, and the result is decoded to fit 700 by 700
         // pixels whatever the source size.
-        request1.resize(700, 700);
+        request1.resize(700, 700).centerInside().onlyScaleDown();
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
 
         //    load Image in layer 2   ---->>
         RequestCreator request2 = Picasso.with(getActivity()).load(new File(images.get(1).toString()));
-        request2.resize(700, 700);
+        request2.resize(700, 700).centerInside().onlyScaleDown();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);

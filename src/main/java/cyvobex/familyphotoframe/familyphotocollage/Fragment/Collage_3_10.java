@@ -98,20 +98,20 @@ public class Collage_3_10 extends Fragment implements View.OnClickListener, View
             iv_Image3.setClipToOutline(true);
         }
 
-        // The Uri's string form is opened as a plain file path. Each slot is requested at a fixed
+        // The Uri's string form is opened as a plain file path. Each slot is requested to fit
         // 700 by 700.
         RequestCreator image1Request = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
-        image1Request.resize(700, 700);
+        image1Request.resize(700, 700).centerInside().onlyScaleDown();
         image1Request.placeholder(R.drawable.ic_add);
         image1Request.error(R.drawable.no_image);
         image1Request.into(iv_Image1, null);
         RequestCreator image2Request = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
-        image2Request.resize(700, 700);
+        image2Request.resize(700, 700).centerInside().onlyScaleDown();
         image2Request.placeholder(R.drawable.ic_add);
         image2Request.error(R.drawable.no_image);
         image2Request.into(iv_Image2, null);
         RequestCreator image3Request = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
-        image3Request.resize(700, 700);
+        image3Request.resize(700, 700).centerInside().onlyScaleDown();
         image3Request.placeholder(R.drawable.ic_add);
         image3Request.error(R.drawable.no_image);
         image3Request.into(iv_Image3, null);

@@ -180,20 +180,20 @@ public class Collage_3_12 extends Fragment implements View.OnClickListener, View
             this.image3.setClipToOutline(true);
         }
 
-        // The Uri's string form is used as a file path. Each image is decoded at 700x700 and shows
+        // The Uri's string form is used as a file path. Each image is decoded to fit 700x700 and shows
         // ic_add while loading and no_image on failure.
         RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        request1.resize(700, 700);
+        request1.resize(700, 700).centerInside().onlyScaleDown();
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
         RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.resize(700, 700);
+        request2.resize(700, 700).centerInside().onlyScaleDown();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
         RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.resize(700, 700);
+        request3.resize(700, 700).centerInside().onlyScaleDown();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);

@@ -191,21 +191,21 @@ public class Collage_3_2 extends Fragment implements View.OnClickListener, View.
         File imageFromPath = new File(selectedImages.get(0).toString());
 
         RequestCreator request1 = Picasso.with(getActivity()).load(imageFromPath);
-        // Each image is decoded at 700 by 700. ic_add shows while it loads, and no_image shows if
+        // Each image is decoded to fit 700 by 700. ic_add shows while it loads, and no_image shows if
         // the file can't be read.
-        request1.resize(700, 700);
+        request1.resize(700, 700).centerInside().onlyScaleDown();
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1View, null);
 
         RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedImages.get(1).toString()));
-        request2.resize(700, 700);
+        request2.resize(700, 700).centerInside().onlyScaleDown();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2View, null);
 
         RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedImages.get(2).toString()));
-        request3.resize(700, 700);
+        request3.resize(700, 700).centerInside().onlyScaleDown();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3View, null);

@@ -190,21 +190,21 @@ public class Collage_3_3 extends Fragment implements View.OnClickListener, View.
         File imageFromPath = new File(selectedImages.get(0).toString());
 
         RequestCreator request1 = Picasso.with(getActivity()).load(imageFromPath);
-        // Images are decoded at 700 by 700, with ic_add shown while loading and no_image shown on
+        // Images are decoded to fit 700 by 700, with ic_add shown while loading and no_image shown on
         // failure.
-        request1.resize(700, 700);
+        request1.resize(700, 700).centerInside().onlyScaleDown();
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1View, null);
 
         RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedImages.get(1).toString()));
-        request2.resize(700, 700);
+        request2.resize(700, 700).centerInside().onlyScaleDown();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2View, null);
 
         RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedImages.get(2).toString()));
-        request3.resize(700, 700);
+        request3.resize(700, 700).centerInside().onlyScaleDown();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3View, null);

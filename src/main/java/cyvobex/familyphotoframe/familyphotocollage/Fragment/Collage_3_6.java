@@ -176,17 +176,17 @@ public class Collage_3_6 extends Fragment implements View.OnClickListener, View.
         }
 
         RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedImageUris.get(0).toString()));
-        request1.resize(700, 700);
+        request1.resize(700, 700).centerInside().onlyScaleDown();
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
         RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedImageUris.get(1).toString()));
-        request2.resize(700, 700);
+        request2.resize(700, 700).centerInside().onlyScaleDown();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
         RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedImageUris.get(2).toString()));
-        request3.resize(700, 700);
+        request3.resize(700, 700).centerInside().onlyScaleDown();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);

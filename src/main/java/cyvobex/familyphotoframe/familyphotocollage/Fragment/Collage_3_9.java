@@ -185,20 +185,20 @@ public class Collage_3_9 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= 21) {
             this.imageView3.setClipToOutline(true);
         }
-        // Each entry's string form is used as a file path. The image is scaled to 700 by 700, with
+        // Each entry's string form is used as a file path. The image is scaled to fit 700 by 700, with
         // ic_add while loading and no_image if loading fails.
         RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        request1.resize(700, 700);
+        request1.resize(700, 700).centerInside().onlyScaleDown();
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(this.imageView1, null);
         RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.resize(700, 700);
+        request2.resize(700, 700).centerInside().onlyScaleDown();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(this.imageView2, null);
         RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.resize(700, 700);
+        request3.resize(700, 700).centerInside().onlyScaleDown();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(this.imageView3, null);

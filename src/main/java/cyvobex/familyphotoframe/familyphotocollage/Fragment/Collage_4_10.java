@@ -90,31 +90,31 @@ public class Collage_4_10 extends Fragment implements View.OnClickListener, View
             image4.setClipToOutline(true);
 
         // Each Uri's string form is used as a file path. Picasso shows ic_add while loading and
-        // no_image if the load fails, decoding at 700x700 whatever the source size.
+        // no_image if the load fails, decoding to fit 700x700 whatever the source size.
         Picasso.with(getActivity())
                 .load(new File(imageUris.get(0).toString()))
-                .resize(700, 700)
+                .resize(700, 700).centerInside().onlyScaleDown()
                 .placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(image1);
 
         Picasso.with(getActivity())
                 .load(new File(imageUris.get(1).toString()))
-                .resize(700, 700)
+                .resize(700, 700).centerInside().onlyScaleDown()
                 .placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(image2);
 
         Picasso.with(getActivity())
                 .load(new File(imageUris.get(2).toString()))
-                .resize(700, 700)
+                .resize(700, 700).centerInside().onlyScaleDown()
                 .placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(image3);
 
         Picasso.with(getActivity())
                 .load(new File(imageUris.get(3).toString()))
-                .resize(700, 700)
+                .resize(700, 700).centerInside().onlyScaleDown()
                 .placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(image4);

@@ -85,32 +85,32 @@ public class Collage_4_11 extends Fragment implements View.OnClickListener, View
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             image4.setClipToOutline(true);
 
-        // The Uri string is treated as a file path. Picasso decodes at 700x700, showing ic_add
+        // The Uri string is treated as a file path. Picasso decodes to fit 700x700, showing ic_add
         // while loading and no_image on failure.
         Picasso.with(getActivity())
                 .load(new File(imageUris.get(0).toString()))
-                .resize(700, 700)
+                .resize(700, 700).centerInside().onlyScaleDown()
                 .placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(image1);
 
         Picasso.with(getActivity())
                 .load(new File(imageUris.get(1).toString()))
-                .resize(700, 700)
+                .resize(700, 700).centerInside().onlyScaleDown()
                 .placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(image2);
 
         Picasso.with(getActivity())
                 .load(new File(imageUris.get(2).toString()))
-                .resize(700, 700)
+                .resize(700, 700).centerInside().onlyScaleDown()
                 .placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(image3);
 
         Picasso.with(getActivity())
                 .load(new File(imageUris.get(3).toString()))
-                .resize(700, 700)
+                .resize(700, 700).centerInside().onlyScaleDown()
                 .placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(image4);

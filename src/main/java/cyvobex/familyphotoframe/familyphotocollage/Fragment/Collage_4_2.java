@@ -149,22 +149,22 @@ public class Collage_4_2 extends Fragment implements View.OnClickListener, View.
         // directly as a file path.
         RequestCreator request1 = Picasso.with(getActivity()).load(new File(images.get(0).toString()));
         // The placeholder shows while loading and the error drawable if decoding fails.
-        request1.resize(700, 700);
+        request1.resize(700, 700).centerInside().onlyScaleDown();
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(iv_image1, null);
         RequestCreator request2 = Picasso.with(getActivity()).load(new File(images.get(1).toString()));
-        request2.resize(700, 700);
+        request2.resize(700, 700).centerInside().onlyScaleDown();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(iv_image2, null);
         RequestCreator request3 = Picasso.with(getActivity()).load(new File(images.get(2).toString()));
-        request3.resize(700, 700);
+        request3.resize(700, 700).centerInside().onlyScaleDown();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(iv_image3, null);
         RequestCreator request4 = Picasso.with(getActivity()).load(new File(images.get(3).toString()));
-        request4.resize(700, 700);
+        request4.resize(700, 700).centerInside().onlyScaleDown();
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(iv_image4, null);

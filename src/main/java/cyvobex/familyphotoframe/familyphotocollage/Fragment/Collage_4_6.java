@@ -203,22 +203,22 @@ public class Collage_4_6 extends Fragment implements View.OnClickListener, View.
         // The Uri's string form is used as a file path, so entries must be path-style. A null
         // entry throws here.
         RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedImages.get(0).toString()));
-        request1.resize(700, 700);
+        request1.resize(700, 700).centerInside().onlyScaleDown();
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
         RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedImages.get(1).toString()));
-        request2.resize(700, 700);
+        request2.resize(700, 700).centerInside().onlyScaleDown();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
         RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedImages.get(2).toString()));
-        request3.resize(700, 700);
+        request3.resize(700, 700).centerInside().onlyScaleDown();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);
         RequestCreator request4 = Picasso.with(getActivity()).load(new File(selectedImages.get(3).toString()));
-        request4.resize(700, 700);
+        request4.resize(700, 700).centerInside().onlyScaleDown();
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(image4, null);

@@ -250,25 +250,25 @@ public class Collage_4_7 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= 21) imageView_4.setClipToOutline(true);
 
 
-        // The Uri's string form is used as a file path. Images decode at 700 by 700. ic_add shows
+        // The Uri's string form is used as a file path. Images decode to fit 700 by 700. ic_add shows
         // while loading and no_image if loading fails.
         RequestCreator request1 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(0).toString()));
-        request1.resize(700, 700);
+        request1.resize(700, 700).centerInside().onlyScaleDown();
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(imageView_1, null);
 
         RequestCreator request2 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(1).toString()));
-        request2.resize(700, 700);
+        request2.resize(700, 700).centerInside().onlyScaleDown();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(imageView_2, null);
 
         RequestCreator request3 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(2).toString()));
-        request3.resize(700, 700);
+        request3.resize(700, 700).centerInside().onlyScaleDown();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(imageView_3, null);
@@ -276,7 +276,7 @@ public class Collage_4_7 extends Fragment implements View.OnClickListener, View.
 
         RequestCreator request4 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(3).toString()));
-        request4.resize(700, 700);
+        request4.resize(700, 700).centerInside().onlyScaleDown();
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(imageView_4, null);

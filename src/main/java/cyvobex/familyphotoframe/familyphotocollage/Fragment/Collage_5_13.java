@@ -110,29 +110,29 @@ public class Collage_5_13 extends Fragment implements View.OnClickListener, View
         }
         //Set Image Resource
         RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
-        // Every slot is decoded at 700 by 700. It shows ic_add while loading and no_image when the
+        // Every slot is decoded to fit 700 by 700. It shows ic_add while loading and no_image when the
         // file cannot be read.
-        request1.resize(700, 700);
+        request1.resize(700, 700).centerInside().onlyScaleDown();
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(Image1View, null);
         RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
-        request2.resize(700, 700);
+        request2.resize(700, 700).centerInside().onlyScaleDown();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(Image2View, null);
         RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
-        request3.resize(700, 700);
+        request3.resize(700, 700).centerInside().onlyScaleDown();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(Image3View, null);
         RequestCreator request4 = Picasso.with(getActivity()).load(new File(selectedUris.get(3).toString()));
-        request4.resize(700, 700);
+        request4.resize(700, 700).centerInside().onlyScaleDown();
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(Image4View, null);
         RequestCreator request5 = Picasso.with(getActivity()).load(new File(selectedUris.get(4).toString()));
-        request5.resize(700, 700);
+        request5.resize(700, 700).centerInside().onlyScaleDown();
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(Image5View, null);

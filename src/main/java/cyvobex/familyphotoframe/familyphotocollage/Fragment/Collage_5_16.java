@@ -157,30 +157,30 @@ public class Collage_5_16 extends Fragment implements View.OnClickListener, View
         if (Build.VERSION.SDK_INT >= 21) {
             this.image5.setClipToOutline(true);
         }
-        // The Uri's string form is used as a file path. Each slot is resized to 700 by 700, with
+        // The Uri's string form is used as a file path. Each slot is resized to fit 700 by 700, with
         // ic_add as placeholder and no_image as error image.
         RequestCreator request = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside().onlyScaleDown();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.image1, null);
         request = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside().onlyScaleDown();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.image2, null);
         request = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside().onlyScaleDown();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.image3, null);
         request = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside().onlyScaleDown();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.image4, null);
         request = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside().onlyScaleDown();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.image5, null);

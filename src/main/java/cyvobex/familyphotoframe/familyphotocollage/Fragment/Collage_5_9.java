@@ -84,10 +84,10 @@ public class Collage_5_9 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= 21)
             image5.setClipToOutline(true);
 
-        // Every slot is requested at 700x700, shows ic_add while loading and no_image if loading
+        // Every slot is requested to fit 700x700, shows ic_add while loading and no_image if loading
         // fails. The Uri's string form is used as a file path.
         RequestCreator ac=Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
-        ac.resize(700,700);
+        ac.resize(700,700).centerInside().onlyScaleDown();
         RequestCreator set=ac;
         set.placeholder(R.drawable.ic_add);
         set.error(R.drawable.no_image);
@@ -95,7 +95,7 @@ public class Collage_5_9 extends Fragment implements View.OnClickListener, View.
 
 
         RequestCreator ab=Picasso.with(getActivity()).load(new File(photoUris.get(1).toString()));
-        ab.resize(700,700);
+        ab.resize(700,700).centerInside().onlyScaleDown();
         RequestCreator set1=ab;
         set1.placeholder(R.drawable.ic_add);
         set1.error(R.drawable.no_image);
@@ -104,21 +104,21 @@ public class Collage_5_9 extends Fragment implements View.OnClickListener, View.
 
 
         RequestCreator abb=Picasso.with(getActivity()).load(new File(photoUris.get(2).toString()));
-        abb.resize(700,700);
+        abb.resize(700,700).centerInside().onlyScaleDown();
         RequestCreator set3=abb;
         set3.placeholder(R.drawable.ic_add);
         set3.error(R.drawable.no_image);
         set3.into(image3, null);
 
         RequestCreator abbc=Picasso.with(getActivity()).load(new File(photoUris.get(3).toString()));
-        abbc.resize(700,700);
+        abbc.resize(700,700).centerInside().onlyScaleDown();
         RequestCreator set4=abbc;
         set4.placeholder(R.drawable.ic_add);
         set4.error(R.drawable.no_image);
         set4.into(image4, null);
 
         RequestCreator abdc=Picasso.with(getActivity()).load(new File(photoUris.get(4).toString()));
-        abdc.resize(700,700);
+        abdc.resize(700,700).centerInside().onlyScaleDown();
         RequestCreator set5=abdc;
         set5.placeholder(R.drawable.ic_add);
         set5.error(R.drawable.no_image);

@@ -229,34 +229,34 @@ public class Collage_6_16 extends Fragment implements View.OnClickListener, View
         }
 
         // The Uri's string form is used directly as a file path, so each entry must be a plain
-        // filesystem path without a scheme. Every slot is resized to 700 by 700.
+        // filesystem path without a scheme. Every slot is resized to fit 700 by 700.
         RequestCreator request1 = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
-        request1.resize(700,700);
+        request1.resize(700,700).centerInside().onlyScaleDown();
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(photoView1,null);
         RequestCreator request2 = Picasso.with(getActivity()).load(new File(photoUris.get(1).toString()));
-        request2.resize(700,700);
+        request2.resize(700,700).centerInside().onlyScaleDown();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(photoView2,null);
         RequestCreator request3 = Picasso.with(getActivity()).load(new File(photoUris.get(2).toString()));
-        request3.resize(700,700);
+        request3.resize(700,700).centerInside().onlyScaleDown();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(photoView3,null);
         RequestCreator request4 = Picasso.with(getActivity()).load(new File(photoUris.get(3).toString()));
-        request4.resize(700,700);
+        request4.resize(700,700).centerInside().onlyScaleDown();
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(photoView4,null);
         RequestCreator request5 = Picasso.with(getActivity()).load(new File(photoUris.get(4).toString()));
-        request5.resize(700,700);
+        request5.resize(700,700).centerInside().onlyScaleDown();
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(photoView5,null);
         RequestCreator request6 = Picasso.with(getActivity()).load(new File(photoUris.get(5).toString()));
-        request6.resize(700,700);
+        request6.resize(700,700).centerInside().onlyScaleDown();
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(photoView6,null);

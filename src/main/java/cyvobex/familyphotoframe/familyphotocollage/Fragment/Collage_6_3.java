@@ -263,46 +263,46 @@ public class Collage_6_3 extends Fragment implements View.OnClickListener, View.
 
         }
 
-        // The Uri's string form is used as a file path. Each slot is decoded at 700x700, shows
+        // The Uri's string form is used as a file path. Each slot is decoded to fit 700x700, shows
         // ic_add while loading and no_image if loading fails. No callback is passed.
         RequestCreator request1 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(0).toString()));
-        request1.resize(700, 700);
+        request1.resize(700, 700).centerInside().onlyScaleDown();
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(imageView1, null);
 
         RequestCreator request2 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(1).toString()));
-        request2.resize(700, 700);
+        request2.resize(700, 700).centerInside().onlyScaleDown();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(imageView2, null);
 
         RequestCreator request3 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(2).toString()));
-        request3.resize(700, 700);
+        request3.resize(700, 700).centerInside().onlyScaleDown();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(imageView3, null);
 
         RequestCreator request4 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(3).toString()));
-        request4.resize(700, 700);
+        request4.resize(700, 700).centerInside().onlyScaleDown();
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(imageView4, null);
 
         RequestCreator request5 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(4).toString()));
-        request5.resize(700, 700);
+        request5.resize(700, 700).centerInside().onlyScaleDown();
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(imageView5, null);
 
         RequestCreator request6 = Picasso.with(getActivity())
                 .load(new File(imageUris.get(5).toString()));
-        request6.resize(700, 700);
+        request6.resize(700, 700).centerInside().onlyScaleDown();
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(imageView6, null);

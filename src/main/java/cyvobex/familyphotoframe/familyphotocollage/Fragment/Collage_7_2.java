@@ -318,41 +318,41 @@ public class Collage_7_2 extends Fragment implements View.OnClickListener, View.
         // The stored Uri string is used as a plain file path. A missing or unreadable file shows
         // no_image, and ic_add shows while loading.
         RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        // Every slot is decoded at 700 x 700, whatever the slot's on-screen size.
-        request1.resize(700, 700);
+        // Every slot is decoded to fit 700 x 700, whatever the slot's on-screen size.
+        request1.resize(700, 700).centerInside().onlyScaleDown();
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(this.photoView1, null);
 
         RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.resize(700, 700);
+        request2.resize(700, 700).centerInside().onlyScaleDown();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(this.photoView2, null);
 
         RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.resize(700, 700);
+        request3.resize(700, 700).centerInside().onlyScaleDown();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(this.photoView3, null);
 
         RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.resize(700, 700);
+        request4.resize(700, 700).centerInside().onlyScaleDown();
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(this.photoView4, null);
         RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        request5.resize(700, 700);
+        request5.resize(700, 700).centerInside().onlyScaleDown();
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(this.photoView5, null);
         RequestCreator request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
-        request6.resize(700, 700);
+        request6.resize(700, 700).centerInside().onlyScaleDown();
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(this.photoView6, null);
         RequestCreator request7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
-        request7.resize(700, 700);
+        request7.resize(700, 700).centerInside().onlyScaleDown();
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(photoView7, null);

@@ -266,40 +266,40 @@ public class Collage_7_4 extends Fragment implements View.OnClickListener,View.O
             photoView7.setClipToOutline(true);
         }
 
-        // Each Uri's string form is used as a file path. Every slot is loaded at 700 by 700, with
+        // Each Uri's string form is used as a file path. Every slot is loaded to fit 700 by 700, with
         // ic_add and no_image given as the placeholder and error images.
         RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        request1.resize(700,700);
+        request1.resize(700,700).centerInside().onlyScaleDown();
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(photoView1, null);
         RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.resize(700,700);
+        request2.resize(700,700).centerInside().onlyScaleDown();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(photoView2, null);
         RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.resize(700,700);
+        request3.resize(700,700).centerInside().onlyScaleDown();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(photoView3, null);
         RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.resize(700,700);
+        request4.resize(700,700).centerInside().onlyScaleDown();
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(photoView4, null);
         RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        request5.resize(700,700);
+        request5.resize(700,700).centerInside().onlyScaleDown();
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(photoView5, null);
         RequestCreator request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
-        request6.resize(700,700);
+        request6.resize(700,700).centerInside().onlyScaleDown();
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(photoView6, null);
         RequestCreator request7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
-        request7.resize(700,700);
+        request7.resize(700,700).centerInside().onlyScaleDown();
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(photoView7, null);

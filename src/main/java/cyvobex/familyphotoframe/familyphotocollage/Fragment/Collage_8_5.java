@@ -276,22 +276,22 @@ public class Collage_8_5 extends Fragment implements View.OnClickListener, View.
         }
         // The list must hold at least eight entries, or get(7) throws IndexOutOfBoundsException.
         // Each Uri's toString() is used as a file path, so only plain path Uris load; anything
-        // else shows no_image. Images are resized to 700 x 700 before display.
-        Picasso.with(getActivity()).load(new File(this.selectedPhotos.get(0).toString())).resize(700, 700).placeholder((int) R.drawable.ic_add)
+        // else shows no_image. Images are resized to fit 700 x 700 before display.
+        Picasso.with(getActivity()).load(new File(this.selectedPhotos.get(0).toString())).resize(700, 700).centerInside().onlyScaleDown().placeholder((int) R.drawable.ic_add)
                 .error((int) R.drawable.no_image).into(this.image1, (Callback) null);
-        Picasso.with(getActivity()).load(new File(this.selectedPhotos.get(1).toString())).resize(700, 700).placeholder((int) R.drawable.ic_add)
+        Picasso.with(getActivity()).load(new File(this.selectedPhotos.get(1).toString())).resize(700, 700).centerInside().onlyScaleDown().placeholder((int) R.drawable.ic_add)
                 .error((int) R.drawable.no_image).into(this.image2, (Callback) null);
-        Picasso.with(getActivity()).load(new File(this.selectedPhotos.get(2).toString())).resize(700, 700).placeholder((int) R.drawable.ic_add)
+        Picasso.with(getActivity()).load(new File(this.selectedPhotos.get(2).toString())).resize(700, 700).centerInside().onlyScaleDown().placeholder((int) R.drawable.ic_add)
                 .error((int) R.drawable.no_image).into(this.image3, (Callback) null);
-        Picasso.with(getActivity()).load(new File(this.selectedPhotos.get(3).toString())).resize(700, 700).placeholder((int) R.drawable.ic_add)
+        Picasso.with(getActivity()).load(new File(this.selectedPhotos.get(3).toString())).resize(700, 700).centerInside().onlyScaleDown().placeholder((int) R.drawable.ic_add)
                 .error((int) R.drawable.no_image).into(this.image4, (Callback) null);
-        Picasso.with(getActivity()).load(new File(this.selectedPhotos.get(4).toString())).resize(700, 700).placeholder((int) R.drawable.ic_add)
+        Picasso.with(getActivity()).load(new File(this.selectedPhotos.get(4).toString())).resize(700, 700).centerInside().onlyScaleDown().placeholder((int) R.drawable.ic_add)
                 .error((int) R.drawable.no_image).into(this.image5, (Callback) null);
-        Picasso.with(getActivity()).load(new File(this.selectedPhotos.get(5).toString())).resize(700, 700).placeholder((int) R.drawable.ic_add)
+        Picasso.with(getActivity()).load(new File(this.selectedPhotos.get(5).toString())).resize(700, 700).centerInside().onlyScaleDown().placeholder((int) R.drawable.ic_add)
                 .error((int) R.drawable.no_image).into(this.image6, (Callback) null);
-        Picasso.with(getActivity()).load(new File(this.selectedPhotos.get(6).toString())).resize(700, 700).placeholder((int) R.drawable.ic_add)
+        Picasso.with(getActivity()).load(new File(this.selectedPhotos.get(6).toString())).resize(700, 700).centerInside().onlyScaleDown().placeholder((int) R.drawable.ic_add)
                 .error((int) R.drawable.no_image).into(this.image7, (Callback) null);
-        Picasso.with(getActivity()).load(new File(this.selectedPhotos.get(7).toString())).resize(700, 700).placeholder((int) R.drawable.ic_add)
+        Picasso.with(getActivity()).load(new File(this.selectedPhotos.get(7).toString())).resize(700, 700).centerInside().onlyScaleDown().placeholder((int) R.drawable.ic_add)
                 .error((int) R.drawable.no_image).into(this.image8, (Callback) null);
         // Tags hold the Uri per slot. onClick reads them when launching the editor, and drops swap
         // them between views.

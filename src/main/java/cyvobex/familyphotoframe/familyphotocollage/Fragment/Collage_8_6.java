@@ -121,53 +121,53 @@ public class Collage_8_6 extends Fragment implements View.OnClickListener,View.O
         }
 
         // Each Uri's string form is opened as a plain file path, so entries must be file paths,
-        // not content URIs. Images are scaled to 700x700, the placeholder shows while loading, and
+        // not content URIs. Images are scaled to fit 700x700, the placeholder shows while loading, and
         // no_image shows on failure.
         Picasso.with(getActivity())
                 .load(new File(imageUris.get(0).toString()))
-                .resize(700, 700)
+                .resize(700, 700).centerInside().onlyScaleDown()
                 .placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(image1);
         Picasso.with(getActivity())
                 .load(new File(imageUris.get(1).toString()))
-                .resize(700, 700)
+                .resize(700, 700).centerInside().onlyScaleDown()
                 .placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(image2);
         Picasso.with(getActivity())
                 .load(new File(imageUris.get(2).toString()))
-                .resize(700, 700)
+                .resize(700, 700).centerInside().onlyScaleDown()
                 .placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(image3);
         Picasso.with(getActivity())
                 .load(new File(imageUris.get(3).toString()))
-                .resize(700, 700)
+                .resize(700, 700).centerInside().onlyScaleDown()
                 .placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(image4);
         Picasso.with(getActivity())
                 .load(new File(imageUris.get(4).toString()))
-                .resize(700, 700)
+                .resize(700, 700).centerInside().onlyScaleDown()
                 .placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(image5);
         Picasso.with(getActivity())
                 .load(new File(imageUris.get(5).toString()))
-                .resize(700, 700)
+                .resize(700, 700).centerInside().onlyScaleDown()
                 .placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(image6);
         Picasso.with(getActivity())
                 .load(new File(imageUris.get(6).toString()))
-                .resize(700, 700)
+                .resize(700, 700).centerInside().onlyScaleDown()
                 .placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(image7);
         Picasso.with(getActivity())
                 .load(new File(imageUris.get(7).toString()))
-                .resize(700, 700)
+                .resize(700, 700).centerInside().onlyScaleDown()
                 .placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(image8);

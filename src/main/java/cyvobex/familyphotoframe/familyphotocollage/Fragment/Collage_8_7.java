@@ -318,43 +318,43 @@ public class Collage_8_7 extends Fragment implements View.OnClickListener, View.
         // Each URI's string form is loaded as a file path. Picasso shows ic_add while loading and
         // no_image if the file can't be read.
         RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        // Decoding at 700x700 limits memory use for eight bitmaps on screen at once.
-        request1.resize(700, 700);
+        // Decoding to fit 700x700 limits memory use for eight bitmaps on screen at once.
+        request1.resize(700, 700).centerInside().onlyScaleDown();
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(this.photo1, null);
         RequestCreator request2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        request2.resize(700, 700);
+        request2.resize(700, 700).centerInside().onlyScaleDown();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(this.photo2, null);
         RequestCreator request3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        request3.resize(700, 700);
+        request3.resize(700, 700).centerInside().onlyScaleDown();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(this.photo3, null);
         RequestCreator request4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        request4.resize(700, 700);
+        request4.resize(700, 700).centerInside().onlyScaleDown();
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(this.photo4, null);
         RequestCreator request5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        request5.resize(700, 700);
+        request5.resize(700, 700).centerInside().onlyScaleDown();
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(this.photo5, null);
         RequestCreator request6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
-        request6.resize(700, 700);
+        request6.resize(700, 700).centerInside().onlyScaleDown();
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(this.photo6, null);
         RequestCreator request7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
-        request7.resize(700, 700);
+        request7.resize(700, 700).centerInside().onlyScaleDown();
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(this.photo7, null);
         RequestCreator request8 = Picasso.with(getActivity()).load(new File(imageUris.get(7).toString()));
-        request8.resize(700, 700);
+        request8.resize(700, 700).centerInside().onlyScaleDown();
         request8.placeholder(R.drawable.ic_add);
         request8.error(R.drawable.no_image);
         request8.into(this.photo8, null);

@@ -227,49 +227,49 @@ public class Collage_9_3 extends Fragment implements View.OnClickListener, View.
         // while the view is being created. Each Uri's string form is used as a file path, so
         // entries must be plain paths and not scheme-prefixed strings.
         RequestCreator request1 = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
-        // Each slot is decoded at 700 by 700. While loading it shows ic_add, and on failure it
+        // Each slot is decoded to fit 700 by 700. While loading it shows ic_add, and on failure it
         // shows no_image.
-        request1.resize(700, 700);
+        request1.resize(700, 700).centerInside().onlyScaleDown();
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(photo1, null);
         RequestCreator request2 = Picasso.with(getActivity()).load(new File(photoUris.get(1).toString()));
-        request2.resize(700, 700);
+        request2.resize(700, 700).centerInside().onlyScaleDown();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(photo2, null);
         RequestCreator request3 = Picasso.with(getActivity()).load(new File(photoUris.get(2).toString()));
-        request3.resize(700, 700);
+        request3.resize(700, 700).centerInside().onlyScaleDown();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(photo3, null);
         RequestCreator request4 = Picasso.with(getActivity()).load(new File(photoUris.get(3).toString()));
-        request4.resize(700, 700);
+        request4.resize(700, 700).centerInside().onlyScaleDown();
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(photo4, null);
         RequestCreator request5 = Picasso.with(getActivity()).load(new File(photoUris.get(4).toString()));
-        request5.resize(700, 700);
+        request5.resize(700, 700).centerInside().onlyScaleDown();
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(photo5, null);
         RequestCreator request6 = Picasso.with(getActivity()).load(new File(photoUris.get(5).toString()));
-        request6.resize(700, 700);
+        request6.resize(700, 700).centerInside().onlyScaleDown();
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(photo6, null);
         RequestCreator request7 = Picasso.with(getActivity()).load(new File(photoUris.get(6).toString()));
-        request7.resize(700, 700);
+        request7.resize(700, 700).centerInside().onlyScaleDown();
         request7.placeholder(R.drawable.ic_add);
         request7.error(R.drawable.no_image);
         request7.into(photo7, null);
         RequestCreator request8 = Picasso.with(getActivity()).load(new File(photoUris.get(7).toString()));
-        request8.resize(700, 700);
+        request8.resize(700, 700).centerInside().onlyScaleDown();
         request8.placeholder(R.drawable.ic_add);
         request8.error(R.drawable.no_image);
         request8.into(photo8, null);
         RequestCreator request9 = Picasso.with(getActivity()).load(new File(photoUris.get(8).toString()));
-        request9.resize(700, 700);
+        request9.resize(700, 700).centerInside().onlyScaleDown();
         request9.placeholder(R.drawable.ic_add);
         request9.error(R.drawable.no_image);
         request9.into(photo9, null);

@@ -358,58 +358,58 @@ public class Collage_9_6 extends Fragment implements View.OnClickListener, View.
         }
 
 
-        // The Uri string is used as a file path. Each image is resized to 700 by 700 pixels, shows
+        // The Uri string is used as a file path. Each image is resized to fit 700 by 700 pixels, shows
         // ic_add while loading and no_image if loading fails.
         RequestCreator b1=Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        b1.resize(700,700);
+        b1.resize(700,700).centerInside().onlyScaleDown();
         b1.placeholder(R.drawable.ic_add);
         b1.error(R.drawable.no_image);
         b1.into(collageImage1,null);
 
         RequestCreator b2 = Picasso.with(getActivity()).load(new File(imageUris.get(1).toString()));
-        b2.resize(700,700);
+        b2.resize(700,700).centerInside().onlyScaleDown();
         b2.placeholder(R.drawable.ic_add);
         b2.error(R.drawable.no_image);
         b2.into(collageImage2,null);
 
         RequestCreator b3 = Picasso.with(getActivity()).load(new File(imageUris.get(2).toString()));
-        b3.resize(700,700);
+        b3.resize(700,700).centerInside().onlyScaleDown();
         b3.placeholder(R.drawable.ic_add);
         b3.error(R.drawable.no_image);
         b3.into(collageImage3,null);
 
         RequestCreator b4 = Picasso.with(getActivity()).load(new File(imageUris.get(3).toString()));
-        b4.resize(700,700);
+        b4.resize(700,700).centerInside().onlyScaleDown();
         b4.placeholder(R.drawable.ic_add);
         b4.error(R.drawable.no_image);
         b4.into(collageImage4,null);
 
         RequestCreator b5 = Picasso.with(getActivity()).load(new File(imageUris.get(4).toString()));
-        b5.resize(700,700);
+        b5.resize(700,700).centerInside().onlyScaleDown();
         b5.placeholder(R.drawable.ic_add);
         b5.error(R.drawable.no_image);
         b5.into(collageImage5,null);
 
         RequestCreator b6 = Picasso.with(getActivity()).load(new File(imageUris.get(5).toString()));
-        b6.resize(700,700);
+        b6.resize(700,700).centerInside().onlyScaleDown();
         b6.placeholder(R.drawable.ic_add);
         b6.error(R.drawable.no_image);
         b6.into(collageImage6,null);
 
         RequestCreator b7 = Picasso.with(getActivity()).load(new File(imageUris.get(6).toString()));
-        b7.resize(700,700);
+        b7.resize(700,700).centerInside().onlyScaleDown();
         b7.placeholder(R.drawable.ic_add);
         b7.error(R.drawable.no_image);
         b7.into(collageImage7,null);
 
         RequestCreator b8= Picasso.with(getActivity()).load(new File(imageUris.get(7).toString()));
-        b8.resize(700,700);
+        b8.resize(700,700).centerInside().onlyScaleDown();
         b8.placeholder(R.drawable.ic_add);
         b8.error(R.drawable.no_image);
         b8.into(collageImage8,null);
 
         RequestCreator b9 = Picasso.with(getActivity()).load(new File(imageUris.get(8).toString()));
-        b9.resize(700,700);
+        b9.resize(700,700).centerInside().onlyScaleDown();
         b9.placeholder(R.drawable.ic_add);
         b9.error(R.drawable.no_image);
         b9.into(collageImage9,null);

@@ -391,17 +391,17 @@ public class Collage_9_8 extends Fragment implements View.OnClickListener, View.
         }
 
 
-        // Each Uri is read back as a plain file path through toString and decoded at 700x700. A
+        // Each Uri is read back as a plain file path through toString and decoded to fit 700x700. A
         // slot shows ic_add while loading and no_image if the path cannot be read.
-        Picasso.with(getActivity()).load(new File(imageUris.get(0).toString())).resize(700,700).placeholder(R.drawable.ic_add).error(R.drawable.no_image).into(image1,null);
-        Picasso.with(getActivity()).load(new File(imageUris.get(1).toString())).resize(700,700).placeholder(R.drawable.ic_add).error(R.drawable.no_image).into(image2,null);
-        Picasso.with(getActivity()).load(new File(imageUris.get(2).toString())).resize(700,700).placeholder(R.drawable.ic_add).error(R.drawable.no_image).into(image3,null);
-        Picasso.with(getActivity()).load(new File(imageUris.get(3).toString())).resize(700,700).placeholder(R.drawable.ic_add).error(R.drawable.no_image).into(image4,null);
-        Picasso.with(getActivity()).load(new File(imageUris.get(4).toString())).resize(700,700).placeholder(R.drawable.ic_add).error(R.drawable.no_image).into(image5,null);
-        Picasso.with(getActivity()).load(new File(imageUris.get(5).toString())).resize(700,700).placeholder(R.drawable.ic_add).error(R.drawable.no_image).into(image6,null);
-        Picasso.with(getActivity()).load(new File(imageUris.get(6).toString())).resize(700,700).placeholder(R.drawable.ic_add).error(R.drawable.no_image).into(image7,null);
-        Picasso.with(getActivity()).load(new File(imageUris.get(7).toString())).resize(700,700).placeholder(R.drawable.ic_add).error(R.drawable.no_image).into(image8,null);
-        Picasso.with(getActivity()).load(new File(imageUris.get(8).toString())).resize(700,700).placeholder(R.drawable.ic_add).error(R.drawable.no_image).into(image9,null);
+        Picasso.with(getActivity()).load(new File(imageUris.get(0).toString())).resize(700,700).centerInside().onlyScaleDown().placeholder(R.drawable.ic_add).error(R.drawable.no_image).into(image1,null);
+        Picasso.with(getActivity()).load(new File(imageUris.get(1).toString())).resize(700,700).centerInside().onlyScaleDown().placeholder(R.drawable.ic_add).error(R.drawable.no_image).into(image2,null);
+        Picasso.with(getActivity()).load(new File(imageUris.get(2).toString())).resize(700,700).centerInside().onlyScaleDown().placeholder(R.drawable.ic_add).error(R.drawable.no_image).into(image3,null);
+        Picasso.with(getActivity()).load(new File(imageUris.get(3).toString())).resize(700,700).centerInside().onlyScaleDown().placeholder(R.drawable.ic_add).error(R.drawable.no_image).into(image4,null);
+        Picasso.with(getActivity()).load(new File(imageUris.get(4).toString())).resize(700,700).centerInside().onlyScaleDown().placeholder(R.drawable.ic_add).error(R.drawable.no_image).into(image5,null);
+        Picasso.with(getActivity()).load(new File(imageUris.get(5).toString())).resize(700,700).centerInside().onlyScaleDown().placeholder(R.drawable.ic_add).error(R.drawable.no_image).into(image6,null);
+        Picasso.with(getActivity()).load(new File(imageUris.get(6).toString())).resize(700,700).centerInside().onlyScaleDown().placeholder(R.drawable.ic_add).error(R.drawable.no_image).into(image7,null);
+        Picasso.with(getActivity()).load(new File(imageUris.get(7).toString())).resize(700,700).centerInside().onlyScaleDown().placeholder(R.drawable.ic_add).error(R.drawable.no_image).into(image8,null);
+        Picasso.with(getActivity()).load(new File(imageUris.get(8).toString())).resize(700,700).centerInside().onlyScaleDown().placeholder(R.drawable.ic_add).error(R.drawable.no_image).into(image9,null);
 
         // Tags carry each slot's Uri. onClick hands a tag to the editor and onDrag moves tags
         // between slots, so every slot needs one before any click or drag.

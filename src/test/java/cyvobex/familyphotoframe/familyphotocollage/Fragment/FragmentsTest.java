@@ -42,15 +42,15 @@ public class FragmentsTest {
         return uris;
     }
 
-    /** Runs the main looper until Picasso has put a loaded bitmap into the slot. */
-    public static Drawable awaitPhoto(android.widget.ImageView slot) throws Exception {
+    /** Runs the main looper until Picasso has put the loaded photo, width pixels wide, into the slot. */
+    public static Drawable awaitPhoto(android.widget.ImageView slot, int width) throws Exception {
         for (int i = 0; i < 500 && !(slot.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) slot.getDrawable()).getBitmap().getWidth() == 700); i++) {
+                && ((BitmapDrawable) slot.getDrawable()).getBitmap().getWidth() == width); i++) {
             Thread.sleep(10);
             // Picasso batches its results 200 ms apart on the paused clock.
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        assertEquals(700, ((BitmapDrawable) slot.getDrawable()).getBitmap().getWidth());
+        assertEquals(width, ((BitmapDrawable) slot.getDrawable()).getBitmap().getWidth());
         return slot.getDrawable();
     }
 
@@ -62,8 +62,10 @@ public class FragmentsTest {
         Collage_2_1 fragment = new Collage_2_1();
         activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
-        Drawable first = awaitPhoto(fragment.imageView1);
-        Drawable second = awaitPhoto(fragment.imageView2);
+        Drawable first = awaitPhoto(fragment.imageView1, 40);
+        Drawable second = awaitPhoto(fragment.imageView2, 40);
+        // a photo smaller than the 700 by 700 bound keeps its size and proportions
+        assertEquals(30, ((BitmapDrawable) first).getBitmap().getHeight());
         assertEquals(picked.get(0), fragment.imageView1.getTag());
         assertEquals(picked.get(1), fragment.imageView2.getTag());
 

@@ -190,19 +190,19 @@ public class Collage_3_1 extends Fragment implements View.OnClickListener,
 
         // Each URI's string form is opened as a File path.
         RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
-        request1.resize(700, 700);
+        request1.resize(700, 700).centerInside().onlyScaleDown();
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(image1, null);
 
         RequestCreator request2 = Picasso.with(getActivity()).load(new File(selectedUris.get(1).toString()));
-        request2.resize(700, 700);
+        request2.resize(700, 700).centerInside().onlyScaleDown();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(image2, null);
 
         RequestCreator request3 = Picasso.with(getActivity()).load(new File(selectedUris.get(2).toString()));
-        request3.resize(700, 700);
+        request3.resize(700, 700).centerInside().onlyScaleDown();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);

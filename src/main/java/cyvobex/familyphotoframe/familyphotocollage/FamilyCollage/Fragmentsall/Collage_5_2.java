@@ -217,30 +217,30 @@ public class Collage_5_2 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) slotView5.setClipToOutline(true);
 
 
-        // Each Uri's string form is used as a file path. Images are resized to 700 x 700 before
+        // Each Uri's string form is used as a file path. Images are resized to fit 700 x 700 before
         // display. ic_add shows while loading, and no_image shows if loading fails.
         RequestCreator request1 = Picasso.with(getActivity()).load(new File(photos.get(0).toString()));
-        request1.resize(700, 700);
+        request1.resize(700, 700).centerInside().onlyScaleDown();
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         request1.into(this.slotView1, null);
         RequestCreator request2 = Picasso.with(getActivity()).load(new File(photos.get(1).toString()));
-        request2.resize(700, 700);
+        request2.resize(700, 700).centerInside().onlyScaleDown();
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         request2.into(this.slotView2, null);
         RequestCreator request3 = Picasso.with(getActivity()).load(new File(photos.get(2).toString()));
-        request3.resize(700, 700);
+        request3.resize(700, 700).centerInside().onlyScaleDown();
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(this.slotView3, null);
         RequestCreator request4 = Picasso.with(getActivity()).load(new File(photos.get(3).toString()));
-        request4.resize(700, 700);
+        request4.resize(700, 700).centerInside().onlyScaleDown();
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(this.slotView4, null);
         RequestCreator request5 = Picasso.with(getActivity()).load(new File(photos.get(4).toString()));
-        request5.resize(700, 700);
+        request5.resize(700, 700).centerInside().onlyScaleDown();
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(this.slotView5, null);

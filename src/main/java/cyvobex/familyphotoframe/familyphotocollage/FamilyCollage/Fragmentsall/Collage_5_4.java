@@ -223,30 +223,30 @@ public class Collage_5_4 extends Fragment implements View.OnClickListener, View.
             this.imageView5.setClipToOutline(true);
         }
 
-        // Each Uri's string form is used as a file path. Images are scaled to 700 by 700, showing
+        // Each Uri's string form is used as a file path. Images are scaled to fit 700 by 700, showing
         // ic_add while loading and no_image if loading fails.
         RequestCreator request = Picasso.with(this.getActivity()).load(new File(photos.get(0).toString()));
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside().onlyScaleDown();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.imageView1, null);
         request = Picasso.with(this.getActivity()).load(new File(photos.get(1).toString()));
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside().onlyScaleDown();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.imageView2, null);
         request = Picasso.with(this.getActivity()).load(new File(photos.get(2).toString()));
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside().onlyScaleDown();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.imageView3, null);
         request = Picasso.with(this.getActivity()).load(new File(photos.get(3).toString()));
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside().onlyScaleDown();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.imageView4, null);
         request = Picasso.with(this.getActivity()).load(new File(photos.get(4).toString()));
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside().onlyScaleDown();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.imageView5, null);

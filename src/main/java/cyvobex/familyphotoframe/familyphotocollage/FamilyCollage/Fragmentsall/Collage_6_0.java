@@ -249,35 +249,35 @@ public class Collage_6_0 extends Fragment implements View.OnClickListener, View.
             this.imageView6.setClipToOutline(true);
         }
 
-        // The Uri's string form is treated as a file path. Each slot loads at 700 by 700, with
+        // The Uri's string form is treated as a file path. Each slot loads to fit 700 by 700, with
         // ic_add while loading and no_image when the file cannot be loaded.
         RequestCreator request = Picasso.with(this.getActivity()).load(new File(photos.get(0).toString()));
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside().onlyScaleDown();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.imageView1, null);
         request = Picasso.with(this.getActivity()).load(new File(photos.get(1).toString()));
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside().onlyScaleDown();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.imageView2, null);
         request = Picasso.with(this.getActivity()).load(new File(photos.get(2).toString()));
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside().onlyScaleDown();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.imageView3, null);
         request = Picasso.with(this.getActivity()).load(new File(photos.get(3).toString()));
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside().onlyScaleDown();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.imageView4, null);
         request = Picasso.with(this.getActivity()).load(new File(photos.get(4).toString()));
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside().onlyScaleDown();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.imageView5, null);
         request = Picasso.with(this.getActivity()).load(new File(photos.get(5).toString()));
-        request.resize(700, 700);
+        request.resize(700, 700).centerInside().onlyScaleDown();
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(this.imageView6, null);

@@ -306,61 +306,61 @@ public GradientDrawable slotDrawable1,slotDrawable2,slotDrawable3,slotDrawable4,
             slotView8.setClipToOutline(true);
         }
 
-        // The Uri's string form is used as a file path. Each image is scaled to 700x700 px, with
+        // The Uri's string form is used as a file path. Each image is scaled to fit 700x700 px, with
         // ic_add shown while loading and no_image if the load fails. Loads are asynchronous, so a
         // slot may still show the placeholder when this method returns.
         Picasso.with(getActivity())
                 .load(new File(imageUris.get(0).toString()))
-                .resize(700,700)
+                .resize(700,700).centerInside().onlyScaleDown()
                 .placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(slotView1, null);
 
         Picasso.with(getActivity())
                 .load(new File(imageUris.get(1).toString()))
-                .resize(700,700)
+                .resize(700,700).centerInside().onlyScaleDown()
                 .placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(slotView2, null);
 
         Picasso.with(getActivity())
                 .load(new File(imageUris.get(2).toString()))
-                .resize(700,700)
+                .resize(700,700).centerInside().onlyScaleDown()
                 .placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(slotView3, null);
 
         Picasso.with(getActivity())
                 .load(new File(imageUris.get(3).toString()))
-                .resize(700,700)
+                .resize(700,700).centerInside().onlyScaleDown()
                 .placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(slotView4, null);
 
         Picasso.with(getActivity())
                 .load(new File(imageUris.get(4).toString()))
-                .resize(700,700)
+                .resize(700,700).centerInside().onlyScaleDown()
                 .placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(slotView5, null);
 
         Picasso.with(getActivity())
                 .load(new File(imageUris.get(5).toString()))
-                .resize(700,700)
+                .resize(700,700).centerInside().onlyScaleDown()
                 .placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(slotView6, null);
 
         Picasso.with(getActivity())
                 .load(new File(imageUris.get(6).toString()))
-                .resize(700,700)
+                .resize(700,700).centerInside().onlyScaleDown()
                 .placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(slotView7, null);
 
         Picasso.with(getActivity())
                 .load(new File(imageUris.get(7).toString()))
-                .resize(700,700)
+                .resize(700,700).centerInside().onlyScaleDown()
                 .placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(slotView8, null);

@@ -254,55 +254,55 @@ public class Collage_8_1 extends Fragment implements View.OnClickListener, View.
         }
 
 
-        // Each image is loaded resized to 700x700
+        // Each image is loaded resized to fit 700x700
         RequestCreator request1 = Picasso.with(getActivity())
                 .load(new File(Collage_8_1.selectedImageUris.get(0).toString()));
         // The File above is built from the Uri's string form, so a picked Uri only resolves when
         // that string is a plain filesystem path.
-        request1.resize(700, 700);
+        request1.resize(700, 700).centerInside().onlyScaleDown();
         request1.placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(photoView1, null);
 
         RequestCreator request2 = Picasso.with(getActivity())
                 .load(new File(Collage_8_1.selectedImageUris.get(1).toString()));
-        request2.resize(700, 700);
+        request2.resize(700, 700).centerInside().onlyScaleDown();
         request2.placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(photoView2, null);
         RequestCreator request3 = Picasso.with(getActivity())
                 .load(new File(Collage_8_1.selectedImageUris.get(2).toString()));
-        request3.resize(700, 700);
+        request3.resize(700, 700).centerInside().onlyScaleDown();
         request3.placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(photoView3, null);
         RequestCreator request4 = Picasso.with(getActivity())
                 .load(new File(Collage_8_1.selectedImageUris.get(3).toString()));
-        request4.resize(700, 700);
+        request4.resize(700, 700).centerInside().onlyScaleDown();
         request4.placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(photoView4, null);
         RequestCreator request5 = Picasso.with(getActivity())
                 .load(new File(Collage_8_1.selectedImageUris.get(4).toString()));
-        request5.resize(700, 700);
+        request5.resize(700, 700).centerInside().onlyScaleDown();
         request5.placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(photoView5, null);
         RequestCreator request6 = Picasso.with(getActivity())
                 .load(new File(Collage_8_1.selectedImageUris.get(5).toString()));
-        request6.resize(700, 700);
+        request6.resize(700, 700).centerInside().onlyScaleDown();
         request6.placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(photoView6, null);
         RequestCreator request7 = Picasso.with(getActivity())
                 .load(new File(Collage_8_1.selectedImageUris.get(6).toString()));
-        request7.resize(700, 700);
+        request7.resize(700, 700).centerInside().onlyScaleDown();
         request7.placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(photoView7, null);
         RequestCreator request8 = Picasso.with(getActivity())
                 .load(new File(Collage_8_1.selectedImageUris.get(7).toString()));
-        request8.resize(700, 700);
+        request8.resize(700, 700).centerInside().onlyScaleDown();
         request8.placeholder(R.drawable.ic_add)
                 .error(R.drawable.no_image)
                 .into(photoView8, null);

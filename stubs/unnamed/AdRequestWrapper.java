@@ -5,15 +5,13 @@ import com.google.android.gms.internal.ads.AdRequestParcel;
 /**
  * Stand-in for the Google Mobile Ads SDK's ad request, recovered under the names wv,
  * AdRequestWrapper, AdRequestHolder and AdRequestData (all point here). The callers hand its SDK
- * request on as a or request: the same object. Built with new AdRequestWrapper.Builder().build().
+ * request on as request. Built with new AdRequestWrapper.Builder().build().
  */
 public class AdRequestWrapper {
     public final AdRequestParcel request;
-    public final AdRequestParcel a;
 
     private AdRequestWrapper() {
         request = new AdRequestParcel();
-        a = request;
     }
 
     public static class Builder {

@@ -8,19 +8,17 @@ import com.google.android.gms.internal.ads.InterstitialAdCore;
 /**
  * Stand-in for the Google Mobile Ads SDK's interstitial ad, recovered under the names cw,
  * InterstitialAdManager, InterstitialAdWrapper, InterstitialAdHolder and FullScreenAd (all point
- * here). The callers reach the SDK's interstitial as a, ad, interstitial or impl, set the listener
- * as c, setAdListener or setListener, and ask isLoaded, isReady or a(): each is the same member.
+ * here). The callers reach the SDK's interstitial as ad, interstitial or impl, set the listener
+ * as setAdListener or setListener, and ask isLoaded or isReady: each is the same member.
  * It never reports loaded, so show() is never reached.
  */
 public class InterstitialAdManager {
     public final InterstitialAdCore ad;
-    public final InterstitialAdCore a;
     public final InterstitialAdCore interstitial;
     public final InterstitialAdCore impl;
 
     public InterstitialAdManager(Context context) {
         ad = new InterstitialAdCore(context);
-        a = ad;
         interstitial = ad;
         impl = ad;
     }
@@ -33,19 +31,11 @@ public class InterstitialAdManager {
         setAdListener(listener);
     }
 
-    public void c(AdListener listener) {
-        setAdListener(listener);
-    }
-
     public boolean isLoaded() {
         return ad.isLoaded();
     }
 
     public boolean isReady() {
-        return isLoaded();
-    }
-
-    public boolean a() {
         return isLoaded();
     }
 }

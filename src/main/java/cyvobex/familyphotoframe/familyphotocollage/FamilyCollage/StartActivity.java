@@ -71,11 +71,11 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         // The interstitial is requested as soon as the screen is created. Taps that come before it
         // is ready simply navigate without an ad.
         InterstitialAdManager interstitial = new InterstitialAdManager(this);
-        interstitial.a.setAdUnitId(getString(R.string.interstitial_full_screen));
-        interstitial.c(new InterstitialListener(this));
+        interstitial.ad.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitial.setAdListener(new InterstitialListener(this));
         interstitialAd = interstitial;
         AdRequestWrapper adRequest = ImageSwapHelper.buildAdRequest();
-        interstitial.a.zza(adRequest.a);
+        interstitial.ad.zza(adRequest.request);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -247,12 +247,12 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     public InterstitialAdManager interstitialAd;
 
     /**
-     * With no interstitial, or when its a() check fails, nothing is shown and navigation goes on
+     * With no interstitial, or when it is not loaded, nothing is shown and navigation goes on
      * as usual.
      */
     public final void showInterstitialAd() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.a.show();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.ad.show();
         }
     }
 }

@@ -45,7 +45,7 @@ public class PhotoCameraHost implements CameraHost {
   }
 
   @Override
-  public void a(PictureRequest request, byte[] data) {
+  public void saveImage(PictureRequest request, byte[] data) {
     File photo=createPhotoFile();
 
     // The timestamp in the name only resolves to the second, so a repeat capture within one second
@@ -76,7 +76,7 @@ public class PhotoCameraHost implements CameraHost {
   }
 
   @Override
-  public Camera.Size b(PictureRequest request, Camera.Parameters parameters) {
+  public Camera.Size getPictureSize(PictureRequest request, Camera.Parameters parameters) {
     return (CameraUtils.choosePictureSize(this, parameters, true));
   }
 
@@ -89,17 +89,17 @@ public class PhotoCameraHost implements CameraHost {
   }
 
   @Override
-  public boolean d() {
+  public boolean useShutterSound() {
     return (soundEnabled);
   }
 
   @Override
-  public Camera.Parameters c(PictureRequest request, Camera.Parameters parameters) {
+  public Camera.Parameters adjustPictureParameters(PictureRequest request, Camera.Parameters parameters) {
     return (parameters);
   }
 
   @Override
-  public Camera.Parameters e(Camera.Parameters parameters) {
+  public Camera.Parameters adjustPreviewParameters(Camera.Parameters parameters) {
     return (parameters);
   }
 

@@ -37,7 +37,7 @@ public class CameraHostTest {
         PhotoCameraHost host = new PhotoCameraHost(RuntimeEnvironment.getApplication());
         host.photoDirectory = new File(folder.getRoot(), "DCIM");
 
-        host.a(new PictureRequest(), jpeg.toByteArray());
+        host.saveImage(new PictureRequest(), jpeg.toByteArray());
 
         File[] saved = host.photoDirectory.listFiles();
         assertEquals(1, saved.length);

@@ -6,8 +6,8 @@ import unnamed.PictureRequest;
 
 /**
  * Stand-in for com.commonsware.cwac.camera.CameraHost (not served here), with the calls
- * unnamed.PhotoCameraHost implements: a saves a taken picture's bytes, b picks the picture size,
- * c and e adjust the picture and preview parameters, d says whether to play the shutter sound.
+ * unnamed.PhotoCameraHost implements: saving a taken picture's bytes, picking the picture size,
+ * adjusting the picture and preview parameters, and whether to play the shutter sound.
  */
 public interface CameraHost extends Camera.AutoFocusCallback {
 
@@ -16,13 +16,13 @@ public interface CameraHost extends Camera.AutoFocusCallback {
         NONE, ANY
     }
 
-    void a(PictureRequest request, byte[] data);
+    void saveImage(PictureRequest request, byte[] data);
 
-    Camera.Size b(PictureRequest request, Camera.Parameters parameters);
+    Camera.Size getPictureSize(PictureRequest request, Camera.Parameters parameters);
 
-    Camera.Parameters c(PictureRequest request, Camera.Parameters parameters);
+    Camera.Parameters adjustPictureParameters(PictureRequest request, Camera.Parameters parameters);
 
-    boolean d();
+    boolean useShutterSound();
 
-    Camera.Parameters e(Camera.Parameters parameters);
+    Camera.Parameters adjustPreviewParameters(Camera.Parameters parameters);
 }

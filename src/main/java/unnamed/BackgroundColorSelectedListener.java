@@ -20,7 +20,7 @@ public class BackgroundColorSelectedListener implements OnColorSelectedListener 
 
     @Override
     public void onColorSelected(int selectedColor) {
-        TextView text = ((FrameEditActivity) dialog.c).TV_Text;
+        TextView text = ((FrameEditActivity) dialog.activity).TV_Text;
         text.getPaint().setMaskFilter(null);
         text.getPaint().setShader(null);
         text.setBackgroundColor(selectedColor);

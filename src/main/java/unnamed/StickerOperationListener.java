@@ -31,10 +31,10 @@ public class StickerOperationListener implements StickerView.OperationListener {
     }
 
     /**
-     * The text dialog of FrameEditActivity holds that activity as its c.
+     * The text dialog of FrameEditActivity holds that activity as its activity field.
      */
     public StickerOperationListener(FrameEditActivity.TextDailog dialog, StickerView sticker) {
-        this((FrameEditActivity) dialog.c, sticker);
+        this((FrameEditActivity) dialog.activity, sticker);
     }
 
     @Override

@@ -469,11 +469,11 @@ public class FrameEditActivity extends AppCompatActivity implements View.OnClick
      * into the activity's fields, so only one text dialog's views are reachable at a time.
      */
     public class TextDailog extends Dialog implements View.OnClickListener {
-        public Activity c;
+        public Activity activity;
 
         public TextDailog(Activity a) {
             super(a);
-            this.c = a;
+            this.activity = a;
         }
 
         public void onClick(View v) {
@@ -483,7 +483,7 @@ public class FrameEditActivity extends AppCompatActivity implements View.OnClick
                     if (ET_text.getText().toString().isEmpty()) {
                         ET_text.setError("Please Enter Text");
                     } else {
-                        InputMethodManager inputMethodManager = (InputMethodManager) c.getSystemService(INPUT_METHOD_SERVICE);
+                        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE);
                         inputMethodManager.hideSoftInputFromWindow(ed_done.getWindowToken(), 0);
                         ll_Editlayer.setVisibility(View.GONE);
                         dailog_close.setVisibility(View.VISIBLE);
@@ -545,7 +545,7 @@ public class FrameEditActivity extends AppCompatActivity implements View.OnClick
                     // May be null when FLText drew nothing visible.
                     mStickerBitmap = editTextBitmap;
 
-                    StickerView bitmapView = new StickerView(c);
+                    StickerView bitmapView = new StickerView(activity);
                     bitmapView.setBitmap(mStickerBitmap);
                     bitmapView.setOperationListener(new StickerOperationListener(this, bitmapView));
                     // MATCH_PARENT makes each sticker view cover the whole frame. Positioning is
@@ -562,7 +562,7 @@ public class FrameEditActivity extends AppCompatActivity implements View.OnClick
                 case R.id.colorpic:
                     // Both picker buttons require text to be present first.
                     if (TV_Text.getText().toString().isEmpty()) {
-                        Toast.makeText(c, "Text Is Not Found, Please Insert Text First.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, "Text Is Not Found, Please Insert Text First.", Toast.LENGTH_LONG).show();
                     } else {
                         ColorPickerDialogBuilder
                                 .with(FrameEditActivity.this)
@@ -607,7 +607,7 @@ public class FrameEditActivity extends AppCompatActivity implements View.OnClick
 
                 case R.id.text_back_color:
                     if (TV_Text.getText().toString().isEmpty()) {
-                        Toast.makeText(c, "Text Is Not Found, Please Insert Text First.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, "Text Is Not Found, Please Insert Text First.", Toast.LENGTH_LONG).show();
                     } else {
                         ColorPickerDialogBuilder
                                 .with(FrameEditActivity.this)
@@ -769,76 +769,76 @@ public class FrameEditActivity extends AppCompatActivity implements View.OnClick
 
 
             mFontListSpinner = (Spinner) findViewById(R.id.spinnerFont);
-            mFontListAdapter = new FontAdapter(c, mFontList, "Font");
+            mFontListAdapter = new FontAdapter(activity, mFontList, "Font");
             mFontListSpinner.setAdapter(mFontListAdapter);
             mFontListSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                     if (position == 0) {
-                        TV_Text.setTypeface(EffectFilters.firstFont(c));
+                        TV_Text.setTypeface(EffectFilters.firstFont(activity));
                     } else if (position == 1) {
-                        TV_Text.setTypeface(EffectFilters.secondFont(c));
+                        TV_Text.setTypeface(EffectFilters.secondFont(activity));
                     } else if (position == 2) {
-                        TV_Text.setTypeface(EffectFilters.thirdFont(c));
+                        TV_Text.setTypeface(EffectFilters.thirdFont(activity));
                     } else if (position == 3) {
-                        TV_Text.setTypeface(EffectFilters.fourthFont(c));
+                        TV_Text.setTypeface(EffectFilters.fourthFont(activity));
 
                     } else if (position == 4) {
-                        TV_Text.setTypeface(EffectFilters.fifthFont(c));
+                        TV_Text.setTypeface(EffectFilters.fifthFont(activity));
 
                     } else if (position == 5) {
-                        TV_Text.setTypeface(EffectFilters.sixthFont(c));
+                        TV_Text.setTypeface(EffectFilters.sixthFont(activity));
 
                     } else if (position == 6) {
-                        TV_Text.setTypeface(EffectFilters.seventhFont(c));
+                        TV_Text.setTypeface(EffectFilters.seventhFont(activity));
 
                     } else if (position == 7) {
-                        TV_Text.setTypeface(EffectFilters.eighthFont(c));
+                        TV_Text.setTypeface(EffectFilters.eighthFont(activity));
 
                     } else if (position == 8) {
-                        TV_Text.setTypeface(EffectFilters.ninthFont(c));
+                        TV_Text.setTypeface(EffectFilters.ninthFont(activity));
 
                     } else if (position == 9) {
-                        TV_Text.setTypeface(EffectFilters.tenthFont(c));
+                        TV_Text.setTypeface(EffectFilters.tenthFont(activity));
 
                     } else if (position == 10) {
-                        TV_Text.setTypeface(EffectFilters.eleventhFont(c));
+                        TV_Text.setTypeface(EffectFilters.eleventhFont(activity));
 
                     } else if (position == 11) {
-                        TV_Text.setTypeface(EffectFilters.twelfthFont(c));
+                        TV_Text.setTypeface(EffectFilters.twelfthFont(activity));
 
                     } else if (position == 12) {
-                        TV_Text.setTypeface(EffectFilters.thirteenthFont(c));
+                        TV_Text.setTypeface(EffectFilters.thirteenthFont(activity));
 
                     } else if (position == 13) {
-                        TV_Text.setTypeface(EffectFilters.fourteenthFont(c));
+                        TV_Text.setTypeface(EffectFilters.fourteenthFont(activity));
 
                     } else if (position == 14) {
-                        TV_Text.setTypeface(EffectFilters.fifteenthFont(c));
+                        TV_Text.setTypeface(EffectFilters.fifteenthFont(activity));
 
                     } else if (position == 15) {
-                        TV_Text.setTypeface(EffectFilters.sixteenthFont(c));
+                        TV_Text.setTypeface(EffectFilters.sixteenthFont(activity));
 
                     } else if (position == 16) {
-                        TV_Text.setTypeface(EffectFilters.seventeenthFont(c));
+                        TV_Text.setTypeface(EffectFilters.seventeenthFont(activity));
 
                     } else if (position == 17) {
-                        TV_Text.setTypeface(EffectFilters.eighteenthFont(c));
+                        TV_Text.setTypeface(EffectFilters.eighteenthFont(activity));
 
                     } else if (position == 18) {
-                        TV_Text.setTypeface(EffectFilters.nineteenthFont(c));
+                        TV_Text.setTypeface(EffectFilters.nineteenthFont(activity));
 
                     } else if (position == 19) {
-                        TV_Text.setTypeface(EffectFilters.twentiethFont(c));
+                        TV_Text.setTypeface(EffectFilters.twentiethFont(activity));
 
                     } else if (position == 20) {
-                        TV_Text.setTypeface(EffectFilters.twentyFirstFont(c));
+                        TV_Text.setTypeface(EffectFilters.twentyFirstFont(activity));
 
                     } else if (position == 21) {
-                        TV_Text.setTypeface(EffectFilters.twentySecondFont(c));
+                        TV_Text.setTypeface(EffectFilters.twentySecondFont(activity));
 
                     } else if (position == 22) {
-                        TV_Text.setTypeface(EffectFilters.twentyThirdFont(c));
+                        TV_Text.setTypeface(EffectFilters.twentyThirdFont(activity));
 
                     }
 

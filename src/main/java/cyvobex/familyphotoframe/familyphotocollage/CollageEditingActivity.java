@@ -571,8 +571,7 @@ bgIds.add(R.drawable.bg18);
         StringBuilder savedPathBuilder2 = new StringBuilder();
         ImageSwapHelper.appendPath(sdCardDirectory, savedPathBuilder2, "/", "Family Photo Frame", "/");
         savedPathBuilder2.append(fileName);
-        String myStenhaPath = savedPathBuilder2.toString();
-        FileCounter.savedImagePath = myStenhaPath;
+        FileCounter.savedImagePath = savedPathBuilder2.toString();
         // A failed write is only printed, and ShareActivity below is then not started.
         try (FileOutputStream fOut = new FileOutputStream(outFile)) {
             // JPEG stores no alpha channel, so transparent parts of the frame do not stay

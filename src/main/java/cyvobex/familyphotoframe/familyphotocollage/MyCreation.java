@@ -48,7 +48,7 @@ public class MyCreation extends Activity
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_my_creation);
-    getWindow().setFlags(1024, 1024);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     gridView=findViewById(R.id.gridview);
       backView=findViewById(R.id.fback);
       adapter = new Galleryadapter(MyCreation.this, imagePaths);

@@ -169,7 +169,7 @@ import unnamed.ShareAdListener;
      {
          super.onCreate(savedInstanceState);
          setContentView(R.layout.activity_share);
-         getWindow().setFlags(1024, 1024);
+         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
          // The path comes from a static set before this screen opens, or from the saved state
          // when the screen is recreated. If it is null, new File below throws.
          finalImagePath = FileCounter.savedImagePath;

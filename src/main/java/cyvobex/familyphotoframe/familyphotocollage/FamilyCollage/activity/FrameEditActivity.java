@@ -270,7 +270,7 @@ public class FrameEditActivity extends AppCompatActivity implements View.OnClick
                     fileOutputStream.close();
                     // Asks the media scanner to index the new file so it appears in gallery apps.
                     sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(pathnew)));
-                    Toast.makeText(getApplicationContext(), "Image Saved", 1).show();
+                    Toast.makeText(getApplicationContext(), "Image Saved", Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (fileOutputStream != null) {

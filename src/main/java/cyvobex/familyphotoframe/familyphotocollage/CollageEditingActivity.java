@@ -195,75 +195,75 @@ public class CollageEditingActivity extends AppCompatActivity implements View.On
         loadAd(this);
 
         //header view
-        headerLayout = (LinearLayout) findViewById(R.id.ll_Header);
-        saveButton = (ImageView) findViewById(R.id.iv_save);
+        headerLayout = findViewById(R.id.ll_Header);
+        saveButton = findViewById(R.id.iv_save);
         saveButton.setOnClickListener(this);
-        backButton = (ImageView) findViewById(R.id.iv_Back);
+        backButton = findViewById(R.id.iv_Back);
         backButton.setOnClickListener(this);
 
         //Main Frame with all Edit Elements
-        mainFrame = (FrameLayout) findViewById(R.id.FlMainFrame);
+        mainFrame = findViewById(R.id.FlMainFrame);
         mainFrame.setOnTouchListener(new MainFrameTouchListener(this));
 
 
         //Select Collage layout
-        collageButton = (ImageView) findViewById(R.id.iv_collage);
+        collageButton = findViewById(R.id.iv_collage);
         collageButton.setOnClickListener(this);
-        frameContainer = (FrameLayout) findViewById(R.id.iv_frm);
+        frameContainer = findViewById(R.id.iv_frm);
 
 
         //Background Edit Button Bar
-        bgColorButton = (ImageView) findViewById(R.id.iv_bgcolor);
+        bgColorButton = findViewById(R.id.iv_bgcolor);
         bgColorButton.setOnClickListener(this);
-        bgCustomButton = (ImageView) findViewById(R.id.iv_bgcustom);
+        bgCustomButton = findViewById(R.id.iv_bgcustom);
         bgCustomButton.setOnClickListener(this);
 
         //Background Horizontal List with all Edit Elements
-        bgList = (HorizontalListView) findViewById(R.id.hlv_Bg);
+        bgList = findViewById(R.id.hlv_Bg);
 
         //Background  Gradient in List
-        bgGradientButton = (ImageView) findViewById(R.id.iv_bgGradient);
+        bgGradientButton = findViewById(R.id.iv_bgGradient);
         bgGradientButton.setOnClickListener(this);
-        bgGradientList = (HorizontalListView) findViewById(R.id.hlv_BgGradiebt);
+        bgGradientList = findViewById(R.id.hlv_BgGradiebt);
 
 
         //Space Adjust buttons on Bottom
-        spaceButton = (ImageView) findViewById(R.id.iv_Space);
+        spaceButton = findViewById(R.id.iv_Space);
         spaceButton.setOnClickListener(this);
-        cornerSeekBar = (DiscreteSeekBar) findViewById(R.id.seekbarCornor);
-        rotationSeekBar = (DiscreteSeekBar) findViewById(R.id.seekbarRotation);
-        spaceLayout = (LinearLayout) findViewById(R.id.llspace);
+        cornerSeekBar = findViewById(R.id.seekbarCornor);
+        rotationSeekBar = findViewById(R.id.seekbarRotation);
+        spaceLayout = findViewById(R.id.llspace);
 
 
         //Space Adjust buttons on Bottom
-        space1Button = (ImageView) findViewById(R.id.iv_Space1);
+        space1Button = findViewById(R.id.iv_Space1);
         space1Button.setOnClickListener(this);
-        outerSeekBar = (DiscreteSeekBar) findViewById(R.id.seekbarouter);
-        innerSeekBar = (DiscreteSeekBar) findViewById(R.id.seekbarIner);
-        space1Layout = (LinearLayout) findViewById(R.id.llspace1);
+        outerSeekBar = findViewById(R.id.seekbarouter);
+        innerSeekBar = findViewById(R.id.seekbarIner);
+        space1Layout = findViewById(R.id.llspace1);
 
-        collageList = (HorizontalListView) findViewById(R.id.hlv_Collage_1);
+        collageList = findViewById(R.id.hlv_Collage_1);
 
-        frameList = (HorizontalListView) findViewById(R.id.hlv_Frame);
-        frameLayerView = (ImageView) findViewById(R.id.Iv_FrameLayer);
-        frameButton = (ImageView) findViewById(R.id.iv_Frame);
+        frameList = findViewById(R.id.hlv_Frame);
+        frameLayerView = findViewById(R.id.Iv_FrameLayer);
+        frameButton = findViewById(R.id.iv_Frame);
         frameButton.setOnClickListener(this);
 
 
-        textButton = (ImageView) findViewById(R.id.iv_Text);
+        textButton = findViewById(R.id.iv_Text);
         textButton.setOnClickListener(this);
 
 
 
 
-        stickerButton = (ImageView) findViewById(R.id.iv_Sticker);
+        stickerButton = findViewById(R.id.iv_Sticker);
         stickerButton.setOnClickListener(this);
 
-        stickerMenu = (LinearLayout) findViewById(R.id.llMainSticker);
-        stickerListLayout = (LinearLayout) findViewById(R.id.llHLSticker);
-        stickerBackButton = (ImageView) findViewById(R.id.HlBack);
+        stickerMenu = findViewById(R.id.llMainSticker);
+        stickerListLayout = findViewById(R.id.llHLSticker);
+        stickerBackButton = findViewById(R.id.HlBack);
         stickerBackButton.setOnClickListener(this);
-        stickerList = (HorizontalListView) findViewById(R.id.sticker_list);
+        stickerList = findViewById(R.id.sticker_list);
         cornerSeekBar.setOnProgressChangeListener(new CornerSeekBarListener(this));
         rotationSeekBar.setOnProgressChangeListener(new SeekBarProgressListener(this));
         outerSeekBar.setOnProgressChangeListener(new CollageSeekBarListener(this));
@@ -1274,28 +1274,28 @@ bgIds.add(R.drawable.bg18);
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             ViewUtils.setFullScreen(true);
             setContentView(R.layout.custom_dailog);
-            textInput = (EditText) findViewById(R.id.ET_text);
-            editLayer = (LinearLayout) findViewById(R.id.ll_Editlayer);
-            doneButton = (TextView) findViewById(R.id.ed_done);
+            textInput = findViewById(R.id.ET_text);
+            editLayer = findViewById(R.id.ll_Editlayer);
+            doneButton = findViewById(R.id.ed_done);
             doneButton.setOnClickListener(this);
-            previewText = (TextView) findViewById(R.id.TV_Text);
-            closeButton = (TextView) findViewById(R.id.dailog_close);
-            colorPickButton = (ImageView) findViewById(R.id.colorpic);
-            textBackColorButton = (ImageView) findViewById(R.id.text_back_color);
+            previewText = findViewById(R.id.TV_Text);
+            closeButton = findViewById(R.id.dailog_close);
+            colorPickButton = findViewById(R.id.colorpic);
+            textBackColorButton = findViewById(R.id.text_back_color);
             closeButton.setOnClickListener(this);
             colorPickButton.setOnClickListener(this);
             textBackColorButton.setOnClickListener(this);
-            editTextButton = (ImageView) findViewById(R.id.edittxt);
+            editTextButton = findViewById(R.id.edittxt);
             editTextButton.setOnClickListener(this);
-            randomStyleButton = (ImageView) findViewById(R.id.btn);
-            effectGroup = (RadioGroup) findViewById(R.id.rg);
-            textFrame = (FrameLayout) findViewById(R.id.FLText);
-            textSettings = (LinearLayout) findViewById(R.id.setdata);
-            previewIcon = (ImageView) findViewById(R.id.imageView1);
-            opacitySeekBar = (SeekBar) findViewById(R.id.opacity);
+            randomStyleButton = findViewById(R.id.btn);
+            effectGroup = findViewById(R.id.rg);
+            textFrame = findViewById(R.id.FLText);
+            textSettings = findViewById(R.id.setdata);
+            previewIcon = findViewById(R.id.imageView1);
+            opacitySeekBar = findViewById(R.id.opacity);
 
 
-            textureList = (HorizontalListView) findViewById(R.id.hlvTexture);
+            textureList = findViewById(R.id.hlvTexture);
             closeButton.setVisibility(View.VISIBLE);
             textureNames = new ArrayList<>();
             textureNames.clear();
@@ -1370,7 +1370,7 @@ bgIds.add(R.drawable.bg18);
             fonts.add(FontProvider.getFont23(getApplicationContext()));
 
 
-            fontSpinner = (Spinner) findViewById(R.id.spinnerFont);
+            fontSpinner = findViewById(R.id.spinnerFont);
             // FontAdapter receives the same fonts list, so its rows line up with the spinner
             // positions.
             fontAdapter = new FontAdapter(activity, fonts, "Font");
@@ -1460,7 +1460,7 @@ bgIds.add(R.drawable.bg18);
 
 
             previewText.getText().toString();
-            sizeSeekBar = (SeekBar) findViewById(R.id.size);
+            sizeSeekBar = findViewById(R.id.size);
             // The size range is 0 to 70 and starts at 30, matching textSize's default of 30.
             // setTextSize takes the value in sp, so progress 0 gives zero-size text.
             sizeSeekBar.setMax(70);

@@ -113,7 +113,7 @@ public class MyCreation extends Activity
               d.getWindow().setLayout(width, height);
               d.setCanceledOnTouchOutside(true);
 
-              ImageView imageView = (ImageView) d.findViewById(R.id.iv_image);
+              ImageView imageView = d.findViewById(R.id.iv_image);
               // The position indexes imagePaths directly, so the list must not change between
               // filling the grid and the tap.
               imageView.setImageURI(Uri.parse(imagePaths.get(selectedIndex)));

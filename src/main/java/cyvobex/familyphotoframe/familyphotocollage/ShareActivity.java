@@ -119,7 +119,7 @@ import unnamed.ShareAdListener;
                  // size.
                  d.getWindow().setLayout(width, height);
                  d.setCanceledOnTouchOutside(true);
-                 ImageView imageView = (ImageView) d.findViewById(R.id.iv_image);
+                 ImageView imageView = d.findViewById(R.id.iv_image);
                  imageView.setImageURI(Uri.parse(finalImagePath));
                  d.show();
                  return;

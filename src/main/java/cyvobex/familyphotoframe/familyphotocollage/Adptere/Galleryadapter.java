@@ -48,7 +48,7 @@ public class Galleryadapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.galleryadapter, parent, false);
         }
-        ImageView imageView = (ImageView) view.findViewById(R.id.ivGalleryImage);
+        ImageView imageView = view.findViewById(R.id.ivGalleryImage);
         // Saved collages are full size: the cell loads a small copy.
         Picasso.with(context).load(new File(imagePaths.get(position))).resize(300, 300).centerCrop().into(imageView);
         return view;

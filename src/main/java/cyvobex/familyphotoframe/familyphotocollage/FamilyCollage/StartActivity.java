@@ -118,11 +118,11 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             adLoader.loadAd(new AdRequestWrapper.Builder().build());
         }
 
-        startButton = (ImageView) findViewById(R.id.start);
+        startButton = findViewById(R.id.start);
         startButton.setOnClickListener(this);
-        albumButton = (ImageView) findViewById(R.id.myalbum);
+        albumButton = findViewById(R.id.myalbum);
         albumButton.setOnClickListener(this);
-        familyTreeButton = (ImageView) findViewById(R.id.familytreecollage);
+        familyTreeButton = findViewById(R.id.familytreecollage);
         familyTreeButton.setOnClickListener(this);
     }
 

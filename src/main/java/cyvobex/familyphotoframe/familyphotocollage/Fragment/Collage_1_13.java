@@ -87,9 +87,9 @@ public class Collage_1_13 extends Fragment implements View.OnClickListener, View
         // This is the picker's list object, not a copy. It needs at least one URI, or get(0) below
         // throws.
         photoUris = ImagePickerActivity.selectedImageUris;
-        containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
-        backgroundView = (ImageView) rootView.findViewById(R.id.iv_Background);
-        photoView = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = rootView.findViewById(R.id.iv_Background);
+        photoView = rootView.findViewById(R.id.iv_Image1);
 
         photoView.setOnLongClickListener(new DragStarter());
         photoView.setOnClickListener(this);

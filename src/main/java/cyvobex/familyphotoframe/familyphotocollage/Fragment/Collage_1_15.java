@@ -122,11 +122,11 @@ public class Collage_1_15 extends Fragment implements View.OnClickListener, View
         // This is a reference assignment. photoUris becomes the picker's own list, so the set in
         // onActivityResult changes selectedImages too.
         photoUris = ImagePickerActivity.selectedImageUris;
-        this.container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
+        this.container = rootView.findViewById(R.id.fl_Container_Fragment);
 
-        this.backgroundImage = (ImageView) rootView.findViewById(R.id.iv_Background);
+        this.backgroundImage = rootView.findViewById(R.id.iv_Background);
 
-        this.photoView = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        this.photoView = rootView.findViewById(R.id.iv_Image1);
         this.photoView.setOnLongClickListener(new LongPressDragStarter());
         this.photoView.setOnClickListener(this);
         this.photoView.setOnDragListener(this);

@@ -120,11 +120,11 @@ public class Collage_1_16 extends Fragment implements View.OnClickListener, View
         // Both names now refer to the same list object, so edits here reach
         // ImagePickerActivity.selectedImageUris.
         photoUris = ImagePickerActivity.selectedImageUris;
-        this.container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
+        this.container = rootView.findViewById(R.id.fl_Container_Fragment);
 
-        this.backgroundImage = (ImageView) rootView.findViewById(R.id.iv_Background);
+        this.backgroundImage = rootView.findViewById(R.id.iv_Background);
 
-        this.photoView = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        this.photoView = rootView.findViewById(R.id.iv_Image1);
         this.photoView.setOnLongClickListener(new LongPressDragStarter());
         this.photoView.setOnClickListener(this);
         this.photoView.setOnDragListener(this);

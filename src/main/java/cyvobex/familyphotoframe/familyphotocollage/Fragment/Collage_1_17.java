@@ -131,11 +131,11 @@ public class Collage_1_17 extends Fragment implements View.OnClickListener, View
         // This is a reference assignment, so setting index 0 later changes the picker's list as
         // well.
         photoUris = ImagePickerActivity.selectedImageUris;
-        this.container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
+        this.container = rootView.findViewById(R.id.fl_Container_Fragment);
 
-        this.backgroundImage = (ImageView) rootView.findViewById(R.id.iv_Background);
+        this.backgroundImage = rootView.findViewById(R.id.iv_Background);
 
-        this.photoView = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        this.photoView = rootView.findViewById(R.id.iv_Image1);
         this.photoView.setOnLongClickListener(new LongPressDragStarter());
         this.photoView.setOnClickListener(this);
         this.photoView.setOnDragListener(this);

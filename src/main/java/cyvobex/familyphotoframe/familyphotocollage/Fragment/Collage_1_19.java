@@ -136,11 +136,11 @@ public class Collage_1_19 extends Fragment implements View.OnClickListener, View
         rootView = inflater.inflate(R.layout.fragment_collage_1_19, container, false);
         // This is a reference assignment, so the picker's list is the one modified by set(0, ...).
         photoUris = ImagePickerActivity.selectedImageUris;
-        this.container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
+        this.container = rootView.findViewById(R.id.fl_Container_Fragment);
 
-        this.backgroundImage = (ImageView) rootView.findViewById(R.id.iv_Background);
+        this.backgroundImage = rootView.findViewById(R.id.iv_Background);
 
-        this.photoView = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        this.photoView = rootView.findViewById(R.id.iv_Image1);
         this.photoView.setOnLongClickListener(new LongPressDragStarter());
         this.photoView.setOnClickListener(this);
         this.photoView.setOnDragListener(this);

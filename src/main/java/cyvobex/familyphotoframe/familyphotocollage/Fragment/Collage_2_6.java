@@ -178,9 +178,9 @@ public class Collage_2_6 extends Fragment implements View.OnClickListener, View.
         images = ImagePickerActivity.selectedImageUris;
 
         //  Widget Initialisation
-        this.container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
-        backgroundView = (ImageView) rootView.findViewById(R.id.iv_Background);
-        image1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        this.container = rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = rootView.findViewById(R.id.iv_Background);
+        image1 = rootView.findViewById(R.id.iv_Image1);
         image1.setOnLongClickListener(new LongClickDragStarter());
         image1.setOnClickListener(this);
         image1.setOnDragListener(this);
@@ -189,7 +189,7 @@ public class Collage_2_6 extends Fragment implements View.OnClickListener, View.
             image1.setClipToOutline(true);
         }
 
-        image2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        image2 = rootView.findViewById(R.id.iv_Image2);
         image2.setOnLongClickListener(new LongClickDragStarter());
         image2.setOnClickListener(this);
         image2.setOnDragListener(this);

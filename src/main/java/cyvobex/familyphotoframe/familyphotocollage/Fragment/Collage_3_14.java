@@ -147,11 +147,11 @@ public class Collage_3_14 extends Fragment implements View.OnClickListener, View
         // get calls below throw.
         imageUris = ImagePickerActivity.selectedImageUris;
 
-        this.containerLayout = (LinearLayout) this.rootView.findViewById(R.id.fl_Container_Fragment);
-        this.backgroundView = (ImageView) this.rootView.findViewById(R.id.iv_Background);
+        this.containerLayout = this.rootView.findViewById(R.id.fl_Container_Fragment);
+        this.backgroundView = this.rootView.findViewById(R.id.iv_Background);
 
 
-        this.image1 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image1);
+        this.image1 = this.rootView.findViewById(R.id.iv_Image1);
         this.image1.setOnLongClickListener(new LongPressDragListener());
         this.image1.setOnClickListener(Collage_3_14.this);
         this.image1.setOnDragListener(this);
@@ -162,7 +162,7 @@ public class Collage_3_14 extends Fragment implements View.OnClickListener, View
         }
 
 
-        this.image2 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image2);
+        this.image2 = this.rootView.findViewById(R.id.iv_Image2);
         this.image2.setOnLongClickListener(new LongPressDragListener());
         this.image2.setOnClickListener(Collage_3_14.this);
         this.image2.setOnDragListener(this);
@@ -172,7 +172,7 @@ public class Collage_3_14 extends Fragment implements View.OnClickListener, View
 
         }
 
-        this.image3 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image3);
+        this.image3 = this.rootView.findViewById(R.id.iv_Image3);
         this.image3.setOnLongClickListener(new LongPressDragListener());
         this.image3.setOnClickListener(Collage_3_14.this);
         this.image3.setOnDragListener(this);

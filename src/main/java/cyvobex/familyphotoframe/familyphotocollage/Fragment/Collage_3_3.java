@@ -72,7 +72,7 @@ public class Collage_3_3 extends Fragment implements View.OnClickListener, View.
 
     public void rotateImages(int rotationInImageView) {
         // The sign is dropped, so -45 and 45 both turn every cell by 45 degrees.
-        int angle = (int) Math.abs(rotationInImageView);
+        int angle = Math.abs(rotationInImageView);
         image1View.setRotation(angle);
         image2View.setRotation(angle);
         image3View.setRotation(angle);
@@ -158,10 +158,10 @@ public class Collage_3_3 extends Fragment implements View.OnClickListener, View.
         // IndexOutOfBoundsException.
         selectedImages = ImagePickerActivity.selectedImageUris;
 
-        fragmentContainer = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
-        backgroundView = (ImageView) rootView.findViewById(R.id.iv_Background);
+        fragmentContainer = rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = rootView.findViewById(R.id.iv_Background);
 
-        image1View = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        image1View = rootView.findViewById(R.id.iv_Image1);
         image1View.setOnLongClickListener(new LongPressDragStarter());
         image1View.setOnClickListener(this);
         image1View.setOnDragListener(this);
@@ -170,7 +170,7 @@ public class Collage_3_3 extends Fragment implements View.OnClickListener, View.
             image1View.setClipToOutline(true);
         }
 
-        image2View = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        image2View = rootView.findViewById(R.id.iv_Image2);
         image2View.setOnLongClickListener(new LongPressDragStarter());
         image2View.setOnClickListener(this);
         image2View.setOnDragListener(this);
@@ -178,7 +178,7 @@ public class Collage_3_3 extends Fragment implements View.OnClickListener, View.
             image2View.setClipToOutline(true);
         }
 
-        image3View = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        image3View = rootView.findViewById(R.id.iv_Image3);
         image3View.setOnLongClickListener(new LongPressDragStarter());
         image3View.setOnClickListener(this);
         image3View.setOnDragListener(this);

@@ -72,7 +72,7 @@ public class Collage_3_4 extends Fragment implements View.OnClickListener, View.
 
     public void rotateImages(int rotationInImageView) {
         // Negative values are flipped, so -30 turns every cell by 30 degrees, the same as 30.
-        int angle = (int) Math.abs(rotationInImageView);
+        int angle = Math.abs(rotationInImageView);
         image1View.setRotation(angle);
         image2View.setRotation(angle);
         image3View.setRotation(angle);
@@ -155,10 +155,10 @@ public class Collage_3_4 extends Fragment implements View.OnClickListener, View.
         // At least three Uris are needed, since the get calls below use indexes 0 to 2.
         selectedImages = ImagePickerActivity.selectedImageUris;
 
-        fragmentContainer = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
-        backgroundView = (ImageView) rootView.findViewById(R.id.iv_Background);
+        fragmentContainer = rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = rootView.findViewById(R.id.iv_Background);
 
-        image1View = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        image1View = rootView.findViewById(R.id.iv_Image1);
         image1View.setOnLongClickListener(new LongPressDragStarter());
         image1View.setOnClickListener(this);
         image1View.setOnDragListener(this);
@@ -167,7 +167,7 @@ public class Collage_3_4 extends Fragment implements View.OnClickListener, View.
             image1View.setClipToOutline(true);
         }
 
-        image2View = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        image2View = rootView.findViewById(R.id.iv_Image2);
         image2View.setOnLongClickListener(new LongPressDragStarter());
         image2View.setOnClickListener(this);
         image2View.setOnDragListener(this);
@@ -175,7 +175,7 @@ public class Collage_3_4 extends Fragment implements View.OnClickListener, View.
             image2View.setClipToOutline(true);
         }
 
-        image3View = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        image3View = rootView.findViewById(R.id.iv_Image3);
         image3View.setOnLongClickListener(new LongPressDragStarter());
         image3View.setOnClickListener(this);
         image3View.setOnDragListener(this);

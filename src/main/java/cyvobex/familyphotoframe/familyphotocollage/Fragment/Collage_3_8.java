@@ -162,9 +162,9 @@ public class Collage_3_8 extends Fragment implements View.OnClickListener, View.
         // Needs at least three non-null entries in selectedImages, because fewer makes get throw.
         this.rootView = inflater.inflate(R.layout.fragment_collage_3_8, container, false);
         imageUris = ImagePickerActivity.selectedImageUris;
-        this.containerLayout = (LinearLayout) this.rootView.findViewById(R.id.fl_Container_Fragment);
-        this.backgroundView = (ImageView) this.rootView.findViewById(R.id.iv_Background);
-        this.imageView1 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image1);
+        this.containerLayout = this.rootView.findViewById(R.id.fl_Container_Fragment);
+        this.backgroundView = this.rootView.findViewById(R.id.iv_Background);
+        this.imageView1 = this.rootView.findViewById(R.id.iv_Image1);
         this.imageView1.setOnLongClickListener(new LongClickListener());
         this.imageView1.setOnClickListener(this);
         this.imageView1.setOnDragListener(this);
@@ -172,14 +172,14 @@ public class Collage_3_8 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= 21) {
             this.imageView1.setClipToOutline(true);
         }
-        this.imageView2 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image2);
+        this.imageView2 = this.rootView.findViewById(R.id.iv_Image2);
         this.imageView2.setOnLongClickListener(new LongClickListener());
         this.imageView2.setOnClickListener(this);
         this.imageView2.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             this.imageView2.setClipToOutline(true);
         }
-        this.imageView3 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image3);
+        this.imageView3 = this.rootView.findViewById(R.id.iv_Image3);
         this.imageView3.setOnLongClickListener(new LongClickListener());
         this.imageView3.setOnClickListener(this);
         this.imageView3.setOnDragListener(this);

@@ -174,10 +174,10 @@ public class Collage_4_12 extends Fragment implements View.OnClickListener, View
         // get calls below throw IndexOutOfBoundsException.
         imageUris = ImagePickerActivity.selectedImageUris;
 
-        containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
-        backgroundImage = (ImageView) rootView.findViewById(R.id.iv_Background);
+        containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundImage = rootView.findViewById(R.id.iv_Background);
 
-        imageView1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        imageView1 = rootView.findViewById(R.id.iv_Image1);
         imageView1.setOnLongClickListener(new ImageLongClickListener());
         imageView1.setOnClickListener(this);
         imageView1.setOnDragListener(this);
@@ -185,21 +185,21 @@ public class Collage_4_12 extends Fragment implements View.OnClickListener, View
         if (Build.VERSION.SDK_INT >= 21)
             imageView1.setClipToOutline(true);
 
-        imageView2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        imageView2 = rootView.findViewById(R.id.iv_Image2);
         imageView2.setOnLongClickListener(new ImageLongClickListener());
         imageView2.setOnClickListener(this);
         imageView2.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21)
             imageView2.setClipToOutline(true);
 
-        imageView3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        imageView3 = rootView.findViewById(R.id.iv_Image3);
         imageView3.setOnLongClickListener(new ImageLongClickListener());
         imageView3.setOnClickListener(this);
         imageView3.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21)
             imageView3.setClipToOutline(true);
 
-        imageView4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        imageView4 = rootView.findViewById(R.id.iv_Image4);
         imageView4.setOnLongClickListener(new ImageLongClickListener());
         imageView4.setOnClickListener(this);
         imageView4.setOnDragListener(this);

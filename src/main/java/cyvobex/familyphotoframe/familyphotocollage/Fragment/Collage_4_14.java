@@ -128,12 +128,12 @@ public class Collage_4_14 extends Fragment implements View.OnClickListener, View
         // that same list object.
         selectedImages = ImagePickerActivity.selectedImageUris;
 
-        this.container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
-        backgroundImage = (ImageView)rootView.findViewById(R.id.iv_Background);
-        photoView1 = (TouchImageView)rootView.findViewById(R.id.iv_Image1);
-        photoView2 = (TouchImageView)rootView.findViewById(R.id.iv_Image2);
-        photoView3 = (TouchImageView)rootView.findViewById(R.id.iv_Image3);
-        photoView4 = (TouchImageView)rootView.findViewById(R.id.iv_Image4);
+        this.container = rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundImage = rootView.findViewById(R.id.iv_Background);
+        photoView1 = rootView.findViewById(R.id.iv_Image1);
+        photoView2 = rootView.findViewById(R.id.iv_Image2);
+        photoView3 = rootView.findViewById(R.id.iv_Image3);
+        photoView4 = rootView.findViewById(R.id.iv_Image4);
 
         photoView1.setOnLongClickListener(new LongClickDragStarter());
         photoView1.setOnClickListener(this);

@@ -205,10 +205,10 @@ public class Collage_4_17 extends Fragment implements View.OnClickListener, View
         // Requires at least four picked images. get(3) below throws IndexOutOfBoundsException with
         // fewer.
         selectedUris = ImagePickerActivity.selectedImageUris;
-        this.container=(LinearLayout)rootView.findViewById(R.id.fl_Container_Fragment);
-        backgroundView = (ImageView)rootView.findViewById(R.id.iv_Background);
+        this.container=rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = rootView.findViewById(R.id.iv_Background);
 
-        image1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        image1 = rootView.findViewById(R.id.iv_Image1);
         image1.setOnLongClickListener(new LongPressListener());
         image1.setOnClickListener(this);
         image1.setOnDragListener(this);
@@ -217,21 +217,21 @@ public class Collage_4_17 extends Fragment implements View.OnClickListener, View
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             image1.setClipToOutline(true);
         }
-        image2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        image2 = rootView.findViewById(R.id.iv_Image2);
         image2.setOnLongClickListener(new LongPressListener());
         image2.setOnClickListener(this);
         image2.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             image2.setClipToOutline(true);
         }
-        image3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        image3 = rootView.findViewById(R.id.iv_Image3);
         image3.setOnLongClickListener(new LongPressListener());
         image3.setOnClickListener(this);
         image3.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             image3.setClipToOutline(true);
         }
-        image4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        image4 = rootView.findViewById(R.id.iv_Image4);
         image4.setOnLongClickListener(new LongPressListener());
         image4.setOnClickListener(this);
         image4.setOnDragListener(this);

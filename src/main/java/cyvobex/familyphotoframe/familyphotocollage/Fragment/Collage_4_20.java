@@ -109,10 +109,10 @@ public class Collage_4_20 extends Fragment implements View.OnClickListener, View
         // This shares one list object with the picker, so images.set in onActivityResult also
         // changes ImagePickerActivity.selectedImageUris.
         images = ImagePickerActivity.selectedImageUris;
-        container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
-        backgroundImage = (ImageView) rootView.findViewById(R.id.iv_Background);
+        container = rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundImage = rootView.findViewById(R.id.iv_Background);
 
-        iv_image1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        iv_image1 = rootView.findViewById(R.id.iv_Image1);
         iv_image1.setOnLongClickListener(new LongClickDragStarter());
         iv_image1.setOnClickListener(this);
         iv_image1.setOnDragListener(this);
@@ -121,7 +121,7 @@ public class Collage_4_20 extends Fragment implements View.OnClickListener, View
             iv_image1.setClipToOutline(true);
         }
 
-        iv_image2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        iv_image2 = rootView.findViewById(R.id.iv_Image2);
         iv_image2.setOnLongClickListener(new LongClickDragStarter());
         iv_image2.setOnClickListener(this);
         iv_image2.setOnDragListener(this);
@@ -129,7 +129,7 @@ public class Collage_4_20 extends Fragment implements View.OnClickListener, View
             iv_image2.setClipToOutline(true);
         }
 
-        iv_image3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        iv_image3 = rootView.findViewById(R.id.iv_Image3);
         iv_image3.setOnLongClickListener(new LongClickDragStarter());
         iv_image3.setOnClickListener(this);
         iv_image3.setOnDragListener(this);
@@ -137,7 +137,7 @@ public class Collage_4_20 extends Fragment implements View.OnClickListener, View
             iv_image3.setClipToOutline(true);
         }
 
-        iv_image4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        iv_image4 = rootView.findViewById(R.id.iv_Image4);
         iv_image4.setOnLongClickListener(new LongClickDragStarter());
         iv_image4.setOnClickListener(this);
         iv_image4.setOnDragListener(this);

@@ -175,9 +175,9 @@ public class Collage_4_21 extends Fragment implements
 				viewGroup, false);
 		// The list must hold at least four entries, or get(3) below throws.
 		imageUris = ImagePickerActivity.selectedImageUris;
-		this.containerLayout = (LinearLayout) this.rootView.findViewById(R.id.fl_Container_Fragment);
-		this.backgroundView = (ImageView) this.rootView.findViewById(R.id.iv_Background);
-		this.image1 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image1);
+		this.containerLayout = this.rootView.findViewById(R.id.fl_Container_Fragment);
+		this.backgroundView = this.rootView.findViewById(R.id.iv_Background);
+		this.image1 = this.rootView.findViewById(R.id.iv_Image1);
 		this.image1.setOnLongClickListener(new DragStarter());
 		this.image1.setOnClickListener(this);
 		this.image1.setOnDragListener(this);
@@ -186,14 +186,14 @@ public class Collage_4_21 extends Fragment implements
 		if (Build.VERSION.SDK_INT >= 21) {
 			this.image1.setClipToOutline(true);
 		}
-		this.image2 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image2);
+		this.image2 = this.rootView.findViewById(R.id.iv_Image2);
 		this.image2.setOnLongClickListener(new DragStarter());
 		this.image2.setOnClickListener(this);
 		this.image2.setOnDragListener(this);
 		if (Build.VERSION.SDK_INT >= 21) {
 			this.image2.setClipToOutline(true);
 		}
-		this.image3 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image3);
+		this.image3 = this.rootView.findViewById(R.id.iv_Image3);
 		this.image3.setOnLongClickListener(new DragStarter());
 		this.image3.setOnClickListener(this);
 		this.image3.setOnDragListener(this);

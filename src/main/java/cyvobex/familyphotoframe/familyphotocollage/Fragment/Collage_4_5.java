@@ -166,9 +166,9 @@ public class Collage_4_5 extends Fragment implements View.OnClickListener, View.
         // Assigns the picker's list itself, not a copy, so set() here and in onActivityResult also
         // changes the picker's list. It must hold at least four entries or get(3) throws.
         selectedImages = ImagePickerActivity.selectedImageUris;
-        containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
-        backgroundView = (ImageView) rootView.findViewById(R.id.iv_Background);
-        image1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = rootView.findViewById(R.id.iv_Background);
+        image1 = rootView.findViewById(R.id.iv_Image1);
 
         image1.setOnLongClickListener(new DragStartListener());
         image1.setOnClickListener(this);
@@ -177,7 +177,7 @@ public class Collage_4_5 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             image1.setClipToOutline(true);
         }
-        image2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        image2 = rootView.findViewById(R.id.iv_Image2);
 
         image2.setOnLongClickListener(new DragStartListener());
         image2.setOnClickListener(this);
@@ -185,7 +185,7 @@ public class Collage_4_5 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             image2.setClipToOutline(true);
         }
-        image3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        image3 = rootView.findViewById(R.id.iv_Image3);
 
         image3.setOnLongClickListener(new DragStartListener());
         image3.setOnClickListener(this);
@@ -193,7 +193,7 @@ public class Collage_4_5 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             image3.setClipToOutline(true);
         }
-        image4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        image4 = rootView.findViewById(R.id.iv_Image4);
 
         image4.setOnLongClickListener(new DragStartListener());
         image4.setOnClickListener(this);

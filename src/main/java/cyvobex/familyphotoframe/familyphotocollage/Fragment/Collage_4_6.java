@@ -165,9 +165,9 @@ public class Collage_4_6 extends Fragment implements View.OnClickListener, View.
         // Takes the picker's list by reference, so writes through set() reach the picker's list
         // too. Fewer than four entries make the get calls below throw.
         selectedImages = ImagePickerActivity.selectedImageUris;
-        containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
-        backgroundView = (ImageView) rootView.findViewById(R.id.iv_Background);
-        image1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = rootView.findViewById(R.id.iv_Background);
+        image1 = rootView.findViewById(R.id.iv_Image1);
 
         image1.setOnLongClickListener(new DragStartListener());
         image1.setOnClickListener(this);
@@ -176,7 +176,7 @@ public class Collage_4_6 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             image1.setClipToOutline(true);
         }
-        image2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        image2 = rootView.findViewById(R.id.iv_Image2);
 
         image2.setOnLongClickListener(new DragStartListener());
         image2.setOnClickListener(this);
@@ -184,7 +184,7 @@ public class Collage_4_6 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             image2.setClipToOutline(true);
         }
-        image3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        image3 = rootView.findViewById(R.id.iv_Image3);
 
         image3.setOnLongClickListener(new DragStartListener());
         image3.setOnClickListener(this);
@@ -192,7 +192,7 @@ public class Collage_4_6 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             image3.setClipToOutline(true);
         }
-        image4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        image4 = rootView.findViewById(R.id.iv_Image4);
 
         image4.setOnLongClickListener(new DragStartListener());
         image4.setOnClickListener(this);

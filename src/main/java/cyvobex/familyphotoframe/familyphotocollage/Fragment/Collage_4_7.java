@@ -219,31 +219,31 @@ public class Collage_4_7 extends Fragment implements View.OnClickListener, View.
         // below throw.
         imageUris = ImagePickerActivity.selectedImageUris;
 
-        containerLayout= (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
+        containerLayout= rootView.findViewById(R.id.fl_Container_Fragment);
 
-        backgroundView = (ImageView) rootView.findViewById(R.id.iv_Background);
+        backgroundView = rootView.findViewById(R.id.iv_Background);
 
 
-        imageView_1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        imageView_1 = rootView.findViewById(R.id.iv_Image1);
         imageView_1.setOnLongClickListener(new LongClickDragListener());
         imageView_1.setOnClickListener(this);
         imageView_1.setOnDragListener(this);
         // setClipToOutline exists only from API 21, so older devices skip it.
         if (Build.VERSION.SDK_INT >= 21) imageView_1.setClipToOutline(true);
 
-        imageView_2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        imageView_2 = rootView.findViewById(R.id.iv_Image2);
         imageView_2.setOnLongClickListener(new LongClickDragListener());
         imageView_2.setOnClickListener(this);
         imageView_2.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) imageView_2.setClipToOutline(true);
 
-        imageView_3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        imageView_3 = rootView.findViewById(R.id.iv_Image3);
         imageView_3.setOnLongClickListener(new LongClickDragListener());
         imageView_3.setOnClickListener(this);
         imageView_3.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) imageView_3.setClipToOutline(true);
 
-        imageView_4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        imageView_4 = rootView.findViewById(R.id.iv_Image4);
         imageView_4.setOnLongClickListener(new LongClickDragListener());
         imageView_4.setOnClickListener(this);
         imageView_4.setOnDragListener(this);

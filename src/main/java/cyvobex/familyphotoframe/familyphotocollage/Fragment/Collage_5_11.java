@@ -201,9 +201,9 @@ public class Collage_5_11 extends Fragment implements View.OnClickListener, View
         // instance shares it. It must hold at least five Uris or get(4) below throws.
         imageUris = ImagePickerActivity.selectedImageUris;
 
-        this.container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
-        backgroundImage = (ImageView) rootView.findViewById(R.id.iv_Background);
-        image1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        this.container = rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundImage = rootView.findViewById(R.id.iv_Background);
+        image1 = rootView.findViewById(R.id.iv_Image1);
         image1.setOnLongClickListener(new DragStartListener());
         image1.setOnClickListener(this);
         image1.setOnDragListener(this);
@@ -211,28 +211,28 @@ public class Collage_5_11 extends Fragment implements View.OnClickListener, View
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             image1.setClipToOutline(true);
         }
-        image2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        image2 = rootView.findViewById(R.id.iv_Image2);
         image2.setOnLongClickListener(new DragStartListener());
         image2.setOnClickListener(this);
         image2.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             image2.setClipToOutline(true);
         }
-        image3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        image3 = rootView.findViewById(R.id.iv_Image3);
         image3.setOnLongClickListener(new DragStartListener());
         image3.setOnClickListener(this);
         image3.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             image3.setClipToOutline(true);
         }
-        image4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        image4 = rootView.findViewById(R.id.iv_Image4);
         image4.setOnLongClickListener(new DragStartListener());
         image4.setOnClickListener(this);
         image4.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             image4.setClipToOutline(true);
         }
-        image5 = (TouchImageView) rootView.findViewById(R.id.iv_Image5);
+        image5 = rootView.findViewById(R.id.iv_Image5);
         image5.setOnLongClickListener(new DragStartListener());
         image5.setOnClickListener(this);
         image5.setOnDragListener(this);

@@ -62,11 +62,11 @@ public class Collage_5_13 extends Fragment implements View.OnClickListener, View
         // IndexOutOfBoundsException.
         selectedUris = ImagePickerActivity.selectedImageUris;
         //Setup Container view
-        containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
+        containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
         //Setup Background View
-        backgroundView = (ImageView) rootView.findViewById(R.id.iv_Background);
+        backgroundView = rootView.findViewById(R.id.iv_Background);
         //Setup Image1View
-        Image1View = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        Image1View = rootView.findViewById(R.id.iv_Image1);
         // Each slot gets its own drag starter, while this fragment handles clicks and drops for
         // all five.
         Image1View.setOnLongClickListener(new LongClickDragStarter());
@@ -77,7 +77,7 @@ public class Collage_5_13 extends Fragment implements View.OnClickListener, View
             Image1View.setClipToOutline(true);
         }
         //Setup Image2View
-        Image2View = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        Image2View = rootView.findViewById(R.id.iv_Image2);
         Image2View.setOnLongClickListener(new LongClickDragStarter());
         Image2View.setOnClickListener(this);
         Image2View.setOnDragListener(this);
@@ -85,7 +85,7 @@ public class Collage_5_13 extends Fragment implements View.OnClickListener, View
             Image2View.setClipToOutline(true);
         }
         //Setup Image3View
-        Image3View = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        Image3View = rootView.findViewById(R.id.iv_Image3);
         Image3View.setOnLongClickListener(new LongClickDragStarter());
         Image3View.setOnClickListener(this);
         Image3View.setOnDragListener(this);
@@ -93,7 +93,7 @@ public class Collage_5_13 extends Fragment implements View.OnClickListener, View
             Image3View.setClipToOutline(true);
         }
         //Setup Image4View
-        Image4View = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        Image4View = rootView.findViewById(R.id.iv_Image4);
         Image4View.setOnLongClickListener(new LongClickDragStarter());
         Image4View.setOnClickListener(this);
         Image4View.setOnDragListener(this);
@@ -101,7 +101,7 @@ public class Collage_5_13 extends Fragment implements View.OnClickListener, View
             Image4View.setClipToOutline(true);
         }
         //Setup Image5View
-        Image5View = (TouchImageView) rootView.findViewById(R.id.iv_Image5);
+        Image5View = rootView.findViewById(R.id.iv_Image5);
         Image5View.setOnLongClickListener(new LongClickDragStarter());
         Image5View.setOnClickListener(this);
         Image5View.setOnDragListener(this);

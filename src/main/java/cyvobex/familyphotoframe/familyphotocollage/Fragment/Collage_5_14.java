@@ -267,7 +267,7 @@ public class Collage_5_14 extends Fragment implements View.OnClickListener, View
         int rotateImage;
         // Negative values rotate the same way as positive ones, e.g. -30 gives 30 degrees, applied
         // to all five slots alike.
-        rotateImage = (int) Math.abs(imageRotation);
+        rotateImage = Math.abs(imageRotation);
         imageView1.setRotation(rotateImage);
         imageView2.setRotation(rotateImage);
         imageView3.setRotation(rotateImage);

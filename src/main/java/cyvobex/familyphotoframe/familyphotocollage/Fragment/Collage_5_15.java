@@ -264,7 +264,7 @@ public class Collage_5_15 extends Fragment implements View.OnClickListener, View
     public void setImageRotation(int imageRotation) {
         int rotateImage;
         // Math.abs makes -45 and 45 give the same 45 degree rotation on all five slots.
-        rotateImage = (int) Math.abs(imageRotation);
+        rotateImage = Math.abs(imageRotation);
         imageView1.setRotation(rotateImage);
         imageView2.setRotation(rotateImage);
         imageView3.setRotation(rotateImage);

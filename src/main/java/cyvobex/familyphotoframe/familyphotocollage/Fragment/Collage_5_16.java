@@ -119,9 +119,9 @@ public class Collage_5_16 extends Fragment implements View.OnClickListener, View
         // The list needs at least five entries; get(0) to get(4) below throw
         // IndexOutOfBoundsException otherwise.
         imageUris = ImagePickerActivity.selectedImageUris;
-        this.containerLayout = (LinearLayout) this.rootView.findViewById(R.id.fl_Container_Fragment);
-        this.backgroundView = (ImageView) this.rootView.findViewById(R.id.iv_Background);
-        this.image1 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image1);
+        this.containerLayout = this.rootView.findViewById(R.id.fl_Container_Fragment);
+        this.backgroundView = this.rootView.findViewById(R.id.iv_Background);
+        this.image1 = this.rootView.findViewById(R.id.iv_Image1);
         this.image1.setOnLongClickListener(new LongClickDragListener());
         this.image1.setOnClickListener(this);
         this.image1.setOnDragListener(this);
@@ -129,28 +129,28 @@ public class Collage_5_16 extends Fragment implements View.OnClickListener, View
         if (Build.VERSION.SDK_INT >= 21) {
             this.image1.setClipToOutline(true);
         }
-        this.image2 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image2);
+        this.image2 = this.rootView.findViewById(R.id.iv_Image2);
         this.image2.setOnLongClickListener(new LongClickDragListener());
         this.image2.setOnClickListener(this);
         this.image2.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             this.image2.setClipToOutline(true);
         }
-        this.image3 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image3);
+        this.image3 = this.rootView.findViewById(R.id.iv_Image3);
         this.image3.setOnLongClickListener(new LongClickDragListener());
         this.image3.setOnClickListener(this);
         this.image3.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             this.image3.setClipToOutline(true);
         }
-        this.image4 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image4);
+        this.image4 = this.rootView.findViewById(R.id.iv_Image4);
         this.image4.setOnLongClickListener(new LongClickDragListener());
         this.image4.setOnClickListener(this);
         this.image4.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             this.image4.setClipToOutline(true);
         }
-        this.image5 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image5);
+        this.image5 = this.rootView.findViewById(R.id.iv_Image5);
         this.image5.setOnLongClickListener(new LongClickDragListener());
         this.image5.setOnClickListener(this);
         this.image5.setOnDragListener(this);
@@ -301,10 +301,10 @@ public class Collage_5_16 extends Fragment implements View.OnClickListener, View
 
     public void applyRotation(int progress) {
         // The sign is dropped: progress -15 and 15 both rotate every slot 15 degrees.
-        this.image1.setRotation((float) Math.abs(progress));
-        this.image2.setRotation((float) Math.abs(progress));
-        this.image3.setRotation((float) Math.abs(progress));
-        this.image4.setRotation((float) Math.abs(progress));
-        this.image5.setRotation((float) Math.abs(progress));
+        this.image1.setRotation(Math.abs(progress));
+        this.image2.setRotation(Math.abs(progress));
+        this.image3.setRotation(Math.abs(progress));
+        this.image4.setRotation(Math.abs(progress));
+        this.image5.setRotation(Math.abs(progress));
     }
 }

@@ -51,11 +51,11 @@ public class Collage_5_3 extends Fragment implements View.OnClickListener, View.
         // get(4) below throws IndexOutOfBoundsException.
         imageUris = ImagePickerActivity.selectedImageUris;
 
-        fragmentContainer = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
-        imageBackground = (ImageView) rootView.findViewById(R.id.iv_Background);
+        fragmentContainer = rootView.findViewById(R.id.fl_Container_Fragment);
+        imageBackground = rootView.findViewById(R.id.iv_Background);
 
 
-        imageView1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        imageView1 = rootView.findViewById(R.id.iv_Image1);
         imageView1.setOnLongClickListener(new LongPressDragStarter());
         imageView1.setOnClickListener(this);
         imageView1.setOnDragListener(this);
@@ -65,7 +65,7 @@ public class Collage_5_3 extends Fragment implements View.OnClickListener, View.
             imageView1.setClipToOutline(true);
         }
 
-        imageView2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        imageView2 = rootView.findViewById(R.id.iv_Image2);
         imageView2.setOnLongClickListener(new LongPressDragStarter());
         imageView2.setOnClickListener(this);
         imageView2.setOnDragListener(this);
@@ -73,7 +73,7 @@ public class Collage_5_3 extends Fragment implements View.OnClickListener, View.
             imageView2.setClipToOutline(true);
         }
 
-        imageView3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        imageView3 = rootView.findViewById(R.id.iv_Image3);
         imageView3.setOnLongClickListener(new LongPressDragStarter());
         imageView3.setOnClickListener(this);
         imageView3.setOnDragListener(this);
@@ -81,7 +81,7 @@ public class Collage_5_3 extends Fragment implements View.OnClickListener, View.
             imageView3.setClipToOutline(true);
         }
 
-        imageView4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        imageView4 = rootView.findViewById(R.id.iv_Image4);
         imageView4.setOnLongClickListener(new LongPressDragStarter());
         imageView4.setOnClickListener(this);
         imageView4.setOnDragListener(this);
@@ -89,7 +89,7 @@ public class Collage_5_3 extends Fragment implements View.OnClickListener, View.
             imageView4.setClipToOutline(true);
         }
 
-        imageView5 = (TouchImageView) rootView.findViewById(R.id.iv_Image5);
+        imageView5 = rootView.findViewById(R.id.iv_Image5);
         imageView5.setOnLongClickListener(new LongPressDragStarter());
         imageView5.setOnClickListener(this);
         imageView5.setOnDragListener(this);

@@ -250,9 +250,9 @@ public class Collage_5_6 extends Fragment implements  View.OnClickListener, View
         // At least five URIs are required, otherwise get(4) below throws
         // IndexOutOfBoundsException.
         imageUris=ImagePickerActivity.selectedImageUris;
-        containerLayout=(LinearLayout)rootView.findViewById(R.id.fl_Container_Fragment);
-        backgroundView =(ImageView)rootView.findViewById(R.id.iv_Background);
-        imageView1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        containerLayout=rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView =rootView.findViewById(R.id.iv_Background);
+        imageView1 = rootView.findViewById(R.id.iv_Image1);
         imageView1.setOnLongClickListener(new DragStartListener());
         imageView1.setOnClickListener(this);
         imageView1.setOnDragListener(this);
@@ -260,14 +260,14 @@ public class Collage_5_6 extends Fragment implements  View.OnClickListener, View
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             imageView1.setClipToOutline(true);
         }
-        imageView2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        imageView2 = rootView.findViewById(R.id.iv_Image2);
         imageView2.setOnLongClickListener(new DragStartListener());
         imageView2.setOnClickListener(this);
         imageView2.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             imageView2.setClipToOutline(true);
         }
-        imageView3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        imageView3 = rootView.findViewById(R.id.iv_Image3);
         imageView3.setOnLongClickListener(new DragStartListener());
         imageView3.setOnClickListener(this);
         imageView3.setOnDragListener(this);
@@ -276,7 +276,7 @@ public class Collage_5_6 extends Fragment implements  View.OnClickListener, View
         }
 
 
-        imageView4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        imageView4 = rootView.findViewById(R.id.iv_Image4);
         imageView4.setOnLongClickListener(new DragStartListener());
         imageView4.setOnClickListener(this);
         imageView4.setOnDragListener(this);
@@ -285,7 +285,7 @@ public class Collage_5_6 extends Fragment implements  View.OnClickListener, View
         }
 
 
-        imageView5 = (TouchImageView) rootView.findViewById(R.id.iv_Image5);
+        imageView5 = rootView.findViewById(R.id.iv_Image5);
         imageView5.setOnLongClickListener(new DragStartListener());
         imageView5.setOnClickListener(this);
         imageView5.setOnDragListener(this);

@@ -92,11 +92,11 @@ public class Collage_5_8 extends Fragment implements View.OnClickListener, View.
     public void applyRotation(int value) {
         // Negative input rotates the same way as positive: -15 and 15 both give 15 degrees.
         // Integer.MIN_VALUE stays negative under Math.abs.
-        this.imageView1.setRotation((float) Math.abs(value));
-        this.imageView2.setRotation((float) Math.abs(value));
-        this.imageView3.setRotation((float) Math.abs(value));
-        this.imageView4.setRotation((float) Math.abs(value));
-        this.imageView5.setRotation((float) Math.abs(value));
+        this.imageView1.setRotation(Math.abs(value));
+        this.imageView2.setRotation(Math.abs(value));
+        this.imageView3.setRotation(Math.abs(value));
+        this.imageView4.setRotation(Math.abs(value));
+        this.imageView5.setRotation(Math.abs(value));
     }
 
     @Override
@@ -186,9 +186,9 @@ public class Collage_5_8 extends Fragment implements View.OnClickListener, View.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_collage_5_8, container, false);
         selectedImages = ImagePickerActivity.selectedImageUris;
-        this.containerLayout = (LinearLayout) this.rootView.findViewById(R.id.fl_Container_Fragment);
-        this.backgroundView = (ImageView) this.rootView.findViewById(R.id.iv_Background);
-        this.imageView1 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image1);
+        this.containerLayout = this.rootView.findViewById(R.id.fl_Container_Fragment);
+        this.backgroundView = this.rootView.findViewById(R.id.iv_Background);
+        this.imageView1 = this.rootView.findViewById(R.id.iv_Image1);
         this.imageView1.setOnLongClickListener(new DragStartListener());
         this.imageView1.setOnClickListener(this);
         this.imageView1.setOnDragListener(this);
@@ -196,28 +196,28 @@ public class Collage_5_8 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= 21) {
             this.imageView1.setClipToOutline(true);
         }
-        this.imageView2 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image2);
+        this.imageView2 = this.rootView.findViewById(R.id.iv_Image2);
         this.imageView2.setOnLongClickListener(new DragStartListener());
         this.imageView2.setOnClickListener(this);
         this.imageView2.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             this.imageView2.setClipToOutline(true);
         }
-        this.imageView3 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image3);
+        this.imageView3 = this.rootView.findViewById(R.id.iv_Image3);
         this.imageView3.setOnLongClickListener(new DragStartListener());
         this.imageView3.setOnClickListener(this);
         this.imageView3.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             this.imageView3.setClipToOutline(true);
         }
-        this.imageView4 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image4);
+        this.imageView4 = this.rootView.findViewById(R.id.iv_Image4);
         this.imageView4.setOnLongClickListener(new DragStartListener());
         this.imageView4.setOnClickListener(this);
         this.imageView4.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             this.imageView4.setClipToOutline(true);
         }
-        this.imageView5 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image5);
+        this.imageView5 = this.rootView.findViewById(R.id.iv_Image5);
         this.imageView5.setOnLongClickListener(new DragStartListener());
         this.imageView5.setOnClickListener(this);
         this.imageView5.setOnDragListener(this);

@@ -55,9 +55,9 @@ public class Collage_6_14 extends Fragment implements View.OnClickListener, View
         // list, and the set calls in onActivityResult change the picker's selection as well.
         photoUris = ImagePickerActivity.selectedImageUris;
 
-        containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
+        containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
 
-        backgroundView = (ImageView) rootView.findViewById(R.id.iv_Background);
+        backgroundView = rootView.findViewById(R.id.iv_Background);
 
         imageView1 = ((TouchImageView) rootView.findViewById(R.id.iv_Image1));
         imageView1.setOnLongClickListener(new DragStartListener());

@@ -113,11 +113,11 @@ public class Collage_6_17 extends Fragment implements View.OnClickListener, View
         rootView = layoutInflater.inflate(R.layout.fragment_collage_6_17, viewGroup, false);
         photoUris = ImagePickerActivity.selectedImageUris;
 
-        containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
-        backgroundView = (ImageView) rootView.findViewById(R.id.iv_Background);
+        containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = rootView.findViewById(R.id.iv_Background);
 
 
-        photoView1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        photoView1 = rootView.findViewById(R.id.iv_Image1);
         photoView1.setOnLongClickListener(new DragStarter());
         photoView1.setOnClickListener(this);
         photoView1.setOnDragListener(this);
@@ -126,7 +126,7 @@ public class Collage_6_17 extends Fragment implements View.OnClickListener, View
             photoView1.setClipToOutline(true);
         }
 
-        photoView2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        photoView2 = rootView.findViewById(R.id.iv_Image2);
         photoView2.setOnLongClickListener(new DragStarter());
         photoView2.setOnClickListener(this);
         photoView2.setOnDragListener(this);
@@ -134,7 +134,7 @@ public class Collage_6_17 extends Fragment implements View.OnClickListener, View
             photoView2.setClipToOutline(true);
         }
 
-        photoView3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        photoView3 = rootView.findViewById(R.id.iv_Image3);
         photoView3.setOnLongClickListener(new DragStarter());
         photoView3.setOnClickListener(this);
         photoView3.setOnDragListener(this);
@@ -142,7 +142,7 @@ public class Collage_6_17 extends Fragment implements View.OnClickListener, View
             photoView3.setClipToOutline(true);
         }
 
-        photoView4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        photoView4 = rootView.findViewById(R.id.iv_Image4);
         photoView4.setOnLongClickListener(new DragStarter());
         photoView4.setOnClickListener(this);
         photoView4.setOnDragListener(this);
@@ -150,7 +150,7 @@ public class Collage_6_17 extends Fragment implements View.OnClickListener, View
             photoView4.setClipToOutline(true);
         }
 
-        photoView5 = (TouchImageView) rootView.findViewById(R.id.iv_Image5);
+        photoView5 = rootView.findViewById(R.id.iv_Image5);
         photoView5.setOnLongClickListener(new DragStarter());
         photoView5.setOnClickListener(this);
         photoView5.setOnDragListener(this);
@@ -158,7 +158,7 @@ public class Collage_6_17 extends Fragment implements View.OnClickListener, View
             photoView5.setClipToOutline(true);
         }
 
-        photoView6 = (TouchImageView) rootView.findViewById(R.id.iv_Image6);
+        photoView6 = rootView.findViewById(R.id.iv_Image6);
         photoView6.setOnLongClickListener(new DragStarter());
         photoView6.setOnClickListener(this);
         photoView6.setOnDragListener(this);

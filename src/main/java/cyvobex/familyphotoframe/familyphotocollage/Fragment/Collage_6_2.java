@@ -153,9 +153,9 @@ public class Collage_6_2 extends Fragment implements View.OnClickListener,View.O
         // Six or more selected images are required. Fewer make get(5) below throw
         // IndexOutOfBoundsException, and a null entry fails on toString.
         imageUris = ImagePickerActivity.selectedImageUris;
-        containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
-        backgroundView = (ImageView) rootView.findViewById(R.id.iv_Background);
-        imageView1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = rootView.findViewById(R.id.iv_Background);
+        imageView1 = rootView.findViewById(R.id.iv_Image1);
         imageView1.setOnLongClickListener(new LongPressDragListener());
         imageView1.setOnClickListener(this);
         imageView1.setOnDragListener(this);
@@ -164,35 +164,35 @@ public class Collage_6_2 extends Fragment implements View.OnClickListener,View.O
         if (Build.VERSION.SDK_INT >= 21) {
             imageView1.setClipToOutline(true);
         }
-        imageView2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        imageView2 = rootView.findViewById(R.id.iv_Image2);
         imageView2.setOnLongClickListener(new LongPressDragListener());
         imageView2.setOnClickListener(this);
         imageView2.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             imageView2.setClipToOutline(true);
         }
-        imageView3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        imageView3 = rootView.findViewById(R.id.iv_Image3);
         imageView3.setOnLongClickListener(new LongPressDragListener());
         imageView3.setOnClickListener(this);
         imageView3.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             imageView3.setClipToOutline(true);
         }
-        imageView4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        imageView4 = rootView.findViewById(R.id.iv_Image4);
         imageView4.setOnLongClickListener(new LongPressDragListener());
         imageView4.setOnClickListener(this);
         imageView4.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             imageView4.setClipToOutline(true);
         }
-        imageView5 = (TouchImageView) rootView.findViewById(R.id.iv_Image5);
+        imageView5 = rootView.findViewById(R.id.iv_Image5);
         imageView5.setOnLongClickListener(new LongPressDragListener());
         imageView5.setOnClickListener(this);
         imageView5.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             imageView5.setClipToOutline(true);
         }
-        imageView6 = (TouchImageView) rootView.findViewById(R.id.iv_Image6);
+        imageView6 = rootView.findViewById(R.id.iv_Image6);
         imageView6.setOnLongClickListener(new LongPressDragListener());
         imageView6.setOnClickListener(this);
         imageView6.setOnDragListener(this);

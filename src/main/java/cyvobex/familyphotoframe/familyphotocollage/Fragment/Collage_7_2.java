@@ -251,12 +251,12 @@ public class Collage_7_2 extends Fragment implements View.OnClickListener, View.
         // calls below throw IndexOutOfBoundsException.
         imageUris = ImagePickerActivity.selectedImageUris;
 
-        this.containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
+        this.containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
 
         this.backgroundView = rootView.findViewById(R.id.iv_Background);
 
 
-        photoView1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        photoView1 = rootView.findViewById(R.id.iv_Image1);
         photoView1.setOnLongClickListener(new DragStarter());
         this.photoView1.setOnClickListener(this);
         this.photoView1.setOnDragListener(this);
@@ -265,7 +265,7 @@ public class Collage_7_2 extends Fragment implements View.OnClickListener, View.
             this.photoView1.setClipToOutline(true);
         }
 
-        photoView2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        photoView2 = rootView.findViewById(R.id.iv_Image2);
         photoView2.setOnLongClickListener(new DragStarter());
         this.photoView2.setOnClickListener(this);
         this.photoView2.setOnDragListener(this);
@@ -274,7 +274,7 @@ public class Collage_7_2 extends Fragment implements View.OnClickListener, View.
         }
 
 
-        photoView3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        photoView3 = rootView.findViewById(R.id.iv_Image3);
         photoView3.setOnLongClickListener(new DragStarter());
         this.photoView3.setOnClickListener(this);
         this.photoView3.setOnDragListener(this);
@@ -282,7 +282,7 @@ public class Collage_7_2 extends Fragment implements View.OnClickListener, View.
             this.photoView3.setClipToOutline(true);
         }
 
-        photoView4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        photoView4 = rootView.findViewById(R.id.iv_Image4);
         photoView4.setOnLongClickListener(new DragStarter());
         this.photoView4.setOnClickListener(this);
         this.photoView4.setOnDragListener(this);
@@ -290,7 +290,7 @@ public class Collage_7_2 extends Fragment implements View.OnClickListener, View.
             this.photoView4.setClipToOutline(true);
         }
 
-        photoView5 = (TouchImageView) rootView.findViewById(R.id.iv_Image5);
+        photoView5 = rootView.findViewById(R.id.iv_Image5);
         photoView5.setOnLongClickListener(new DragStarter());
         this.photoView5.setOnClickListener(this);
         this.photoView5.setOnDragListener(this);
@@ -298,7 +298,7 @@ public class Collage_7_2 extends Fragment implements View.OnClickListener, View.
             this.photoView5.setClipToOutline(true);
         }
 
-        photoView6 = (TouchImageView) rootView.findViewById(R.id.iv_Image6);
+        photoView6 = rootView.findViewById(R.id.iv_Image6);
         photoView6.setOnLongClickListener(new DragStarter());
         this.photoView6.setOnClickListener(this);
         this.photoView6.setOnDragListener(this);
@@ -306,7 +306,7 @@ public class Collage_7_2 extends Fragment implements View.OnClickListener, View.
             this.photoView6.setClipToOutline(true);
         }
 
-        photoView7 = (TouchImageView) rootView.findViewById(R.id.iv_Image7);
+        photoView7 = rootView.findViewById(R.id.iv_Image7);
         photoView7.setOnLongClickListener(new DragStarter());
         this.photoView7.setOnClickListener(this);
         this.photoView7.setOnDragListener(this);

@@ -205,11 +205,11 @@ public class Collage_7_3 extends Fragment implements View.OnClickListener, View.
         // ImagePickerActivity.selectedImageUris. It needs at least seven entries or get(0..6) throws
         // IndexOutOfBoundsException.
         imageUris = ImagePickerActivity.selectedImageUris;
-        this.containerLayout = (LinearLayout) this.rootView.findViewById(R.id.fl_Container_Fragment);
-        this.backgroundView = (ImageView) this.rootView.findViewById(R.id.iv_Background);
+        this.containerLayout = this.rootView.findViewById(R.id.fl_Container_Fragment);
+        this.backgroundView = this.rootView.findViewById(R.id.iv_Background);
 
 
-        photoView1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        photoView1 = rootView.findViewById(R.id.iv_Image1);
         photoView1.setOnLongClickListener(new DragStarter());
         this.photoView1.setOnClickListener(this);
         this.photoView1.setOnDragListener(this);
@@ -218,7 +218,7 @@ public class Collage_7_3 extends Fragment implements View.OnClickListener, View.
             this.photoView1.setClipToOutline(true);
         }
 
-        photoView2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        photoView2 = rootView.findViewById(R.id.iv_Image2);
         photoView2.setOnLongClickListener(new DragStarter());
         this.photoView2.setOnClickListener(this);
         this.photoView2.setOnDragListener(this);
@@ -227,7 +227,7 @@ public class Collage_7_3 extends Fragment implements View.OnClickListener, View.
         }
 
 
-        photoView3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        photoView3 = rootView.findViewById(R.id.iv_Image3);
         photoView3.setOnLongClickListener(new DragStarter());
         this.photoView3.setOnClickListener(this);
         this.photoView3.setOnDragListener(this);
@@ -235,7 +235,7 @@ public class Collage_7_3 extends Fragment implements View.OnClickListener, View.
             this.photoView3.setClipToOutline(true);
         }
 
-        photoView4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        photoView4 = rootView.findViewById(R.id.iv_Image4);
         photoView4.setOnLongClickListener(new DragStarter());
         this.photoView4.setOnClickListener(this);
         this.photoView4.setOnDragListener(this);
@@ -243,7 +243,7 @@ public class Collage_7_3 extends Fragment implements View.OnClickListener, View.
             this.photoView4.setClipToOutline(true);
         }
 
-        photoView5 = (TouchImageView) rootView.findViewById(R.id.iv_Image5);
+        photoView5 = rootView.findViewById(R.id.iv_Image5);
         photoView5.setOnLongClickListener(new DragStarter());
         this.photoView5.setOnClickListener(this);
         this.photoView5.setOnDragListener(this);
@@ -251,7 +251,7 @@ public class Collage_7_3 extends Fragment implements View.OnClickListener, View.
             this.photoView5.setClipToOutline(true);
         }
 
-        photoView6 = (TouchImageView) rootView.findViewById(R.id.iv_Image6);
+        photoView6 = rootView.findViewById(R.id.iv_Image6);
         photoView6.setOnLongClickListener(new DragStarter());
         this.photoView6.setOnClickListener(this);
         this.photoView6.setOnDragListener(this);
@@ -259,7 +259,7 @@ public class Collage_7_3 extends Fragment implements View.OnClickListener, View.
             this.photoView6.setClipToOutline(true);
         }
 
-        photoView7 = (TouchImageView) rootView.findViewById(R.id.iv_Image7);
+        photoView7 = rootView.findViewById(R.id.iv_Image7);
         photoView7.setOnLongClickListener(new DragStarter());
         this.photoView7.setOnClickListener(this);
         this.photoView7.setOnDragListener(this);

@@ -191,10 +191,10 @@ public class Collage_7_5 extends Fragment implements View.OnClickListener,View.O
         // because indexes 0 to 6 are read below. Fewer throws IndexOutOfBoundsException.
         imageUris = ImagePickerActivity.selectedImageUris;
 
-        containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
-        backgroundView = (ImageView) rootView.findViewById(R.id.iv_Background);
+        containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = rootView.findViewById(R.id.iv_Background);
 
-        photoView1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        photoView1 = rootView.findViewById(R.id.iv_Image1);
 
         photoView1.setOnLongClickListener(new Collage_7_5.DragStarter());
         photoView1.setOnClickListener(this);
@@ -206,7 +206,7 @@ public class Collage_7_5 extends Fragment implements View.OnClickListener,View.O
             photoView1.setClipToOutline(true);
         }
 
-        photoView2 = (TouchImageView)rootView.findViewById(R.id.iv_Image2);
+        photoView2 = rootView.findViewById(R.id.iv_Image2);
 
         photoView2.setOnLongClickListener(new Collage_7_5.DragStarter());
         photoView2.setOnClickListener(this);
@@ -216,7 +216,7 @@ public class Collage_7_5 extends Fragment implements View.OnClickListener,View.O
             photoView2.setClipToOutline(true);
         }
 
-        photoView3 = (TouchImageView)rootView.findViewById(R.id.iv_Image3);
+        photoView3 = rootView.findViewById(R.id.iv_Image3);
 
         photoView3.setOnLongClickListener(new Collage_7_5.DragStarter());
         photoView3.setOnClickListener(this);
@@ -226,7 +226,7 @@ public class Collage_7_5 extends Fragment implements View.OnClickListener,View.O
             photoView3.setClipToOutline(true);
         }
 
-        photoView4 = (TouchImageView)rootView.findViewById(R.id.iv_Image4);
+        photoView4 = rootView.findViewById(R.id.iv_Image4);
 
         photoView4.setOnLongClickListener(new Collage_7_5.DragStarter());
         photoView4.setOnClickListener(this);
@@ -236,7 +236,7 @@ public class Collage_7_5 extends Fragment implements View.OnClickListener,View.O
             photoView4.setClipToOutline(true);
         }
 
-        photoView5 = (TouchImageView)rootView.findViewById(R.id.iv_Image5);
+        photoView5 = rootView.findViewById(R.id.iv_Image5);
 
         photoView5.setOnLongClickListener(new Collage_7_5.DragStarter());
         photoView5.setOnClickListener(this);
@@ -246,7 +246,7 @@ public class Collage_7_5 extends Fragment implements View.OnClickListener,View.O
             photoView5.setClipToOutline(true);
         }
 
-        photoView6 = (TouchImageView)rootView.findViewById(R.id.iv_Image6);
+        photoView6 = rootView.findViewById(R.id.iv_Image6);
 
         photoView6.setOnLongClickListener(new Collage_7_5.DragStarter());
         photoView6.setOnClickListener(this);
@@ -256,7 +256,7 @@ public class Collage_7_5 extends Fragment implements View.OnClickListener,View.O
             photoView6.setClipToOutline(true);
         }
 
-        photoView7 = (TouchImageView)rootView.findViewById(R.id.iv_Image7);
+        photoView7 = rootView.findViewById(R.id.iv_Image7);
 
         photoView7.setOnLongClickListener(new Collage_7_5.DragStarter());
         photoView7.setOnClickListener(this);

@@ -224,10 +224,10 @@ public class Collage_7_6 extends Fragment implements View.OnClickListener, View.
         // entries or the get() calls below throw.
         imageUris = ImagePickerActivity.selectedImageUris;
 
-        this.container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
-        backgroundView = (ImageView) rootView.findViewById(R.id.iv_Background);
+        this.container = rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = rootView.findViewById(R.id.iv_Background);
 
-        image1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        image1 = rootView.findViewById(R.id.iv_Image1);
         // A long press starts a drag, and returning true there keeps a plain click from also
         // firing.
         image1.setOnLongClickListener(new LongClickDragListener());
@@ -239,7 +239,7 @@ public class Collage_7_6 extends Fragment implements View.OnClickListener, View.
             image1.setClipToOutline(true);
         }
 
-        image2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        image2 = rootView.findViewById(R.id.iv_Image2);
         image2.setOnLongClickListener(new LongClickDragListener());
         image2.setOnClickListener(this);
         image2.setOnDragListener(this);
@@ -247,7 +247,7 @@ public class Collage_7_6 extends Fragment implements View.OnClickListener, View.
             image2.setClipToOutline(true);
         }
 
-        image3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        image3 = rootView.findViewById(R.id.iv_Image3);
         image3.setOnLongClickListener(new LongClickDragListener());
         image3.setOnClickListener(this);
         image3.setOnDragListener(this);
@@ -255,7 +255,7 @@ public class Collage_7_6 extends Fragment implements View.OnClickListener, View.
             image3.setClipToOutline(true);
         }
 
-        image4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        image4 = rootView.findViewById(R.id.iv_Image4);
         image4.setOnLongClickListener(new LongClickDragListener());
         image4.setOnClickListener(this);
         image4.setOnDragListener(this);
@@ -263,7 +263,7 @@ public class Collage_7_6 extends Fragment implements View.OnClickListener, View.
             image4.setClipToOutline(true);
         }
 
-        image5 = (TouchImageView) rootView.findViewById(R.id.iv_Image5);
+        image5 = rootView.findViewById(R.id.iv_Image5);
         image5.setOnLongClickListener(new LongClickDragListener());
         image5.setOnClickListener(this);
         image5.setOnDragListener(this);
@@ -271,7 +271,7 @@ public class Collage_7_6 extends Fragment implements View.OnClickListener, View.
             image5.setClipToOutline(true);
         }
 
-        image6 = (TouchImageView) rootView.findViewById(R.id.iv_Image6);
+        image6 = rootView.findViewById(R.id.iv_Image6);
         image6.setOnLongClickListener(new LongClickDragListener());
         image6.setOnClickListener(this);
         image6.setOnDragListener(this);
@@ -279,7 +279,7 @@ public class Collage_7_6 extends Fragment implements View.OnClickListener, View.
             image6.setClipToOutline(true);
         }
 
-        image7 = (TouchImageView) rootView.findViewById(R.id.iv_Image7);
+        image7 = rootView.findViewById(R.id.iv_Image7);
         image7.setOnLongClickListener(new LongClickDragListener());
         image7.setOnClickListener(this);
         image7.setOnDragListener(this);

@@ -222,10 +222,10 @@ public class Collage_7_7 extends Fragment implements View.OnClickListener, View.
         // makes the loads below throw.
         imageUris = ImagePickerActivity.selectedImageUris;
 
-        this.container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
-        backgroundView = (ImageView) rootView.findViewById(R.id.iv_Background);
+        this.container = rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = rootView.findViewById(R.id.iv_Background);
 
-        image1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        image1 = rootView.findViewById(R.id.iv_Image1);
         // Long press starts a drag. Because the handler returns true, the click listener does not
         // fire for that press.
         image1.setOnLongClickListener(new LongClickDragListener());
@@ -237,7 +237,7 @@ public class Collage_7_7 extends Fragment implements View.OnClickListener, View.
             image1.setClipToOutline(true);
         }
 
-        image2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        image2 = rootView.findViewById(R.id.iv_Image2);
         image2.setOnLongClickListener(new LongClickDragListener());
         image2.setOnClickListener(this);
         image2.setOnDragListener(this);
@@ -245,7 +245,7 @@ public class Collage_7_7 extends Fragment implements View.OnClickListener, View.
             image2.setClipToOutline(true);
         }
 
-        image3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        image3 = rootView.findViewById(R.id.iv_Image3);
         image3.setOnLongClickListener(new LongClickDragListener());
         image3.setOnClickListener(this);
         image3.setOnDragListener(this);
@@ -253,7 +253,7 @@ public class Collage_7_7 extends Fragment implements View.OnClickListener, View.
             image3.setClipToOutline(true);
         }
 
-        image4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        image4 = rootView.findViewById(R.id.iv_Image4);
         image4.setOnLongClickListener(new LongClickDragListener());
         image4.setOnClickListener(this);
         image4.setOnDragListener(this);
@@ -261,7 +261,7 @@ public class Collage_7_7 extends Fragment implements View.OnClickListener, View.
             image4.setClipToOutline(true);
         }
 
-        image5 = (TouchImageView) rootView.findViewById(R.id.iv_Image5);
+        image5 = rootView.findViewById(R.id.iv_Image5);
         image5.setOnLongClickListener(new LongClickDragListener());
         image5.setOnClickListener(this);
         image5.setOnDragListener(this);
@@ -269,7 +269,7 @@ public class Collage_7_7 extends Fragment implements View.OnClickListener, View.
             image5.setClipToOutline(true);
         }
 
-        image6 = (TouchImageView) rootView.findViewById(R.id.iv_Image6);
+        image6 = rootView.findViewById(R.id.iv_Image6);
         image6.setOnLongClickListener(new LongClickDragListener());
         image6.setOnClickListener(this);
         image6.setOnDragListener(this);
@@ -277,7 +277,7 @@ public class Collage_7_7 extends Fragment implements View.OnClickListener, View.
             image6.setClipToOutline(true);
         }
 
-        image7 = (TouchImageView) rootView.findViewById(R.id.iv_Image7);
+        image7 = rootView.findViewById(R.id.iv_Image7);
         image7.setOnLongClickListener(new LongClickDragListener());
         image7.setOnClickListener(this);
         image7.setOnDragListener(this);

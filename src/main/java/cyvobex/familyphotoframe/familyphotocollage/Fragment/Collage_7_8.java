@@ -75,11 +75,11 @@ public class Collage_7_8 extends Fragment implements View.OnClickListener, View.
         // least seven URIs, or the get(0) to get(6) calls below throw IndexOutOfBoundsException.
         imageUris = ImagePickerActivity.selectedImageUris;
 
-        containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
-        backgroundImage = (ImageView) rootView.findViewById(R.id.iv_Background);
+        containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundImage = rootView.findViewById(R.id.iv_Background);
 
 
-        slot1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        slot1 = rootView.findViewById(R.id.iv_Image1);
         slot1.setOnLongClickListener(new LongPressDragStarter());
         slot1.setOnClickListener(this);
         slot1.setOnDragListener(this);
@@ -89,7 +89,7 @@ public class Collage_7_8 extends Fragment implements View.OnClickListener, View.
         }
 
 
-        slot2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        slot2 = rootView.findViewById(R.id.iv_Image2);
         slot2.setOnLongClickListener(new LongPressDragStarter());
         slot2.setOnClickListener(this);
         slot2.setOnDragListener(this);
@@ -97,7 +97,7 @@ public class Collage_7_8 extends Fragment implements View.OnClickListener, View.
             slot2.setClipToOutline(true);
         }
 
-        slot3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        slot3 = rootView.findViewById(R.id.iv_Image3);
         slot3.setOnLongClickListener(new LongPressDragStarter());
         slot3.setOnClickListener(this);
         slot3.setOnDragListener(this);
@@ -105,7 +105,7 @@ public class Collage_7_8 extends Fragment implements View.OnClickListener, View.
             slot3.setClipToOutline(true);
         }
 
-        slot4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        slot4 = rootView.findViewById(R.id.iv_Image4);
         slot4.setOnLongClickListener(new LongPressDragStarter());
         slot4.setOnClickListener(this);
         slot4.setOnDragListener(this);
@@ -113,7 +113,7 @@ public class Collage_7_8 extends Fragment implements View.OnClickListener, View.
             slot4.setClipToOutline(true);
         }
 
-        slot5 = (TouchImageView) rootView.findViewById(R.id.iv_Image5);
+        slot5 = rootView.findViewById(R.id.iv_Image5);
         slot5.setOnLongClickListener(new LongPressDragStarter());
         slot5.setOnClickListener(this);
         slot5.setOnDragListener(this);
@@ -121,7 +121,7 @@ public class Collage_7_8 extends Fragment implements View.OnClickListener, View.
             slot5.setClipToOutline(true);
         }
 
-        slot6 = (TouchImageView) rootView.findViewById(R.id.iv_Image6);
+        slot6 = rootView.findViewById(R.id.iv_Image6);
         slot6.setOnLongClickListener(new LongPressDragStarter());
         slot6.setOnClickListener(this);
         slot6.setOnDragListener(this);
@@ -129,7 +129,7 @@ public class Collage_7_8 extends Fragment implements View.OnClickListener, View.
             slot6.setClipToOutline(true);
         }
 
-        slot7 = (TouchImageView) rootView.findViewById(R.id.iv_Image7);
+        slot7 = rootView.findViewById(R.id.iv_Image7);
         slot7.setOnLongClickListener(new LongPressDragStarter());
         slot7.setOnClickListener(this);
         slot7.setOnDragListener(this);

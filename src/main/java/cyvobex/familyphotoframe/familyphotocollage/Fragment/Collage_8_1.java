@@ -251,9 +251,9 @@ public class Collage_8_1 extends Fragment implements OnClickListener, OnDragList
         // This assigns the same list object, so the set calls in onActivityResult change the
         // picker's list too.
         imageUris = ImagePickerActivity.selectedImageUris;
-        this.containerLayout = (LinearLayout) this.rootView.findViewById(R.id.fl_Container_Fragment);
-        this.backgroundImage = (ImageView) this.rootView.findViewById(R.id.iv_Background);
-        this.image1 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image1);
+        this.containerLayout = this.rootView.findViewById(R.id.fl_Container_Fragment);
+        this.backgroundImage = this.rootView.findViewById(R.id.iv_Background);
+        this.image1 = this.rootView.findViewById(R.id.iv_Image1);
         this.image1.setOnLongClickListener(new LongClickDragListener());
         this.image1.setOnClickListener(this);
         this.image1.setOnDragListener(this);
@@ -261,49 +261,49 @@ public class Collage_8_1 extends Fragment implements OnClickListener, OnDragList
         if (Build.VERSION.SDK_INT >= 21) {
             this.image1.setClipToOutline(true);
         }
-        this.image2 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image2);
+        this.image2 = this.rootView.findViewById(R.id.iv_Image2);
         this.image2.setOnLongClickListener(new LongClickDragListener());
         this.image2.setOnClickListener(this);
         this.image2.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             this.image2.setClipToOutline(true);
         }
-        this.image3 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image3);
+        this.image3 = this.rootView.findViewById(R.id.iv_Image3);
         this.image3.setOnLongClickListener(new LongClickDragListener());
         this.image3.setOnClickListener(this);
         this.image3.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             this.image3.setClipToOutline(true);
         }
-        this.image4 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image4);
+        this.image4 = this.rootView.findViewById(R.id.iv_Image4);
         this.image4.setOnLongClickListener(new LongClickDragListener());
         this.image4.setOnClickListener(this);
         this.image4.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             this.image4.setClipToOutline(true);
         }
-        this.image5 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image5);
+        this.image5 = this.rootView.findViewById(R.id.iv_Image5);
         this.image5.setOnLongClickListener(new LongClickDragListener());
         this.image5.setOnClickListener(this);
         this.image5.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             this.image5.setClipToOutline(true);
         }
-        this.image6 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image6);
+        this.image6 = this.rootView.findViewById(R.id.iv_Image6);
         this.image6.setOnLongClickListener(new LongClickDragListener());
         this.image6.setOnClickListener(this);
         this.image6.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             this.image6.setClipToOutline(true);
         }
-        this.image7 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image7);
+        this.image7 = this.rootView.findViewById(R.id.iv_Image7);
         this.image7.setOnLongClickListener(new LongClickDragListener());
         this.image7.setOnClickListener(this);
         this.image7.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             this.image7.setClipToOutline(true);
         }
-        this.image8 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image8);
+        this.image8 = this.rootView.findViewById(R.id.iv_Image8);
         this.image8.setOnLongClickListener(new LongClickDragListener());
         this.image8.setOnClickListener(this);
         this.image8.setOnDragListener(this);

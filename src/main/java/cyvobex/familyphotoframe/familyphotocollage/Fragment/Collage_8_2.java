@@ -316,10 +316,10 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
         // This assigns the reference, not a copy. The list must already hold at least eight
         // entries or the get() calls below throw IndexOutOfBoundsException.
         photoPaths = ImagePickerActivity.selectedImageUris;
-        containerLayout = (LinearLayout) fragmentView.findViewById(R.id.fl_Container_Fragment);
-        backgroundView = (ImageView) fragmentView.findViewById(R.id.iv_Background);
+        containerLayout = fragmentView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = fragmentView.findViewById(R.id.iv_Background);
 
-        image1 = (TouchImageView) fragmentView.findViewById(R.id.iv_Image1);
+        image1 = fragmentView.findViewById(R.id.iv_Image1);
         image1.setOnLongClickListener(new DragStartListener());
         image1.setOnClickListener(this);
         image1.setOnDragListener(this);
@@ -330,7 +330,7 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
             image1.setClipToOutline(true);
         }
 
-        image2 = (TouchImageView) fragmentView.findViewById(R.id.iv_Image2);
+        image2 = fragmentView.findViewById(R.id.iv_Image2);
         image2.setOnLongClickListener(new DragStartListener());
         image2.setOnClickListener(this);
         image2.setOnDragListener(this);
@@ -339,7 +339,7 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
             image2.setClipToOutline(true);
         }
 
-        image3 = (TouchImageView) fragmentView.findViewById(R.id.iv_Image3);
+        image3 = fragmentView.findViewById(R.id.iv_Image3);
         image3.setOnLongClickListener(new DragStartListener());
         image3.setOnClickListener(this);
         image3.setOnDragListener(this);
@@ -348,7 +348,7 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
             image3.setClipToOutline(true);
         }
 
-        image4 = (TouchImageView) fragmentView.findViewById(R.id.iv_Image4);
+        image4 = fragmentView.findViewById(R.id.iv_Image4);
         image4.setOnLongClickListener(new DragStartListener());
         image4.setOnClickListener(this);
         image4.setOnDragListener(this);
@@ -357,7 +357,7 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
             image4.setClipToOutline(true);
         }
 
-        image5 = (TouchImageView) fragmentView.findViewById(R.id.iv_Image5);
+        image5 = fragmentView.findViewById(R.id.iv_Image5);
         image5.setOnLongClickListener(new DragStartListener());
         image5.setOnClickListener(this);
         image5.setOnDragListener(this);
@@ -366,7 +366,7 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
             image5.setClipToOutline(true);
         }
 
-        image6 = (TouchImageView) fragmentView.findViewById(R.id.iv_Image6);
+        image6 = fragmentView.findViewById(R.id.iv_Image6);
         image6.setOnLongClickListener(new DragStartListener());
         image6.setOnClickListener(this);
         image6.setOnDragListener(this);
@@ -375,7 +375,7 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
             image6.setClipToOutline(true);
         }
 
-        image7 = (TouchImageView) fragmentView.findViewById(R.id.iv_Image7);
+        image7 = fragmentView.findViewById(R.id.iv_Image7);
         image7.setOnLongClickListener(new DragStartListener());
         image7.setOnClickListener(this);
         image7.setOnDragListener(this);
@@ -384,7 +384,7 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
             image7.setClipToOutline(true);
         }
 
-        image8 = (TouchImageView) fragmentView.findViewById(R.id.iv_Image8);
+        image8 = fragmentView.findViewById(R.id.iv_Image8);
         image8.setOnLongClickListener(new DragStartListener());
         image8.setOnClickListener(this);
         image8.setOnDragListener(this);

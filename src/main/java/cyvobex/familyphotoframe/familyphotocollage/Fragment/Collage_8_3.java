@@ -235,9 +235,9 @@ public class Collage_8_3 extends Fragment implements View.OnClickListener, View.
         // the same list, and the imageUris.set calls in onActivityResult change the picker's list
         // too. Because the field is static, every instance of this fragment shares it.
         imageUris = ImagePickerActivity.selectedImageUris;
-        containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
-        backgroundImage = (ImageView) rootView.findViewById(R.id.iv_Background);
-        touchImage1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundImage = rootView.findViewById(R.id.iv_Background);
+        touchImage1 = rootView.findViewById(R.id.iv_Image1);
         touchImage1.setOnLongClickListener(new LongClickDragStarter());
         touchImage1.setOnClickListener(this);
         touchImage1.setOnDragListener(this);
@@ -246,49 +246,49 @@ public class Collage_8_3 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             touchImage1.setClipToOutline(true);
         }
-        touchImage2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        touchImage2 = rootView.findViewById(R.id.iv_Image2);
         touchImage2.setOnLongClickListener(new LongClickDragStarter());
         touchImage2.setOnClickListener(this);
         touchImage2.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             touchImage2.setClipToOutline(true);
         }
-        touchImage3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        touchImage3 = rootView.findViewById(R.id.iv_Image3);
         touchImage3.setOnLongClickListener(new LongClickDragStarter());
         touchImage3.setOnClickListener(this);
         touchImage3.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             touchImage3.setClipToOutline(true);
         }
-        touchImage4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        touchImage4 = rootView.findViewById(R.id.iv_Image4);
         touchImage4.setOnLongClickListener(new LongClickDragStarter());
         touchImage4.setOnClickListener(this);
         touchImage4.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             touchImage4.setClipToOutline(true);
         }
-        touchImage5 = (TouchImageView) rootView.findViewById(R.id.iv_Image5);
+        touchImage5 = rootView.findViewById(R.id.iv_Image5);
         touchImage5.setOnLongClickListener(new LongClickDragStarter());
         touchImage5.setOnClickListener(this);
         touchImage5.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             touchImage5.setClipToOutline(true);
         }
-        touchImage6 = (TouchImageView) rootView.findViewById(R.id.iv_Image6);
+        touchImage6 = rootView.findViewById(R.id.iv_Image6);
         touchImage6.setOnLongClickListener(new LongClickDragStarter());
         touchImage6.setOnClickListener(this);
         touchImage6.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             touchImage6.setClipToOutline(true);
         }
-        touchImage7 = (TouchImageView) rootView.findViewById(R.id.iv_Image7);
+        touchImage7 = rootView.findViewById(R.id.iv_Image7);
         touchImage7.setOnLongClickListener(new LongClickDragStarter());
         touchImage7.setOnClickListener(this);
         touchImage7.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             touchImage7.setClipToOutline(true);
         }
-        touchImage8 = (TouchImageView) rootView.findViewById(R.id.iv_Image8);
+        touchImage8 = rootView.findViewById(R.id.iv_Image8);
         touchImage8.setOnLongClickListener(new LongClickDragStarter());
         touchImage8.setOnClickListener(this);
         touchImage8.setOnDragListener(this);

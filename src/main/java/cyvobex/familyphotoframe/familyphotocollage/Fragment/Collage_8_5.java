@@ -91,7 +91,7 @@ public class Collage_8_5 extends Fragment implements View.OnClickListener, View.
      * The sign is dropped, so -15 and 15 both rotate every slot by 15 degrees.
      */
     public void applyRotation(int i) {
-        int intValue = (int) Math.abs(i);
+        int intValue = Math.abs(i);
         this.image1.setRotation(intValue);
         this.image2.setRotation(intValue);
         this.image3.setRotation(intValue);
@@ -215,9 +215,9 @@ public class Collage_8_5 extends Fragment implements View.OnClickListener, View.
         // This shares the picker's list rather than copying it. From here on, writes in this
         // fragment and in the picker reach the same list.
         selectedPhotos = ImagePickerActivity.selectedImageUris;
-        this.container = (LinearLayout) this.rootView.findViewById(R.id.fl_Container_Fragment);
-        this.backgroundView = (ImageView) this.rootView.findViewById(R.id.iv_Background);
-        this.image1 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image1);
+        this.container = this.rootView.findViewById(R.id.fl_Container_Fragment);
+        this.backgroundView = this.rootView.findViewById(R.id.iv_Background);
+        this.image1 = this.rootView.findViewById(R.id.iv_Image1);
         this.image1.setOnLongClickListener(new ImageLongClickListener());
         this.image1.setOnClickListener(this);
         this.image1.setOnDragListener(this);
@@ -225,49 +225,49 @@ public class Collage_8_5 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= 21) {
             this.image1.setClipToOutline(true);
         }
-        this.image2 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image2);
+        this.image2 = this.rootView.findViewById(R.id.iv_Image2);
         this.image2.setOnLongClickListener(new ImageLongClickListener());
         this.image2.setOnClickListener(this);
         this.image2.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             this.image2.setClipToOutline(true);
         }
-        this.image3 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image3);
+        this.image3 = this.rootView.findViewById(R.id.iv_Image3);
         this.image3.setOnLongClickListener(new ImageLongClickListener());
         this.image3.setOnClickListener(this);
         this.image3.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             this.image3.setClipToOutline(true);
         }
-        this.image4 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image4);
+        this.image4 = this.rootView.findViewById(R.id.iv_Image4);
         this.image4.setOnLongClickListener(new ImageLongClickListener());
         this.image4.setOnClickListener(this);
         this.image4.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             this.image4.setClipToOutline(true);
         }
-        this.image5 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image5);
+        this.image5 = this.rootView.findViewById(R.id.iv_Image5);
         this.image5.setOnLongClickListener(new ImageLongClickListener());
         this.image5.setOnClickListener(this);
         this.image5.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             this.image5.setClipToOutline(true);
         }
-        this.image6 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image6);
+        this.image6 = this.rootView.findViewById(R.id.iv_Image6);
         this.image6.setOnLongClickListener(new ImageLongClickListener());
         this.image6.setOnClickListener(this);
         this.image6.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             this.image6.setClipToOutline(true);
         }
-        this.image7 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image7);
+        this.image7 = this.rootView.findViewById(R.id.iv_Image7);
         this.image7.setOnLongClickListener(new ImageLongClickListener());
         this.image7.setOnClickListener(this);
         this.image7.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             this.image7.setClipToOutline(true);
         }
-        this.image8 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image8);
+        this.image8 = this.rootView.findViewById(R.id.iv_Image8);
         this.image8.setOnLongClickListener(new ImageLongClickListener());
         this.image8.setOnClickListener(this);
         this.image8.setOnDragListener(this);

@@ -252,12 +252,12 @@ public class Collage_8_7 extends Fragment implements View.OnClickListener, View.
         // The picker must hold at least eight URIs, or the get(7) calls below throw
         // IndexOutOfBoundsException.
         imageUris = ImagePickerActivity.selectedImageUris;
-        this.container = (LinearLayout) this.rootView.findViewById(R.id.fl_Container_Fragment);
-        this.background = (ImageView) this.rootView.findViewById(R.id.iv_Background);
+        this.container = this.rootView.findViewById(R.id.fl_Container_Fragment);
+        this.background = this.rootView.findViewById(R.id.iv_Background);
 
         // Each photo gets the same three listeners: long-press starts a drag, tap opens the
         // editor, and drop swaps images.
-        this.photo1 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image1);
+        this.photo1 = this.rootView.findViewById(R.id.iv_Image1);
         this.photo1.setOnLongClickListener(new DragStarter());
         this.photo1.setOnClickListener(this);
         this.photo1.setOnDragListener(this);
@@ -266,49 +266,49 @@ public class Collage_8_7 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= 21) {
             this.photo1.setClipToOutline(true);
         }
-        this.photo2 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image2);
+        this.photo2 = this.rootView.findViewById(R.id.iv_Image2);
         this.photo2.setOnLongClickListener(new DragStarter());
         this.photo2.setOnClickListener(this);
         this.photo2.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             this.photo2.setClipToOutline(true);
         }
-        this.photo3 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image3);
+        this.photo3 = this.rootView.findViewById(R.id.iv_Image3);
         this.photo3.setOnLongClickListener(new DragStarter());
         this.photo3.setOnClickListener(this);
         this.photo3.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             this.photo3.setClipToOutline(true);
         }
-        this.photo4 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image4);
+        this.photo4 = this.rootView.findViewById(R.id.iv_Image4);
         this.photo4.setOnLongClickListener(new DragStarter());
         this.photo4.setOnClickListener(this);
         this.photo4.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             this.photo4.setClipToOutline(true);
         }
-        this.photo5 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image5);
+        this.photo5 = this.rootView.findViewById(R.id.iv_Image5);
         this.photo5.setOnLongClickListener(new DragStarter());
         this.photo5.setOnClickListener(this);
         this.photo5.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             this.photo5.setClipToOutline(true);
         }
-        this.photo6 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image6);
+        this.photo6 = this.rootView.findViewById(R.id.iv_Image6);
         this.photo6.setOnLongClickListener(new DragStarter());
         this.photo6.setOnClickListener(this);
         this.photo6.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             this.photo6.setClipToOutline(true);
         }
-        this.photo7 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image7);
+        this.photo7 = this.rootView.findViewById(R.id.iv_Image7);
         this.photo7.setOnLongClickListener(new DragStarter());
         this.photo7.setOnClickListener(this);
         this.photo7.setOnDragListener(this);
         if (Build.VERSION.SDK_INT >= 21) {
             this.photo7.setClipToOutline(true);
         }
-        this.photo8 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image8);
+        this.photo8 = this.rootView.findViewById(R.id.iv_Image8);
         this.photo8.setOnLongClickListener(new DragStarter());
         this.photo8.setOnClickListener(this);
         this.photo8.setOnDragListener(this);

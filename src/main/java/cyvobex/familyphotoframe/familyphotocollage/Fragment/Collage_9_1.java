@@ -51,7 +51,7 @@ public class Collage_9_1 extends Fragment implements View.OnClickListener, View.
         // change ImagePickerActivity.selectedImageUris. The list must hold at least nine entries, or get(8) below
         // throws IndexOutOfBoundsException.
         imageUris = ImagePickerActivity.selectedImageUris;
-        this.container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
+        this.container = rootView.findViewById(R.id.fl_Container_Fragment);
         backgroundView = rootView.findViewById(R.id.iv_Background);
 
         imageView1 = rootView.findViewById(R.id.iv_Image1);

@@ -151,11 +151,11 @@ public class Collage_9_5 extends Fragment implements View.OnClickListener, View.
         // and a shorter list throws IndexOutOfBoundsException.
         imageUris = ImagePickerActivity.selectedImageUris;
 
-        containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
+        containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
 
-        backgroundImage = (ImageView) rootView.findViewById(R.id.iv_Background);
+        backgroundImage = rootView.findViewById(R.id.iv_Background);
 
-        image1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        image1 = rootView.findViewById(R.id.iv_Image1);
         image1.setOnLongClickListener(new LongClickDragListener());
         image1.setOnClickListener(Collage_9_5.this);
         image1.setOnDragListener(Collage_9_5.this);
@@ -165,7 +165,7 @@ public class Collage_9_5 extends Fragment implements View.OnClickListener, View.
             image1.setClipToOutline(true);
         }
 
-        image2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        image2 = rootView.findViewById(R.id.iv_Image2);
         image2.setOnLongClickListener(new LongClickDragListener());
         image2.setOnClickListener(Collage_9_5.this);
         image2.setOnDragListener(Collage_9_5.this);
@@ -173,7 +173,7 @@ public class Collage_9_5 extends Fragment implements View.OnClickListener, View.
             image2.setClipToOutline(true);
         }
 
-        image3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        image3 = rootView.findViewById(R.id.iv_Image3);
         image3.setOnLongClickListener(new LongClickDragListener());
         image3.setOnClickListener(Collage_9_5.this);
         image3.setOnDragListener(Collage_9_5.this);
@@ -181,7 +181,7 @@ public class Collage_9_5 extends Fragment implements View.OnClickListener, View.
             image3.setClipToOutline(true);
         }
 
-        image4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        image4 = rootView.findViewById(R.id.iv_Image4);
         image4.setOnLongClickListener(new LongClickDragListener());
         image4.setOnClickListener(Collage_9_5.this);
         image4.setOnDragListener(Collage_9_5.this);
@@ -189,7 +189,7 @@ public class Collage_9_5 extends Fragment implements View.OnClickListener, View.
             image4.setClipToOutline(true);
         }
 
-        image5 = (TouchImageView) rootView.findViewById(R.id.iv_Image5);
+        image5 = rootView.findViewById(R.id.iv_Image5);
         image5.setOnLongClickListener(new LongClickDragListener());
         image5.setOnClickListener(Collage_9_5.this);
         image5.setOnDragListener(Collage_9_5.this);
@@ -197,7 +197,7 @@ public class Collage_9_5 extends Fragment implements View.OnClickListener, View.
             image5.setClipToOutline(true);
         }
 
-        image6 = (TouchImageView) rootView.findViewById(R.id.iv_Image6);
+        image6 = rootView.findViewById(R.id.iv_Image6);
         image6.setOnLongClickListener(new LongClickDragListener());
         image6.setOnClickListener(Collage_9_5.this);
         image6.setOnDragListener(Collage_9_5.this);
@@ -205,7 +205,7 @@ public class Collage_9_5 extends Fragment implements View.OnClickListener, View.
             image6.setClipToOutline(true);
         }
 
-        image7 = (TouchImageView) rootView.findViewById(R.id.iv_Image7);
+        image7 = rootView.findViewById(R.id.iv_Image7);
         image7.setOnLongClickListener(new LongClickDragListener());
         image7.setOnClickListener(Collage_9_5.this);
         image7.setOnDragListener(Collage_9_5.this);
@@ -213,7 +213,7 @@ public class Collage_9_5 extends Fragment implements View.OnClickListener, View.
             image7.setClipToOutline(true);
         }
 
-        image8 = (TouchImageView) rootView.findViewById(R.id.iv_Image8);
+        image8 = rootView.findViewById(R.id.iv_Image8);
         image8.setOnLongClickListener(new LongClickDragListener());
         image8.setOnClickListener(Collage_9_5.this);
         image8.setOnDragListener(Collage_9_5.this);
@@ -221,7 +221,7 @@ public class Collage_9_5 extends Fragment implements View.OnClickListener, View.
             image8.setClipToOutline(true);
         }
 
-        image9 = (TouchImageView) rootView.findViewById(R.id.iv_Image9);
+        image9 = rootView.findViewById(R.id.iv_Image9);
         image9.setOnLongClickListener(new LongClickDragListener());
         image9.setOnClickListener(Collage_9_5.this);
         image9.setOnDragListener(Collage_9_5.this);

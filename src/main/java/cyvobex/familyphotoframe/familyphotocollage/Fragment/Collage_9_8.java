@@ -84,15 +84,15 @@ public class Collage_9_8 extends Fragment implements View.OnClickListener, View.
     public void applyRotation(int angle) {
         // The sign of the angle is discarded, so -30 and 30 both rotate each slot 30 degrees
         // clockwise.
-        this.image1.setRotation((float) Math.abs(angle));
-        this.image2.setRotation((float) Math.abs(angle));
-        this.image3.setRotation((float) Math.abs(angle));
-        this.image4.setRotation((float) Math.abs(angle));
-        this.image5.setRotation((float) Math.abs(angle));
-        this.image6.setRotation((float) Math.abs(angle));
-        this.image7.setRotation((float) Math.abs(angle));
-        this.image8.setRotation((float) Math.abs(angle));
-        this.image9.setRotation((float) Math.abs(angle));
+        this.image1.setRotation(Math.abs(angle));
+        this.image2.setRotation(Math.abs(angle));
+        this.image3.setRotation(Math.abs(angle));
+        this.image4.setRotation(Math.abs(angle));
+        this.image5.setRotation(Math.abs(angle));
+        this.image6.setRotation(Math.abs(angle));
+        this.image7.setRotation(Math.abs(angle));
+        this.image8.setRotation(Math.abs(angle));
+        this.image9.setRotation(Math.abs(angle));
     }
 
     @Override
@@ -301,11 +301,11 @@ public class Collage_9_8 extends Fragment implements View.OnClickListener, View.
         // ImagePickerActivity.selectedImageUris as well. The list must hold at least nine entries
         // or the get(8) calls below throw IndexOutOfBoundsException.
         imageUris = ImagePickerActivity.selectedImageUris;
-        container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
+        container = rootView.findViewById(R.id.fl_Container_Fragment);
 
-        backgroundView = (ImageView) rootView.findViewById(R.id.iv_Background);
+        backgroundView = rootView.findViewById(R.id.iv_Background);
 
-        image1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        image1 = rootView.findViewById(R.id.iv_Image1);
         // Each slot gets its own drag starter but shares this fragment as click and drop listener.
         // That lets onClick and onDrag tell the slots apart by view id and by the view passed in.
         image1.setOnLongClickListener(this.new LongClickDragStarter());
@@ -318,7 +318,7 @@ public class Collage_9_8 extends Fragment implements View.OnClickListener, View.
             image1.setClipToOutline(true);
         }
 
-        image2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        image2 = rootView.findViewById(R.id.iv_Image2);
         image2.setOnLongClickListener(this.new LongClickDragStarter());
         image2.setOnClickListener(this);
         image2.setOnDragListener(this);
@@ -327,7 +327,7 @@ public class Collage_9_8 extends Fragment implements View.OnClickListener, View.
             image2.setClipToOutline(true);
         }
 
-        image3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        image3 = rootView.findViewById(R.id.iv_Image3);
         image3.setOnLongClickListener(this.new LongClickDragStarter());
         image3.setOnClickListener(this);
         image3.setOnDragListener(this);
@@ -336,7 +336,7 @@ public class Collage_9_8 extends Fragment implements View.OnClickListener, View.
             image3.setClipToOutline(true);
         }
 
-        image4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        image4 = rootView.findViewById(R.id.iv_Image4);
         image4.setOnLongClickListener(this.new LongClickDragStarter());
         image4.setOnClickListener(this);
         image4.setOnDragListener(this);
@@ -345,7 +345,7 @@ public class Collage_9_8 extends Fragment implements View.OnClickListener, View.
             image4.setClipToOutline(true);
         }
 
-        image5 = (TouchImageView) rootView.findViewById(R.id.iv_Image5);
+        image5 = rootView.findViewById(R.id.iv_Image5);
         image5.setOnLongClickListener(this.new LongClickDragStarter());
         image5.setOnClickListener(this);
         image5.setOnDragListener(this);
@@ -354,7 +354,7 @@ public class Collage_9_8 extends Fragment implements View.OnClickListener, View.
             image5.setClipToOutline(true);
         }
 
-        image6 = (TouchImageView) rootView.findViewById(R.id.iv_Image6);
+        image6 = rootView.findViewById(R.id.iv_Image6);
         image6.setOnLongClickListener(this.new LongClickDragStarter());
         image6.setOnClickListener(this);
         image6.setOnDragListener(this);
@@ -363,7 +363,7 @@ public class Collage_9_8 extends Fragment implements View.OnClickListener, View.
             image6.setClipToOutline(true);
         }
 
-        image7 = (TouchImageView) rootView.findViewById(R.id.iv_Image7);
+        image7 = rootView.findViewById(R.id.iv_Image7);
         image7.setOnLongClickListener(this.new LongClickDragStarter());
         image7.setOnClickListener(this);
         image7.setOnDragListener(this);
@@ -372,7 +372,7 @@ public class Collage_9_8 extends Fragment implements View.OnClickListener, View.
             image7.setClipToOutline(true);
         }
 
-        image8 = (TouchImageView) rootView.findViewById(R.id.iv_Image8);
+        image8 = rootView.findViewById(R.id.iv_Image8);
         image8.setOnLongClickListener(this.new LongClickDragStarter());
         image8.setOnClickListener(this);
         image8.setOnDragListener(this);
@@ -381,7 +381,7 @@ public class Collage_9_8 extends Fragment implements View.OnClickListener, View.
             image8.setClipToOutline(true);
         }
 
-        image9 = (TouchImageView) rootView.findViewById(R.id.iv_Image9);
+        image9 = rootView.findViewById(R.id.iv_Image9);
         image9.setOnLongClickListener(this.new LongClickDragStarter());
         image9.setOnClickListener(this);
         image9.setOnDragListener(this);

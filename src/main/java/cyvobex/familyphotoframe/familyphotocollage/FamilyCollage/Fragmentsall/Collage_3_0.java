@@ -108,7 +108,7 @@ public class Collage_3_0 extends Fragment implements View.OnClickListener,
         rootView = inflater.inflate(R.layout.fragment_collage_3_0_family, container, false);
         // Requires at least three URIs, since indexes 0 to 2 are read below.
         selectedUris = ImagePickerActivity.selectedImageUris;
-        previewImage = (ImageView) rootView.findViewById(R.id.image);
+        previewImage = rootView.findViewById(R.id.image);
         // Unlike the other two, bgDrawable1 is the drawable returned by loadPreview, restyled to
         // match them.
         bgDrawable1 = ImageSwapHelper.loadPreview(getActivity(), previewImage, "treepreview3/prevframe10.png");

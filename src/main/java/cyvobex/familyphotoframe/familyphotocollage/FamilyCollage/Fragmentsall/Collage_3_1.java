@@ -115,7 +115,7 @@ public class Collage_3_1 extends Fragment implements View.OnClickListener,
         rootView = inflater.inflate(R.layout.fragment_collage_3_1_family, container, false);
         // At least three URIs are required, since get(0) through get(2) follow.
         selectedUris = ImagePickerActivity.selectedImageUris;
-        previewImage = (ImageView) rootView.findViewById(R.id.image);
+        previewImage = rootView.findViewById(R.id.image);
         previewImage.setScaleType(ImageView.ScaleType.FIT_XY);
         // The preview is decoded from assets and scaled to 500x500 without filtering. FIT_XY then
         // stretches it to the view. If the asset can't be opened, the error is only printed and

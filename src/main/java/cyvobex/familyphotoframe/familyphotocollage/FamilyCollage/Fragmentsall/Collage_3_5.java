@@ -127,7 +127,7 @@ public class Collage_3_5 extends Fragment implements View.OnClickListener, View.
         // The list must hold at least three entries, or the get calls below throw
         // IndexOutOfBoundsException.
         selectedImages = ImagePickerActivity.selectedImageUris;
-        this.previewImage = (ImageView) this.rootView.findViewById(R.id.image);
+        this.previewImage = this.rootView.findViewById(R.id.image);
         // frame1Shape is the drawable the helper returns, restyled here. Frames 2 and 3 are new.
         // All three are square-cornered rectangles in colorPrimary.
         this.frame1Shape = ImageSwapHelper.loadPreview(getActivity(), previewImage, "treepreview3/prevframe9.png");
@@ -142,9 +142,9 @@ public class Collage_3_5 extends Fragment implements View.OnClickListener, View.
         this.frame3Shape.setShape(GradientDrawable.RECTANGLE);
         this.frame3Shape.setCornerRadius(0.0f);
         this.frame3Shape.setColor(getResources().getColor(R.color.colorPrimary));
-        this.container = (LinearLayout) this.rootView.findViewById(R.id.fl_Container_Fragment);
-        this.background = (ImageView) this.rootView.findViewById(R.id.iv_Background);
-        this.photoView1 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image1);
+        this.container = this.rootView.findViewById(R.id.fl_Container_Fragment);
+        this.background = this.rootView.findViewById(R.id.iv_Background);
+        this.photoView1 = this.rootView.findViewById(R.id.iv_Image1);
         photoView1.setOnLongClickListener(new DragStartListener());
         photoView1.setOnClickListener(this);
         this.photoView1.setOnDragListener(this);
@@ -154,7 +154,7 @@ public class Collage_3_5 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= 21) {
             photoView1.setClipToOutline(true);
         }
-        this.photoView2 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image2);
+        this.photoView2 = this.rootView.findViewById(R.id.iv_Image2);
         photoView2.setOnLongClickListener(new DragStartListener());
         photoView2.setOnClickListener(this);
         this.photoView2.setOnDragListener(this);
@@ -162,7 +162,7 @@ public class Collage_3_5 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= 21) {
             photoView2.setClipToOutline(true);
         }
-        this.photoView3 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image3);
+        this.photoView3 = this.rootView.findViewById(R.id.iv_Image3);
         photoView3.setOnLongClickListener(new DragStartListener());
         photoView3.setOnClickListener(this);
         this.photoView3.setOnDragListener(this);

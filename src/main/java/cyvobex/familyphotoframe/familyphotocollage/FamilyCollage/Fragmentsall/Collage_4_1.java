@@ -138,7 +138,7 @@ public class Collage_4_1 extends Fragment implements View.OnClickListener, View.
         // The list must hold at least four entries, or the get calls below throw
         // IndexOutOfBoundsException.
         selectedImages = ImagePickerActivity.selectedImageUris;
-        this.previewImage = (ImageView) this.rootView.findViewById(R.id.image);
+        this.previewImage = this.rootView.findViewById(R.id.image);
         // frame1Shape is the drawable the helper returns, restyled here. Frames 2 to 4 are new.
         // All four are square-cornered rectangles in colorPrimary.
         this.frame1Shape = ImageSwapHelper.loadPreview(getActivity(), previewImage, "treepreview4/tree_4_2.png");
@@ -157,9 +157,9 @@ public class Collage_4_1 extends Fragment implements View.OnClickListener, View.
         this.frame4Shape.setShape(GradientDrawable.RECTANGLE);
         this.frame4Shape.setCornerRadius(0.0f);
         this.frame4Shape.setColor(getResources().getColor(R.color.colorPrimary));
-        this.container = (LinearLayout) this.rootView.findViewById(R.id.fl_Container_Fragment);
-        this.background = (ImageView) this.rootView.findViewById(R.id.iv_Background);
-        this.photoView1 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image1);
+        this.container = this.rootView.findViewById(R.id.fl_Container_Fragment);
+        this.background = this.rootView.findViewById(R.id.iv_Background);
+        this.photoView1 = this.rootView.findViewById(R.id.iv_Image1);
         photoView1.setOnLongClickListener(new DragStartListener());
         photoView1.setOnClickListener(this);
         this.photoView1.setOnDragListener(this);
@@ -169,7 +169,7 @@ public class Collage_4_1 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= 21) {
             photoView1.setClipToOutline(true);
         }
-        this.photoView2 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image2);
+        this.photoView2 = this.rootView.findViewById(R.id.iv_Image2);
         photoView2.setOnLongClickListener(new DragStartListener());
         photoView2.setOnClickListener(this);
         this.photoView2.setOnDragListener(this);
@@ -177,7 +177,7 @@ public class Collage_4_1 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= 21) {
             photoView2.setClipToOutline(true);
         }
-        this.photoView3 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image3);
+        this.photoView3 = this.rootView.findViewById(R.id.iv_Image3);
         photoView3.setOnLongClickListener(new DragStartListener());
         photoView3.setOnClickListener(this);
         this.photoView3.setOnDragListener(this);
@@ -188,7 +188,7 @@ public class Collage_4_1 extends Fragment implements View.OnClickListener, View.
             photoView3.setClipToOutline(true);
         }
 
-        this.photoView4 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image4);
+        this.photoView4 = this.rootView.findViewById(R.id.iv_Image4);
         photoView4.setOnLongClickListener(new DragStartListener());
         photoView4.setOnClickListener(this);
         this.photoView4.setOnDragListener(this);

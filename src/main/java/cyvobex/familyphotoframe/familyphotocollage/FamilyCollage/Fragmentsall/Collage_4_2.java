@@ -121,7 +121,7 @@ public class Collage_4_2 extends Fragment implements View.OnClickListener, View.
         // Needs at least four entries, or get(0)..get(3) below throw. A null entry throws on
         // toString().
         imageUris = ImagePickerActivity.selectedImageUris;
-        previewImage = (ImageView) rootView.findViewById(R.id.image);
+        previewImage = rootView.findViewById(R.id.image);
         // background1 comes from the helper rather than a new GradientDrawable. It then gets the
         // same flat, square-cornered primary colour as the others.
         background1 = ImageSwapHelper.loadPreview(getActivity(), previewImage, "treepreview4/tree_4_3.png");
@@ -142,9 +142,9 @@ public class Collage_4_2 extends Fragment implements View.OnClickListener, View.
         background4.setShape(GradientDrawable.RECTANGLE);
         background4.setCornerRadius(0.0f);
         background4.setColor(getResources().getColor(R.color.colorPrimary));
-        containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
-        backgroundView = (ImageView) rootView.findViewById(R.id.iv_Background);
-        photoView1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = rootView.findViewById(R.id.iv_Background);
+        photoView1 = rootView.findViewById(R.id.iv_Image1);
         photoView1.setOnLongClickListener(new DragStarter());
         photoView1.setOnClickListener(this);
         photoView1.setOnDragListener(this);
@@ -154,7 +154,7 @@ public class Collage_4_2 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= 21) {
             photoView1.setClipToOutline(true);
         }
-        photoView2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        photoView2 = rootView.findViewById(R.id.iv_Image2);
         photoView2.setOnLongClickListener(new DragStarter());
         photoView2.setOnClickListener(this);
         photoView2.setOnDragListener(this);
@@ -162,7 +162,7 @@ public class Collage_4_2 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= 21) {
             photoView2.setClipToOutline(true);
         }
-        photoView3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        photoView3 = rootView.findViewById(R.id.iv_Image3);
         photoView3.setOnLongClickListener(new DragStarter());
         photoView3.setOnClickListener(this);
         photoView3.setOnDragListener(this);
@@ -170,7 +170,7 @@ public class Collage_4_2 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= 21) {
             photoView3.setClipToOutline(true);
         }
-        photoView4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        photoView4 = rootView.findViewById(R.id.iv_Image4);
         photoView4.setOnLongClickListener(new DragStarter());
         photoView4.setOnClickListener(this);
         photoView4.setOnDragListener(this);

@@ -121,7 +121,7 @@ public class Collage_4_3 extends Fragment implements View.OnClickListener, View.
         // Four entries are required, or the get() calls below throw. A null entry fails at
         // toString().
         imageUris = ImagePickerActivity.selectedImageUris;
-        previewImage = (ImageView) rootView.findViewById(R.id.image);
+        previewImage = rootView.findViewById(R.id.image);
         // Only the first slot's drawable comes from the helper. It is reshaped to the same flat
         // primary-colour rectangle as the three new ones.
         background1 = ImageSwapHelper.loadPreview(getActivity(), previewImage, "treepreview4/tree_4_4.png");
@@ -141,9 +141,9 @@ public class Collage_4_3 extends Fragment implements View.OnClickListener, View.
         background4.setShape(GradientDrawable.RECTANGLE);
         background4.setCornerRadius(0.0f);
         background4.setColor(getResources().getColor(R.color.colorPrimary));
-        containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
-        backgroundView = (ImageView) rootView.findViewById(R.id.iv_Background);
-        photoView1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = rootView.findViewById(R.id.iv_Background);
+        photoView1 = rootView.findViewById(R.id.iv_Image1);
         photoView1.setOnLongClickListener(new DragStarter());
         photoView1.setOnClickListener(this);
         photoView1.setOnDragListener(this);
@@ -152,7 +152,7 @@ public class Collage_4_3 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= 21) {
             photoView1.setClipToOutline(true);
         }
-        photoView2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        photoView2 = rootView.findViewById(R.id.iv_Image2);
         photoView2.setOnLongClickListener(new DragStarter());
         photoView2.setOnClickListener(this);
         photoView2.setOnDragListener(this);
@@ -160,7 +160,7 @@ public class Collage_4_3 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= 21) {
             photoView2.setClipToOutline(true);
         }
-        photoView3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        photoView3 = rootView.findViewById(R.id.iv_Image3);
         photoView3.setOnLongClickListener(new DragStarter());
         photoView3.setOnClickListener(this);
         photoView3.setOnDragListener(this);
@@ -168,7 +168,7 @@ public class Collage_4_3 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= 21) {
             photoView3.setClipToOutline(true);
         }
-        photoView4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        photoView4 = rootView.findViewById(R.id.iv_Image4);
         photoView4.setOnLongClickListener(new DragStarter());
         photoView4.setOnClickListener(this);
         photoView4.setOnDragListener(this);

@@ -196,13 +196,13 @@ public class Collage_5_1 extends Fragment implements View.OnClickListener, View.
         background5.setCornerRadius(0);
         background5.setColor(getResources().getColor(R.color.colorPrimary));
 
-        this.containerLayout = (LinearLayout) this.rootView.findViewById(R.id.fl_Container_Fragment);
-        this.backgroundView = (ImageView) this.rootView.findViewById(R.id.iv_Background);
+        this.containerLayout = this.rootView.findViewById(R.id.fl_Container_Fragment);
+        this.backgroundView = this.rootView.findViewById(R.id.iv_Background);
 
 
         // The layout's slot views must be TouchImageView instances, or this cast throws
         // ClassCastException.
-        image1 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image1);
+        image1 = this.rootView.findViewById(R.id.iv_Image1);
         image1.setOnLongClickListener(new LongClickDragStarter());
         image1.setOnClickListener(this);
         image1.setOnDragListener(this);
@@ -215,7 +215,7 @@ public class Collage_5_1 extends Fragment implements View.OnClickListener, View.
         }
 
 
-        image2 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image2);
+        image2 = this.rootView.findViewById(R.id.iv_Image2);
         image2.setOnLongClickListener(new LongClickDragStarter());
         image2.setOnClickListener(this);
         image2.setOnDragListener(this);
@@ -225,7 +225,7 @@ public class Collage_5_1 extends Fragment implements View.OnClickListener, View.
         }
 
 
-        image3 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image3);
+        image3 = this.rootView.findViewById(R.id.iv_Image3);
         image3.setOnLongClickListener(new LongClickDragStarter());
         image3.setOnClickListener(this);
         image3.setOnDragListener(this);

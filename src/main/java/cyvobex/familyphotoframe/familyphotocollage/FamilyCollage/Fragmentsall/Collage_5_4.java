@@ -151,7 +151,7 @@ public class Collage_5_4 extends Fragment implements View.OnClickListener, View.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_collage_5_4_family, container, false);
         photos = ImagePickerActivity.selectedImageUris;
-        this.previewImage = (ImageView)this.rootView.findViewById(R.id.image);
+        this.previewImage = this.rootView.findViewById(R.id.image);
         // background1 comes from ImageSwapHelper.loadPreview rather than a new drawable. It is
         // then given the same rectangle, zero radius and primary colour as the other four.
         this.background1 = ImageSwapHelper.loadPreview(this.getActivity(), this.previewImage, "treepreview5/tree_5_5.png");
@@ -174,9 +174,9 @@ public class Collage_5_4 extends Fragment implements View.OnClickListener, View.
         this.background5.setShape(GradientDrawable.RECTANGLE);
         this.background5.setCornerRadius(0.0F);
         this.background5.setColor(this.getResources().getColor(R.color.colorPrimary));
-        this.containerLayout = (LinearLayout)this.rootView.findViewById(R.id.fl_Container_Fragment);
-        this.backgroundView = (ImageView)this.rootView.findViewById(R.id.iv_Background);
-        this.imageView1 = (TouchImageView)this.rootView.findViewById(R.id.iv_Image1);
+        this.containerLayout = this.rootView.findViewById(R.id.fl_Container_Fragment);
+        this.backgroundView = this.rootView.findViewById(R.id.iv_Background);
+        this.imageView1 = this.rootView.findViewById(R.id.iv_Image1);
         this.imageView1.setOnLongClickListener(new LongPressDragStarter());
         this.imageView1.setOnClickListener(this);
         this.imageView1.setOnDragListener(this);
@@ -187,7 +187,7 @@ public class Collage_5_4 extends Fragment implements View.OnClickListener, View.
             this.imageView1.setClipToOutline(true);
         }
 
-        this.imageView2 = (TouchImageView)this.rootView.findViewById(R.id.iv_Image2);
+        this.imageView2 = this.rootView.findViewById(R.id.iv_Image2);
         this.imageView2.setOnLongClickListener(new LongPressDragStarter());
         this.imageView2.setOnClickListener(this);
         this.imageView2.setOnDragListener(this);
@@ -196,7 +196,7 @@ public class Collage_5_4 extends Fragment implements View.OnClickListener, View.
             this.imageView2.setClipToOutline(true);
         }
 
-        this.imageView3 = (TouchImageView)this.rootView.findViewById(R.id.iv_Image3);
+        this.imageView3 = this.rootView.findViewById(R.id.iv_Image3);
         this.imageView3.setOnLongClickListener(new LongPressDragStarter());
         this.imageView3.setOnClickListener(this);
         this.imageView3.setOnDragListener(this);
@@ -205,7 +205,7 @@ public class Collage_5_4 extends Fragment implements View.OnClickListener, View.
             this.imageView3.setClipToOutline(true);
         }
 
-        this.imageView4 = (TouchImageView)this.rootView.findViewById(R.id.iv_Image4);
+        this.imageView4 = this.rootView.findViewById(R.id.iv_Image4);
         this.imageView4.setOnLongClickListener(new LongPressDragStarter());
         this.imageView4.setOnClickListener(this);
         this.imageView4.setOnDragListener(this);
@@ -214,7 +214,7 @@ public class Collage_5_4 extends Fragment implements View.OnClickListener, View.
             this.imageView4.setClipToOutline(true);
         }
 
-        this.imageView5 = (TouchImageView)this.rootView.findViewById(R.id.iv_Image5);
+        this.imageView5 = this.rootView.findViewById(R.id.iv_Image5);
         this.imageView5.setOnLongClickListener(new LongPressDragStarter());
         this.imageView5.setOnClickListener(this);
         this.imageView5.setOnDragListener(this);

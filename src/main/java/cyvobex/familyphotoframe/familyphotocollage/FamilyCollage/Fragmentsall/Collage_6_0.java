@@ -164,7 +164,7 @@ public class Collage_6_0 extends Fragment implements View.OnClickListener, View.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_collage_6_0_family, container, false);
         photos = ImagePickerActivity.selectedImageUris;
-        this.previewImage = (ImageView)this.rootView.findViewById(R.id.image);
+        this.previewImage = this.rootView.findViewById(R.id.image);
         // Only background1 comes from ImageSwapHelper.loadPreview; the other five are new
         // drawables. All six end up as primary-coloured rectangles with square corners.
         this.background1 = ImageSwapHelper.loadPreview(this.getActivity(), this.previewImage, "treepreview6/tree_6_1.png");
@@ -191,9 +191,9 @@ public class Collage_6_0 extends Fragment implements View.OnClickListener, View.
         this.background6.setShape(GradientDrawable.RECTANGLE);
         this.background6.setCornerRadius(0.0F);
         this.background6.setColor(this.getResources().getColor(R.color.colorPrimary));
-        this.containerLayout = (LinearLayout)this.rootView.findViewById(R.id.fl_Container_Fragment);
-        this.backgroundView = (ImageView)this.rootView.findViewById(R.id.iv_Background);
-        this.imageView1 = (TouchImageView)this.rootView.findViewById(R.id.iv_Image1);
+        this.containerLayout = this.rootView.findViewById(R.id.fl_Container_Fragment);
+        this.backgroundView = this.rootView.findViewById(R.id.iv_Background);
+        this.imageView1 = this.rootView.findViewById(R.id.iv_Image1);
         this.imageView1.setOnLongClickListener(new LongPressDragStarter());
         this.imageView1.setOnClickListener(this);
         this.imageView1.setOnDragListener(this);
@@ -204,7 +204,7 @@ public class Collage_6_0 extends Fragment implements View.OnClickListener, View.
             this.imageView1.setClipToOutline(true);
         }
 
-        this.imageView2 = (TouchImageView)this.rootView.findViewById(R.id.iv_Image2);
+        this.imageView2 = this.rootView.findViewById(R.id.iv_Image2);
         this.imageView2.setOnLongClickListener(new LongPressDragStarter());
         this.imageView2.setOnClickListener(this);
         this.imageView2.setOnDragListener(this);
@@ -213,7 +213,7 @@ public class Collage_6_0 extends Fragment implements View.OnClickListener, View.
             this.imageView2.setClipToOutline(true);
         }
 
-        this.imageView3 = (TouchImageView)this.rootView.findViewById(R.id.iv_Image3);
+        this.imageView3 = this.rootView.findViewById(R.id.iv_Image3);
         this.imageView3.setOnLongClickListener(new LongPressDragStarter());
         this.imageView3.setOnClickListener(this);
         this.imageView3.setOnDragListener(this);
@@ -222,7 +222,7 @@ public class Collage_6_0 extends Fragment implements View.OnClickListener, View.
             this.imageView3.setClipToOutline(true);
         }
 
-        this.imageView4 = (TouchImageView)this.rootView.findViewById(R.id.iv_Image4);
+        this.imageView4 = this.rootView.findViewById(R.id.iv_Image4);
         this.imageView4.setOnLongClickListener(new LongPressDragStarter());
         this.imageView4.setOnClickListener(this);
         this.imageView4.setOnDragListener(this);
@@ -231,7 +231,7 @@ public class Collage_6_0 extends Fragment implements View.OnClickListener, View.
             this.imageView4.setClipToOutline(true);
         }
 
-        this.imageView5 = (TouchImageView)this.rootView.findViewById(R.id.iv_Image5);
+        this.imageView5 = this.rootView.findViewById(R.id.iv_Image5);
         this.imageView5.setOnLongClickListener(new LongPressDragStarter());
         this.imageView5.setOnClickListener(this);
         this.imageView5.setOnDragListener(this);
@@ -240,7 +240,7 @@ public class Collage_6_0 extends Fragment implements View.OnClickListener, View.
             this.imageView5.setClipToOutline(true);
         }
 
-        this.imageView6 = (TouchImageView)this.rootView.findViewById(R.id.iv_Image6);
+        this.imageView6 = this.rootView.findViewById(R.id.iv_Image6);
         this.imageView6.setOnLongClickListener(new LongPressDragStarter());
         this.imageView6.setOnClickListener(this);
         this.imageView6.setOnDragListener(this);

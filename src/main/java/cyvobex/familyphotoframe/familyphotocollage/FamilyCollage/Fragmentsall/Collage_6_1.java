@@ -145,7 +145,7 @@ public class Collage_6_1 extends Fragment implements View.OnClickListener, View.
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.fragment_collage_6_1_family, viewGroup, false);
         photoUris = ImagePickerActivity.selectedImageUris;
-        frameImageView = (ImageView) rootView.findViewById(R.id.image);
+        frameImageView = rootView.findViewById(R.id.image);
         // Only the first slot's background comes from loadPreview; the other five are new
         // GradientDrawable instances. All six get square corners and the primary colour.
         imageBackground1 = ImageSwapHelper.loadPreview(getActivity(), frameImageView, "treepreview6/tree_6_2.png");
@@ -172,9 +172,9 @@ public class Collage_6_1 extends Fragment implements View.OnClickListener, View.
         imageBackground6.setShape(GradientDrawable.RECTANGLE);
         imageBackground6.setCornerRadius(0.0f);
         imageBackground6.setColor(getResources().getColor(R.color.colorPrimary));
-        containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
-        backgroundView = (ImageView) rootView.findViewById(R.id.iv_Background);
-        photoView1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = rootView.findViewById(R.id.iv_Background);
+        photoView1 = rootView.findViewById(R.id.iv_Image1);
         photoView1.setOnLongClickListener(new DragStarter());
         photoView1.setOnClickListener(this);
         photoView1.setOnDragListener(this);
@@ -184,7 +184,7 @@ public class Collage_6_1 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= 21) {
             photoView1.setClipToOutline(true);
         }
-        photoView2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        photoView2 = rootView.findViewById(R.id.iv_Image2);
         photoView2.setOnLongClickListener(new DragStarter());
         photoView2.setOnClickListener(this);
         photoView2.setOnDragListener(this);
@@ -192,7 +192,7 @@ public class Collage_6_1 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= 21) {
             photoView2.setClipToOutline(true);
         }
-        photoView3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        photoView3 = rootView.findViewById(R.id.iv_Image3);
         photoView3.setOnLongClickListener(new DragStarter());
         photoView3.setOnClickListener(this);
         photoView3.setOnDragListener(this);
@@ -200,7 +200,7 @@ public class Collage_6_1 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= 21) {
             photoView3.setClipToOutline(true);
         }
-        photoView4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        photoView4 = rootView.findViewById(R.id.iv_Image4);
         photoView4.setOnLongClickListener(new DragStarter());
         photoView4.setOnClickListener(this);
         photoView4.setOnDragListener(this);
@@ -208,7 +208,7 @@ public class Collage_6_1 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= 21) {
             photoView4.setClipToOutline(true);
         }
-        photoView5 = (TouchImageView) rootView.findViewById(R.id.iv_Image5);
+        photoView5 = rootView.findViewById(R.id.iv_Image5);
         photoView5.setOnLongClickListener(new DragStarter());
         photoView5.setOnClickListener(this);
         photoView5.setOnDragListener(this);
@@ -216,7 +216,7 @@ public class Collage_6_1 extends Fragment implements View.OnClickListener, View.
         if (Build.VERSION.SDK_INT >= 21) {
             photoView5.setClipToOutline(true);
         }
-        photoView6 = (TouchImageView) rootView.findViewById(R.id.iv_Image6);
+        photoView6 = rootView.findViewById(R.id.iv_Image6);
         photoView6.setOnLongClickListener(new DragStarter());
         photoView6.setOnClickListener(this);
         photoView6.setOnDragListener(this);

@@ -178,7 +178,7 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
         // set() calls in onActivityResult change ImagePickerActivity.selectedImageUris as well.
         selectedUris = ImagePickerActivity.selectedImageUris;
 
-        frameImage = (ImageView) rootView.findViewById(R.id.image);
+        frameImage = rootView.findViewById(R.id.image);
         slotBackground1 = ImageSwapHelper.loadPreview(getActivity(), frameImage, "treepreview8/tree_8_3.png");
         // Each slot gets a square-cornered rectangle in colorPrimary. With clipping on, the
         // picture is trimmed to that outline.
@@ -227,10 +227,10 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
         slotBackground8.setCornerRadius(0);
         slotBackground8.setColor(getResources().getColor(R.color.colorPrimary));
 
-        containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
-        backgroundImage = (ImageView) rootView.findViewById(R.id.iv_Background);
+        containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundImage = rootView.findViewById(R.id.iv_Background);
 
-        imageView1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        imageView1 = rootView.findViewById(R.id.iv_Image1);
         imageView1.setOnLongClickListener(new DragStartListener());
         imageView1.setOnClickListener(this);
         imageView1.setOnDragListener(this);
@@ -243,7 +243,7 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
             imageView1.setClipToOutline(true);
         }
 
-        imageView2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        imageView2 = rootView.findViewById(R.id.iv_Image2);
         imageView2.setOnLongClickListener(new DragStartListener());
         imageView2.setOnClickListener(this);
         imageView2.setOnDragListener(this);
@@ -255,7 +255,7 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
         }
 
 
-        imageView3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        imageView3 = rootView.findViewById(R.id.iv_Image3);
         imageView3.setOnLongClickListener(new DragStartListener());
         imageView3.setOnClickListener(this);
         imageView3.setOnDragListener(this);
@@ -267,7 +267,7 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
         }
 
 
-        imageView4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        imageView4 = rootView.findViewById(R.id.iv_Image4);
         imageView4.setOnLongClickListener(new DragStartListener());
         imageView4.setOnClickListener(this);
         imageView4.setOnDragListener(this);
@@ -280,7 +280,7 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
         }
 
 
-        imageView5 = (TouchImageView) rootView.findViewById(R.id.iv_Image5);
+        imageView5 = rootView.findViewById(R.id.iv_Image5);
         imageView5.setOnLongClickListener(new DragStartListener());
         imageView5.setOnClickListener(this);
         imageView5.setOnDragListener(this);
@@ -292,7 +292,7 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
         }
 
 
-        imageView6 = (TouchImageView) rootView.findViewById(R.id.iv_Image6);
+        imageView6 = rootView.findViewById(R.id.iv_Image6);
         imageView6.setOnLongClickListener(new DragStartListener());
         imageView6.setOnClickListener(this);
         imageView6.setOnDragListener(this);
@@ -304,7 +304,7 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
         }
 
 
-        imageView7 = (TouchImageView) rootView.findViewById(R.id.iv_Image7);
+        imageView7 = rootView.findViewById(R.id.iv_Image7);
         imageView7.setOnLongClickListener(new DragStartListener());
         imageView7.setOnClickListener(this);
         imageView7.setOnDragListener(this);
@@ -316,7 +316,7 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
         }
 
 
-        imageView8 = (TouchImageView) rootView.findViewById(R.id.iv_Image8);
+        imageView8 = rootView.findViewById(R.id.iv_Image8);
         imageView8.setOnLongClickListener(new DragStartListener());
         imageView8.setOnClickListener(this);
         imageView8.setOnDragListener(this);

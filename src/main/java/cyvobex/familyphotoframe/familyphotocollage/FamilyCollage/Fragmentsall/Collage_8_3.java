@@ -217,7 +217,7 @@ public class Collage_8_3 extends Fragment implements View.OnClickListener, View.
         containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
         backgroundImage = rootView.findViewById(R.id.iv_Background);
 
-        image1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        image1 = rootView.findViewById(R.id.iv_Image1);
         // Each slot gets its own listener and its own background drawable.
         image1.setOnLongClickListener(new DragStartListener());
         image1.setOnClickListener(this);
@@ -229,7 +229,7 @@ public class Collage_8_3 extends Fragment implements View.OnClickListener, View.
             image1.setClipToOutline(true);
         }
 
-        image2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        image2 = rootView.findViewById(R.id.iv_Image2);
         image2.setOnLongClickListener(new DragStartListener());
         image2.setOnClickListener(this);
         image2.setOnDragListener(this);
@@ -238,7 +238,7 @@ public class Collage_8_3 extends Fragment implements View.OnClickListener, View.
             image2.setClipToOutline(true);
         }
 
-        image3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        image3 = rootView.findViewById(R.id.iv_Image3);
         image3.setOnLongClickListener(new DragStartListener());
         image3.setOnClickListener(this);
         image3.setOnDragListener(this);
@@ -247,7 +247,7 @@ public class Collage_8_3 extends Fragment implements View.OnClickListener, View.
             image3.setClipToOutline(true);
         }
 
-        image4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        image4 = rootView.findViewById(R.id.iv_Image4);
         image4.setOnLongClickListener(new DragStartListener());
         image4.setOnClickListener(this);
         image4.setOnDragListener(this);
@@ -256,7 +256,7 @@ public class Collage_8_3 extends Fragment implements View.OnClickListener, View.
             image4.setClipToOutline(true);
         }
 
-        image5 = (TouchImageView) rootView.findViewById(R.id.iv_Image5);
+        image5 = rootView.findViewById(R.id.iv_Image5);
         image5.setOnLongClickListener(new DragStartListener());
         image5.setOnClickListener(this);
         image5.setOnDragListener(this);
@@ -265,7 +265,7 @@ public class Collage_8_3 extends Fragment implements View.OnClickListener, View.
             image5.setClipToOutline(true);
         }
 
-        image6 = (TouchImageView) rootView.findViewById(R.id.iv_Image6);
+        image6 = rootView.findViewById(R.id.iv_Image6);
         image6.setOnLongClickListener(new DragStartListener());
         image6.setOnClickListener(this);
         image6.setOnDragListener(this);
@@ -274,7 +274,7 @@ public class Collage_8_3 extends Fragment implements View.OnClickListener, View.
             image6.setClipToOutline(true);
         }
 
-        image7 = (TouchImageView) rootView.findViewById(R.id.iv_Image7);
+        image7 = rootView.findViewById(R.id.iv_Image7);
         image7.setOnLongClickListener(new DragStartListener());
         image7.setOnClickListener(this);
         image7.setOnDragListener(this);
@@ -283,7 +283,7 @@ public class Collage_8_3 extends Fragment implements View.OnClickListener, View.
             image7.setClipToOutline(true);
         }
 
-        image8 = (TouchImageView) rootView.findViewById(R.id.iv_Image8);
+        image8 = rootView.findViewById(R.id.iv_Image8);
         image8.setOnLongClickListener(new DragStartListener());
         image8.setOnClickListener(this);
         image8.setOnDragListener(this);

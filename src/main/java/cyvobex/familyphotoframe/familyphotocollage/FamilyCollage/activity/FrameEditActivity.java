@@ -306,24 +306,24 @@ public class FrameEditActivity extends AppCompatActivity implements View.OnClick
         textButton = findViewById(R.id.ll_Text);
         textButton.setOnClickListener(this);
         stickerButton.setOnClickListener(this);
-        mainFrame = (FrameLayout) findViewById(R.id.FlMainFrame);
-        saveButton = (ImageView) findViewById(R.id.saveimg);
+        mainFrame = findViewById(R.id.FlMainFrame);
+        saveButton = findViewById(R.id.saveimg);
         saveButton.setOnClickListener(this);
-        tvLabel = (TextView) findViewById(R.id.lltxt);
+        tvLabel = findViewById(R.id.lltxt);
         // The typeface is also stored in FileCounter.labelTypeface so other code can reuse the
         // loaded instance.
         Typeface adj = Typeface.createFromAsset(tvLabel.getContext().getAssets(), "lucon.ttf");
         FileCounter.labelTypeface = adj;
         tvLabel.setTypeface(adj);
-        iv = (FrameLayout) findViewById(R.id.iv_frm);
-        rv = (HorizontalListView) findViewById(R.id.llframelist);
+        iv = findViewById(R.id.iv_frm);
+        rv = findViewById(R.id.llframelist);
         // framePaths is filled before the adapter is built. The adapter keeps this same list
         // instance rather than a copy.
         FileCounter.loadAssetList(this, framePaths, FileCounter.collageNameFolder);
         assetImageAdapter = new FrameEditActivity.AssetImageAdapter(framePaths, this);
         rv.setAdapter(assetImageAdapter);
         rv.setOnItemClickListener(new FrameItemClickListener(this));
-        mHlv_sticker = (HorizontalListView) findViewById(R.id.hlvSticker);
+        mHlv_sticker = findViewById(R.id.hlvSticker);
 
         // The ad is requested once here. loadInterstitialAd requests another one for the same
         // instance.
@@ -444,7 +444,7 @@ public class FrameEditActivity extends AppCompatActivity implements View.OnClick
             if (convertView == null) {
                 convertView = LayoutInflater.from(this.context).inflate(R.layout.layout_card1, null);
             }
-            ImageView imageView = (ImageView) convertView.findViewById(R.id.img_android);
+            ImageView imageView = convertView.findViewById(R.id.img_android);
             AssetManager assetManager = this.context.getAssets();
             try {
                 // The bitmap is decoded again on every getView call. If opening the asset fails, a
@@ -661,28 +661,28 @@ public class FrameEditActivity extends AppCompatActivity implements View.OnClick
             CompatSettings.setEnabled(true);
 
             setContentView(R.layout.custom_dailog);
-            ET_text = (EditText) findViewById(R.id.ET_text);
-            ll_Editlayer = (LinearLayout) findViewById(R.id.ll_Editlayer);
-            ed_done = (TextView) findViewById(R.id.ed_done);
+            ET_text = findViewById(R.id.ET_text);
+            ll_Editlayer = findViewById(R.id.ll_Editlayer);
+            ed_done = findViewById(R.id.ed_done);
             ed_done.setOnClickListener(this);
-            TV_Text = (TextView) findViewById(R.id.TV_Text);
-            dailog_close = (TextView) findViewById(R.id.dailog_close);
-            colorpic = (ImageView) findViewById(R.id.colorpic);
-            backcolorpic = (ImageView) findViewById(R.id.text_back_color);
+            TV_Text = findViewById(R.id.TV_Text);
+            dailog_close = findViewById(R.id.dailog_close);
+            colorpic = findViewById(R.id.colorpic);
+            backcolorpic = findViewById(R.id.text_back_color);
 
             dailog_close.setOnClickListener(this);
             colorpic.setOnClickListener(this);
             backcolorpic.setOnClickListener(this);
 
-            edittxt = (ImageView) findViewById(R.id.edittxt);
+            edittxt = findViewById(R.id.edittxt);
             edittxt.setOnClickListener(this);
 
-            btn = (ImageView) findViewById(R.id.btn);
-            mStyleRadioGroup = (RadioGroup) findViewById(R.id.rg);
-            FLText = (FrameLayout) findViewById(R.id.FLText);
-            setdata = (LinearLayout) findViewById(R.id.setdata);
-            imageView1 = (ImageView) findViewById(R.id.imageView1);
-            opacity = (SeekBar) findViewById(R.id.opacity);
+            btn = findViewById(R.id.btn);
+            mStyleRadioGroup = findViewById(R.id.rg);
+            FLText = findViewById(R.id.FLText);
+            setdata = findViewById(R.id.setdata);
+            imageView1 = findViewById(R.id.imageView1);
+            opacity = findViewById(R.id.opacity);
             hlvTexture = (cyvobex.familyphotoframe.familyphotocollage.multiselect.view.HorizontalListView) findViewById(R.id.hlvTexture);
             dailog_close.setVisibility(View.VISIBLE);
 
@@ -768,7 +768,7 @@ public class FrameEditActivity extends AppCompatActivity implements View.OnClick
             mFontList.add(EffectFilters.twentyThirdFont(getApplicationContext()));
 
 
-            mFontListSpinner = (Spinner) findViewById(R.id.spinnerFont);
+            mFontListSpinner = findViewById(R.id.spinnerFont);
             mFontListAdapter = new FontAdapter(activity, mFontList, "Font");
             mFontListSpinner.setAdapter(mFontListAdapter);
             mFontListSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -851,7 +851,7 @@ public class FrameEditActivity extends AppCompatActivity implements View.OnClick
             });
 
             TV_Text.getText().toString();
-            size = (SeekBar) findViewById(R.id.size);
+            size = findViewById(R.id.size);
             // The text size ranges from 0 to 70 sp and starts at 30 to match the initial
             // mTextSize. Progress 0 gives zero-size text.
             size.setMax(70);

@@ -77,7 +77,7 @@ public class TreeFrameActivity extends AppCompatActivity implements View.OnClick
             if (view == null) {
                 view = LayoutInflater.from(this.context).inflate(R.layout.layout_card, null);
             }
-            ImageView imageView = (ImageView) view.findViewById(R.id.img_android);
+            ImageView imageView = view.findViewById(R.id.img_android);
             AssetManager assets = this.context.getAssets();
             try (InputStream in = assets.open(this.paths.get(i))) {
                 // Paths are relative to the assets folder. If the open fails, the trace is printed
@@ -100,7 +100,7 @@ public class TreeFrameActivity extends AppCompatActivity implements View.OnClick
         titleText=findViewById(R.id.lltxt);
         // Loading the font also stores it in the static FileCounter.typeface.
         titleText.setTypeface(FileCounter.typeface = Typeface.createFromAsset(titleText.getContext().getAssets(), "lucon.ttf"));
-        photoGrid = (GridView) findViewById(R.id.llgrid);
+        photoGrid = findViewById(R.id.llgrid);
         treeButton3 = findViewById(R.id.btn3);
         treeButton4 = findViewById(R.id.btn4);
         treeButton5 = findViewById(R.id.btn5);

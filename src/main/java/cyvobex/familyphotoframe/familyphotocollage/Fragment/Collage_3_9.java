@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -107,7 +108,7 @@ public class Collage_3_9 extends Fragment implements View.OnClickListener, View.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.firstRun) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.firstRun) {
             if (CollageEditingActivity.savedPath.equals("img1")) {
                 imageUris.set(0, CollageEditingActivity.imageUri);
                 this.imageView1.setImageURI(CollageEditingActivity.imageUri);

@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -211,7 +212,7 @@ public class Collage_4_2 extends Fragment implements View.OnClickListener, View.
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. The result is applied only while firstRun is true, and
         // firstRun is cleared below even when no slot tag matches.
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.firstRun) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.firstRun) {
             if (CollageEditingActivity.savedPath.equals("img1")) {
                 // Index, view and view tag must change together, because onClick reads the Uri
                 // back from the tag.

@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -109,7 +110,7 @@ public class Collage_4_21 extends Fragment implements
 		super.onActivityResult(requestCode, resultCode, data);
 		// -1 is Activity.RESULT_OK, and 20 is the request code sent from onClick. The editor must
 		// also set firstRun, or the result is ignored.
-		if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.firstRun) {
+		if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.firstRun) {
 			if (CollageEditingActivity.savedPath.equals("img1")) {
 				imageUris.set(0, CollageEditingActivity.imageUri);
 				image1.setImageURI(CollageEditingActivity.imageUri);

@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -224,7 +225,7 @@ public class Collage_5_16 extends Fragment implements View.OnClickListener, View
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. firstRun lets one result through; it is cleared below, so
         // later results are ignored until it is set again.
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.firstRun) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.firstRun) {
             if (CollageEditingActivity.savedPath.equals("img1")) {
                 // This also writes into the picker's list, because imageUris is that same object.
                 imageUris.set(0, CollageEditingActivity.imageUri);

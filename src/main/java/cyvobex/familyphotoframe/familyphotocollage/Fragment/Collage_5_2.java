@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -221,7 +222,7 @@ public class Collage_5_2 extends Fragment implements View.OnClickListener, View.
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Only one result is applied while firstRun is true; it is reset
         // below.
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.firstRun) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.firstRun) {
             if (CollageEditingActivity.savedPath.equals("img1")) {
                 // Because imageUris is the picker's list, this updates that list too.
                 imageUris.set(0, CollageEditingActivity.imageUri);

@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -105,7 +106,7 @@ public class Collage_5_7 extends Fragment implements View.OnClickListener, View.
         // -1 is Activity.RESULT_OK, and 20 is the request code onClick uses. A result is handled
         // only while CollageEditingActivity.firstRun is true. The flag is cleared at the end, so
         // later results are ignored until something sets it true again.
-        if (resultCode == -1 && reqCode == 20 && CollageEditingActivity.firstRun) {
+        if (resultCode == Activity.RESULT_OK && reqCode == 20 && CollageEditingActivity.firstRun) {
             // savedPath names the tapped slot, and the slot number minus one is its index in
             // selectedImages.
             if (CollageEditingActivity.savedPath.equals("img1")) {

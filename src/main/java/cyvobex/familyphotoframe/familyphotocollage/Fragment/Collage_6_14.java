@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -162,7 +163,7 @@ public class Collage_6_14 extends Fragment implements View.OnClickListener, View
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK and 20 is the request code onClick uses. The result is applied
         // only when the static flag on CollageEditingActivity is also set.
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.firstRun) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.firstRun) {
             // The slot is picked by the key onClick stored before launching. The list entry, the
             // picture and the tag change together, so a later tap opens the edited image.
             if (CollageEditingActivity.savedPath.equals("img1")) {

@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -165,7 +166,7 @@ public class Collage_6_15 extends Fragment implements View.OnClickListener, View
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK and 20 matches the request code in onClick. The result is
         // applied only while CollageEditingActivity's static flag is also true.
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.firstRun) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.firstRun) {
             // The key written by onClick selects the slot. The list, the picture and the tag are
             // updated as a set, so the next tap edits the new image.
             if (CollageEditingActivity.savedPath.equals("img1")) {

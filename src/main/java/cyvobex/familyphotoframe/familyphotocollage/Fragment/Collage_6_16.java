@@ -51,10 +51,10 @@ public class Collage_6_16 extends Fragment implements View.OnClickListener, View
      * CollageEditingActivity.firstRun is true.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
 
-        if (i2 == Activity.RESULT_OK && i == 20) {   // Request Code 20 is for Image Edit Activity on Click
+        if (resultCode == Activity.RESULT_OK && requestCode == 20) {   // Request Code 20 is for Image Edit Activity on Click
             if (CollageEditingActivity.firstRun) {
 
                 // savedPath was set by onClick and names the slot that was edited. Any value other

@@ -60,9 +60,9 @@ public class Collage_6_17 extends Fragment implements View.OnClickListener, View
      * is true. savedPath chooses the slot; any value other than "img1" to "img6" leaves every slot
      * unchanged.
      */
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 == Activity.RESULT_OK && i == 20 && CollageEditingActivity.firstRun) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.firstRun) {
 
 
 

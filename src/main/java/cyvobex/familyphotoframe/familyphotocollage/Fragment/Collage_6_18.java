@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -47,13 +48,13 @@ public class Collage_6_18 extends Fragment implements View.OnClickListener,View.
     public TouchImageView imageView1, imageView2, imageView3, imageView4, imageView5, imageView6;
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent)
+    public void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // -1 is Activity.RESULT_OK and 20 is the request code used in onClick. The firstRun flag
         // lets only one result through, and it is cleared below even when savedPath matches no
         // slot.
-        if (i2 == -1 && i == 20 && CollageEditingActivity.firstRun)
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.firstRun)
         {
             // savedPath names the slot chosen in onClick. Clearing it after use stops a later
             // result from writing the same slot again.

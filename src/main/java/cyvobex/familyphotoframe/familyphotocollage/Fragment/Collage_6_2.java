@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -45,12 +46,12 @@ public class Collage_6_2 extends Fragment implements View.OnClickListener,View.O
     public LinearLayout containerLayout;
     public TouchImageView imageView1, imageView2, imageView3, imageView4, imageView5, imageView6;
 
-    public void onActivityResult(int i, int i2, Intent intent)
+    public void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // -1 is Activity.RESULT_OK and 20 is the request code from onClick. firstRun admits a
         // single result, and it is reset below even when no slot name matches.
-        if (i2 == -1 && i == 20 && CollageEditingActivity.firstRun)
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.firstRun)
         {
             // savedPath holds the slot picked in onClick. It is emptied after use so a later
             // result cannot overwrite that slot again.

@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -62,7 +63,7 @@ public class Collage_6_3 extends Fragment implements View.OnClickListener, View.
         super.onActivityResult(requestCode, resultCode, data);
         // firstRun gates the update and is cleared at the end, so any further result is ignored
         // while it stays false.
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.firstRun) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.firstRun) {
 
 
             // savedPath names the slot chosen in onClick. Each branch updates the list, the view

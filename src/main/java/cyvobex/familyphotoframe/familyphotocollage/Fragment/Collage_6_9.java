@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -49,12 +50,12 @@ public class Collage_6_9 extends Fragment implements View.OnClickListener, View.
 
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // -1 is Activity.RESULT_OK and 20 is the request code onClick uses. The result is applied
         // only while firstRun is set, and firstRun is cleared below even when no slot name
         // matches.
-        if (i2 == -1 && i == 20 && CollageEditingActivity.firstRun) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.firstRun) {
             // savedPath names the slot that was tapped. Each branch resets it to "" so that a
             // later result cannot match a stale slot.
             if (CollageEditingActivity.savedPath.equals("img1")) {

@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -102,12 +103,12 @@ public class Collage_7_1 extends Fragment implements View.OnClickListener, View.
 
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // -1 is Activity.RESULT_OK and 20 matches the request code in onClick. firstRun gates the
         // update and is always cleared at the end of this block, so only one result is applied
         // until something sets it again.
-        if (i2 == -1 && i == 20 && CollageEditingActivity.firstRun) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.firstRun) {
             // savedPath is set by onClick to the tapped slot's name and reset to "" once that slot
             // is updated, so a later result cannot reuse it.
             if (CollageEditingActivity.savedPath.equals("img1")) {

@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -145,7 +146,7 @@ public class Collage_7_2 extends Fragment implements View.OnClickListener, View.
     public void onActivityResult(int requestCode, int resultCode, Intent dataIntent) {
         super.onActivityResult(requestCode, resultCode, dataIntent);
         // -1 is Activity.RESULT_OK; cancelled or failed edits leave the slot unchanged.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // Request code 20 ties this to the launches in onClick. firstRun lets only the first
             // matching result through, and it is reset to false below.
             if (requestCode == 20 && CollageEditingActivity.firstRun) {

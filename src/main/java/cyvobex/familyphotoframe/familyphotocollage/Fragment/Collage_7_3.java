@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -111,7 +112,7 @@ public class Collage_7_3 extends Fragment implements View.OnClickListener, View.
         super.onActivityResult(requestCode, resultCode, dataIntent);
         // -1 is Activity.RESULT_OK and 20 matches the launches in onClick. firstRun admits a
         // single result and is set to false after it.
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.firstRun) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.firstRun) {
             // "img1".."img7" select index 0..6 and photoView1..7. Emptying savedPath stops the
             // result from being applied to that slot twice.
             if (CollageEditingActivity.savedPath.equals("img1")) {

@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -112,7 +113,7 @@ public class Collage_8_1 extends Fragment implements OnClickListener, OnDragList
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is RESULT_OK and 20 is the request code used in onClick. firstRun must be set for a
         // result to apply, and it is cleared even when savedPath matches no slot.
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.firstRun) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.firstRun) {
             if (CollageEditingActivity.savedPath.equals("img1")) {
                 // Each slot writes back to its own index, 0 for img1 through 7 for img8, keeping
                 // the list in slot order.

@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -103,11 +104,11 @@ public class Collage_8_5 extends Fragment implements View.OnClickListener, View.
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // -1 is Activity.RESULT_OK and 20 is the request code sent from onClick. The result is
         // applied only while CollageEditingActivity.firstRun is set; otherwise it is ignored.
-        if (i2 == -1 && i == 20 && CollageEditingActivity.firstRun) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.firstRun) {
             // savedPath names the slot chosen in onClick, "img1" to "img8", which maps to list
             // index 0 to 7. selectedPhotos is the same list object as
             // ImagePickerActivity.selectedImageUris, so set() changes the picker's list too. If

@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -145,11 +146,11 @@ public class Collage_8_7 extends Fragment implements View.OnClickListener, View.
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // -1 is Activity.RESULT_OK and 20 is the request code used in onClick. firstRun gates the
         // update so the result is applied once.
-        if (i2 == -1 && i == 20 && CollageEditingActivity.firstRun) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.firstRun) {
             // savedPath names the slot that was tapped. The edited URI goes into both the list and
             // the view's tag so later taps and swaps see it.
             if (CollageEditingActivity.savedPath.equals("img1")) {

@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -98,13 +99,13 @@ public class Collage_8_8 extends Fragment implements View.OnClickListener, View.
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == Activity.RESULT_OK) {
             // The editor is started only with request code 20 (see onClick); -1 is
             // Activity.RESULT_OK. firstRun gates this so one editor result is applied at most
             // once, and it is cleared even when savedPath matches no slot.
-            if (i == 20 && CollageEditingActivity.firstRun) {
+            if (requestCode == 20 && CollageEditingActivity.firstRun) {
                 // savedPath "img1" to "img8" names the slot chosen in onClick and maps to list
                 // index 0 to 7. The list entry, the shown image and the tag are all updated so
                 // later clicks and drags see the edited URI.

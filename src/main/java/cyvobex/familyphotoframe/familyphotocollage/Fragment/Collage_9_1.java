@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -364,12 +365,12 @@ public class Collage_9_1 extends Fragment implements View.OnClickListener, View.
     }
 
     @Override
-    public void onActivityResult(int i, int j, Intent intent) {
-        super.onActivityResult(i, j, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // -1 is Activity.RESULT_OK. The result is applied only for request 20, and only while
         // firstRun is true. Clearing firstRun at the end makes later results be ignored until it
         // is set true again.
-        if (j == -1 && i == 20 && CollageEditingActivity.firstRun) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.firstRun) {
             if (CollageEditingActivity.savedPath.equals("img1")) {
                 // The list entry, the shown image and the tag are updated together so a later drag
                 // or tap sees the edited Uri. Resetting savedPath keeps the same slot from

@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.Fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -128,7 +129,7 @@ public class Collage_9_6 extends Fragment implements View.OnClickListener, View.
         // -1 is Activity.RESULT_OK and 20 is the request code used in onClick. The firstRun flag
         // lets only one result through until it is set true again, and it is cleared even if
         // savedPath matches no slot.
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.firstRun) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.firstRun) {
 
             // savedPath "img1" to "img9" maps to list index 0 to 8 and to collageImage1 to
             // collageImage9. Clearing it afterwards stops a later result from overwriting the same

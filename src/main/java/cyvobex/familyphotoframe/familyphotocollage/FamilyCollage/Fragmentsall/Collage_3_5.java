@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.Fragmentsall;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -62,7 +63,7 @@ public class Collage_3_5 extends Fragment implements View.OnClickListener, View.
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is Activity.RESULT_OK. A cancelled or failed edit leaves every slot unchanged.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // 20 is the request code every slot uses in onClick. The result is applied only while
             // FrameEditActivity.showAd is true. The flag is cleared below, so a second result with
             // code 20 is ignored until something sets it again.

@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.Fragmentsall;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -52,7 +53,7 @@ public class Collage_4_2 extends Fragment implements View.OnClickListener, View.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
         super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
-        if (resultCode == -1 && requestCode == 20 && FrameEditActivity.showAd) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && FrameEditActivity.showAd) {
             // lastImagePath is cleared after use so a later result cannot reach the same slot. An
             // unmatched value updates nothing but still resets showAd.
             if (FrameEditActivity.lastImagePath.equals("img1")) {

@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.Fragmentsall;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -52,7 +53,7 @@ public class Collage_4_3 extends Fragment implements View.OnClickListener, View.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
         super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
-        if (resultCode == -1 && requestCode == 20 && FrameEditActivity.showAd) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && FrameEditActivity.showAd) {
             // Each branch clears lastImagePath so the same result cannot be applied twice. A value
             // other than img1..img4 changes no slot.
             if (FrameEditActivity.lastImagePath.equals("img1")) {

@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.Fragmentsall;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -66,7 +67,7 @@ public class Collage_5_4 extends Fragment implements View.OnClickListener, View.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK; a cancelled edit leaves the slot unchanged.
-        if(resultCode == -1) {
+        if(resultCode == Activity.RESULT_OK) {
             // 20 is the request code passed in onClick. The result is applied only while
             // FrameEditActivity.showAd is true. The flag is reset below whether or not a slot name
             // matched.

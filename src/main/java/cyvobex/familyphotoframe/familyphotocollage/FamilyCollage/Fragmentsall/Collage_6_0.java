@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.Fragmentsall;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -69,7 +70,7 @@ public class Collage_6_0 extends Fragment implements View.OnClickListener, View.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK; if the edit is cancelled the slot keeps its image.
-        if(resultCode == -1) {
+        if(resultCode == Activity.RESULT_OK) {
             // 20 matches the request code used in onClick. Nothing is applied unless
             // FrameEditActivity.showAd is true. The flag is cleared afterwards even when no slot
             // name matched.

@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.Fragmentsall;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -54,7 +55,7 @@ public class Collage_6_2 extends Fragment implements View.OnClickListener, View.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == -1 && requestCode == 20 && FrameEditActivity.showAd) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && FrameEditActivity.showAd) {
             // lastImagePath names the slot recorded in onClick: "img1" to "img6" map to list
             // indices 0 to 5. Any other value updates no slot but still clears showAd below.
             if (FrameEditActivity.lastImagePath.equals("img1")) {

@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.Fragmentsall;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -372,12 +373,12 @@ public class Collage_8_1 extends Fragment implements View.OnClickListener, View.
 
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only a successful result (-1 is Activity.RESULT_OK) for request code 20 is applied, and
         // only while FrameEditActivity.showAd is true. Any other result leaves every slot
         // unchanged.
-        if (i2 == -1 && i == 20 && FrameEditActivity.showAd) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && FrameEditActivity.showAd) {
             // The slot key stored by onClick picks the slot: "imgN" maps to list index N-1 and to
             // photoViewN. The key is cleared afterwards so a later result is not applied to the
             // same slot again.

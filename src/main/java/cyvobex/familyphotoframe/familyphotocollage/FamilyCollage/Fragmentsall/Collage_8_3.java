@@ -1,5 +1,6 @@
 package cyvobex.familyphotoframe.familyphotocollage.FamilyCollage.Fragmentsall;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -59,10 +60,10 @@ public class Collage_8_3 extends Fragment implements View.OnClickListener, View.
      * state untouched.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // 20 must match the request code passed to startActivityForResult in onClick.
-        if (i2 == -1 && i == 20 && FrameEditActivity.showAd) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && FrameEditActivity.showAd) {
             if (FrameEditActivity.lastImagePath.equals("img1")) {
                 imageUris.set(0, FrameEditActivity.lastImageUri);
                 image1.setImageURI(FrameEditActivity.lastImageUri);

@@ -42,7 +42,7 @@ public class Collage_1_8 extends Fragment implements View.OnClickListener, View.
     public void applyCornerRadius(int i) {
         // Integer division: a value of 10 gives a radius of 2, and 0 to 3 give 0.
         int i2 = i / 4;
-        imageView1.setCORNER_RADIUS((float) i2);
+        imageView1.setCORNER_RADIUS(i2);
 
     }
 

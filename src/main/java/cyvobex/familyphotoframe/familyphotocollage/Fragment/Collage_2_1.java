@@ -44,7 +44,7 @@ public class Collage_2_1 extends Fragment implements View.OnClickListener, View.
     public void applyCornerRadius(int i) {
         // Integer division: a value of 10 gives a radius of 2, and 0 to 3 give 0.
         int i2 = i / 4;
-        float f = (float) i2;
+        float f = i2;
         imageView1.setCORNER_RADIUS(f);
         imageView2.setCORNER_RADIUS(f);
     }
@@ -67,8 +67,8 @@ public class Collage_2_1 extends Fragment implements View.OnClickListener, View.
         // The sign is dropped, so -30 and 30 give the same tilt. Both images always share one
         // angle.
         int abs = Math.abs(i);
-        imageView1.setRotation((float) abs);
-        imageView2.setRotation((float) abs);
+        imageView1.setRotation(abs);
+        imageView2.setRotation(abs);
     }
 
 

@@ -46,9 +46,9 @@ public class Collage_3_6 extends Fragment implements View.OnClickListener, View.
     public void applyCornerRadius(int brad) {
         // Integer division by 4: brad 10 gives 2, and brad 0 to 3 gives 0.
         int radius = brad / 4;
-        this.image1.setCORNER_RADIUS((float) radius);
-        this.image2.setCORNER_RADIUS((float) radius);
-        this.image3.setCORNER_RADIUS((float) radius);
+        this.image1.setCORNER_RADIUS(radius);
+        this.image2.setCORNER_RADIUS(radius);
+        this.image3.setCORNER_RADIUS(radius);
     }
 
     public void setBackgroundImage(int resId, int color) {
@@ -69,9 +69,9 @@ public class Collage_3_6 extends Fragment implements View.OnClickListener, View.
         // Negative angles become positive, so -30 rotates like 30. Math.abs(Integer.MIN_VALUE)
         // stays negative.
         int abs = Math.abs(n);
-        this.image1.setRotation((float) abs);
-        this.image2.setRotation((float) abs);
-        this.image3.setRotation((float) abs);
+        this.image1.setRotation(abs);
+        this.image2.setRotation(abs);
+        this.image3.setRotation(abs);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class Collage_3_9 extends Fragment implements View.OnClickListener, View.
      */
     public void setImageRotation(int rotation) {
         int abs = Math.abs(rotation);
-        float degrees = (float) abs;
+        float degrees = abs;
         this.imageView1.setRotation(degrees);
         this.imageView2.setRotation(degrees);
         this.imageView3.setRotation(degrees);

@@ -70,10 +70,10 @@ public class Collage_4_21 extends Fragment implements
 	public void applyCornerRadius(int value) {
 		// Integer division before the cast, so 10 gives 2 and any value below 4 gives 0.
 		int radius = value / 4;
-		this.image1.setCORNER_RADIUS((float) radius);
-		this.image2.setCORNER_RADIUS((float) radius);
-		this.image3.setCORNER_RADIUS((float) radius);
-		this.image4.setCORNER_RADIUS((float) radius);
+		this.image1.setCORNER_RADIUS(radius);
+		this.image2.setCORNER_RADIUS(radius);
+		this.image3.setCORNER_RADIUS(radius);
+		this.image4.setCORNER_RADIUS(radius);
 	}
 
 	public void applyInnerMargin(int margin) {
@@ -100,10 +100,10 @@ public class Collage_4_21 extends Fragment implements
 	public void applyRotation(int degrees) {
 		// The sign is dropped, so -30 and 30 rotate alike, and all four slots share one angle.
 		int abs = Math.abs(degrees);
-		this.image1.setRotation((float) abs);
-		this.image2.setRotation((float) abs);
-		this.image3.setRotation((float) abs);
-		this.image4.setRotation((float) abs);
+		this.image1.setRotation(abs);
+		this.image2.setRotation(abs);
+		this.image3.setRotation(abs);
+		this.image4.setRotation(abs);
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {

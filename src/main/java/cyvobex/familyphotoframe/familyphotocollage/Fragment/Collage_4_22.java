@@ -68,10 +68,10 @@ public class Collage_4_22 extends Fragment implements
 	public void applyCornerRadius(int value) {
 		// Integer division before the cast, so 10 gives 2 and values from 0 to 3 give 0.
 		int radius = value / 4;
-		this.image1.setCORNER_RADIUS((float) radius);
-		this.image2.setCORNER_RADIUS((float) radius);
-		this.image3.setCORNER_RADIUS((float) radius);
-		this.image4.setCORNER_RADIUS((float) radius);
+		this.image1.setCORNER_RADIUS(radius);
+		this.image2.setCORNER_RADIUS(radius);
+		this.image3.setCORNER_RADIUS(radius);
+		this.image4.setCORNER_RADIUS(radius);
 	}
 
 	public void applyInnerMargin(int margin) {
@@ -98,10 +98,10 @@ public class Collage_4_22 extends Fragment implements
 	public void applyRotation(int degrees) {
 		// The sign is dropped, so -45 and 45 give the same turn, applied to all four slots.
 		int abs = Math.abs(degrees);
-		this.image1.setRotation((float) abs);
-		this.image2.setRotation((float) abs);
-		this.image3.setRotation((float) abs);
-		this.image4.setRotation((float) abs);
+		this.image1.setRotation(abs);
+		this.image2.setRotation(abs);
+		this.image3.setRotation(abs);
+		this.image4.setRotation(abs);
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -293,11 +293,11 @@ public class Collage_5_16 extends Fragment implements View.OnClickListener, View
     public void applyCornerRadius(int progress) {
         // Integer division, so progress 10 gives radius 2 and progress 3 gives 0.
         int radius = progress / 4;
-        this.image1.setCORNER_RADIUS((float) radius);
-        this.image2.setCORNER_RADIUS((float) radius);
-        this.image3.setCORNER_RADIUS((float) radius);
-        this.image4.setCORNER_RADIUS((float) radius);
-        this.image5.setCORNER_RADIUS((float) radius);
+        this.image1.setCORNER_RADIUS(radius);
+        this.image2.setCORNER_RADIUS(radius);
+        this.image3.setCORNER_RADIUS(radius);
+        this.image4.setCORNER_RADIUS(radius);
+        this.image5.setCORNER_RADIUS(radius);
     }
 
     public void applyRotation(int progress) {

@@ -289,11 +289,11 @@ public class Collage_5_2 extends Fragment implements View.OnClickListener, View.
     public void applyCornerRadius(int progress) {
         // Divides by 4 with truncation: progress 12 gives radius 3, progress 2 gives 0.
         int radius = progress / 4;
-        this.image1.setCORNER_RADIUS((float) radius);
-        this.image2.setCORNER_RADIUS((float) radius);
-        this.image3.setCORNER_RADIUS((float) radius);
-        this.image4.setCORNER_RADIUS((float) radius);
-        this.image5.setCORNER_RADIUS((float) radius);
+        this.image1.setCORNER_RADIUS(radius);
+        this.image2.setCORNER_RADIUS(radius);
+        this.image3.setCORNER_RADIUS(radius);
+        this.image4.setCORNER_RADIUS(radius);
+        this.image5.setCORNER_RADIUS(radius);
     }
 
     public void applyRotation(int progress) {

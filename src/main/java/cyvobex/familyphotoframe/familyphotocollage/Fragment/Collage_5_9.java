@@ -186,11 +186,11 @@ public class Collage_5_9 extends Fragment implements View.OnClickListener, View.
         // Integer division makes the radius step once every 4 units of progress, e.g. 50 -> 12 and
         // 3 -> 0.
         int temp = progress / 4;
-        this.image1.setCORNER_RADIUS((float) temp);
-        this.image2.setCORNER_RADIUS((float) temp);
-        this.image3.setCORNER_RADIUS((float) temp);
-        this.image4.setCORNER_RADIUS((float) temp);
-        this.image5.setCORNER_RADIUS((float) temp);
+        this.image1.setCORNER_RADIUS(temp);
+        this.image2.setCORNER_RADIUS(temp);
+        this.image3.setCORNER_RADIUS(temp);
+        this.image4.setCORNER_RADIUS(temp);
+        this.image5.setCORNER_RADIUS(temp);
     }
 
     public void applyInnerMargin(int progress) {
@@ -277,11 +277,11 @@ public class Collage_5_9 extends Fragment implements View.OnClickListener, View.
         // Negative angles become positive, e.g. -30 -> 30. Integer.MIN_VALUE stays negative
         // because Math.abs overflows on it.
         rotation = Math.abs(rotation);
-        this.image1.setRotation((float) rotation);
-        this.image2.setRotation((float) rotation);
-        this.image3.setRotation((float) rotation);
-        this.image4.setRotation((float) rotation);
-        this.image5.setRotation((float) rotation);
+        this.image1.setRotation(rotation);
+        this.image2.setRotation(rotation);
+        this.image3.setRotation(rotation);
+        this.image4.setRotation(rotation);
+        this.image5.setRotation(rotation);
     }
 
     /**

@@ -217,12 +217,12 @@ public class Collage_6_1 extends Fragment implements View.OnClickListener, View.
     public void applyCornerRadius(int progress) {
         // Integer division makes the radius change once per 4 units, e.g. 50 -> 12 and 3 -> 0.
         int temp = progress / 4;
-        this.image1.setCORNER_RADIUS((float) temp);
-        this.image2.setCORNER_RADIUS((float) temp);
-        this.image3.setCORNER_RADIUS((float) temp);
-        this.image4.setCORNER_RADIUS((float) temp);
-        this.image5.setCORNER_RADIUS((float) temp);
-        this.image6.setCORNER_RADIUS((float) temp);
+        this.image1.setCORNER_RADIUS(temp);
+        this.image2.setCORNER_RADIUS(temp);
+        this.image3.setCORNER_RADIUS(temp);
+        this.image4.setCORNER_RADIUS(temp);
+        this.image5.setCORNER_RADIUS(temp);
+        this.image6.setCORNER_RADIUS(temp);
     }
 
     public void applyInnerMargin(int progress) {
@@ -320,12 +320,12 @@ public class Collage_6_1 extends Fragment implements View.OnClickListener, View.
         // Negative angles become positive, e.g. -45 -> 45. Integer.MIN_VALUE stays negative
         // because Math.abs overflows.
         rotation = Math.abs(rotation);
-        this.image1.setRotation((float) rotation);
-        this.image2.setRotation((float) rotation);
-        this.image3.setRotation((float) rotation);
-        this.image4.setRotation((float) rotation);
-        this.image5.setRotation((float) rotation);
-        this.image6.setRotation((float) rotation);
+        this.image1.setRotation(rotation);
+        this.image2.setRotation(rotation);
+        this.image3.setRotation(rotation);
+        this.image4.setRotation(rotation);
+        this.image5.setRotation(rotation);
+        this.image6.setRotation(rotation);
     }
 
     /**

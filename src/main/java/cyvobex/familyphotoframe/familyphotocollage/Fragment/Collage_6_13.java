@@ -262,12 +262,12 @@ public class Collage_6_13 extends Fragment implements View.OnClickListener,
     public void applyCornerRadius(int progress) {
         // Integer division makes the radius change once per 4 units, e.g. 50 -> 12.
         int temp = progress / 4;
-        this.image1.setCORNER_RADIUS((float) temp);
-        this.image2.setCORNER_RADIUS((float) temp);
-        this.image3.setCORNER_RADIUS((float) temp);
-        this.image4.setCORNER_RADIUS((float) temp);
-        this.image5.setCORNER_RADIUS((float) temp);
-        this.image6.setCORNER_RADIUS((float) temp);
+        this.image1.setCORNER_RADIUS(temp);
+        this.image2.setCORNER_RADIUS(temp);
+        this.image3.setCORNER_RADIUS(temp);
+        this.image4.setCORNER_RADIUS(temp);
+        this.image5.setCORNER_RADIUS(temp);
+        this.image6.setCORNER_RADIUS(temp);
     }
 
     public void applyInnerMargin(int progress) {
@@ -297,12 +297,12 @@ public class Collage_6_13 extends Fragment implements View.OnClickListener,
 
     public void applyRotation(int rotation) {
         rotation = Math.abs(rotation);
-        this.image1.setRotation((float) rotation);
-        this.image2.setRotation((float) rotation);
-        this.image3.setRotation((float) rotation);
-        this.image4.setRotation((float) rotation);
-        this.image5.setRotation((float) rotation);
-        this.image6.setRotation((float) rotation);
+        this.image1.setRotation(rotation);
+        this.image2.setRotation(rotation);
+        this.image3.setRotation(rotation);
+        this.image4.setRotation(rotation);
+        this.image5.setRotation(rotation);
+        this.image6.setRotation(rotation);
     }
 
     @Override

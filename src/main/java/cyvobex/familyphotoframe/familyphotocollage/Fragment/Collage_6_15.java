@@ -212,12 +212,12 @@ public class Collage_6_15 extends Fragment implements View.OnClickListener, View
     public void applyCornerRadius(int progress) {
         // Integer division makes the radius change once per 4 units, e.g. 50 -> 12.
         int temp = progress / 4;
-        this.imageView1.setCORNER_RADIUS((float) temp);
-        this.imageView2.setCORNER_RADIUS((float) temp);
-        this.imageView3.setCORNER_RADIUS((float) temp);
-        this.imageView4.setCORNER_RADIUS((float) temp);
-        this.imageView5.setCORNER_RADIUS((float) temp);
-        this.imageView6.setCORNER_RADIUS((float) temp);
+        this.imageView1.setCORNER_RADIUS(temp);
+        this.imageView2.setCORNER_RADIUS(temp);
+        this.imageView3.setCORNER_RADIUS(temp);
+        this.imageView4.setCORNER_RADIUS(temp);
+        this.imageView5.setCORNER_RADIUS(temp);
+        this.imageView6.setCORNER_RADIUS(temp);
     }
 
     public void applyInnerMargin(int progress) {
@@ -247,12 +247,12 @@ public class Collage_6_15 extends Fragment implements View.OnClickListener, View
 
     public void applyRotation(int rotation) {
         rotation = Math.abs(rotation);
-        this.imageView1.setRotation((float) rotation);
-        this.imageView2.setRotation((float) rotation);
-        this.imageView3.setRotation((float) rotation);
-        this.imageView4.setRotation((float) rotation);
-        this.imageView5.setRotation((float) rotation);
-        this.imageView6.setRotation((float) rotation);
+        this.imageView1.setRotation(rotation);
+        this.imageView2.setRotation(rotation);
+        this.imageView3.setRotation(rotation);
+        this.imageView4.setRotation(rotation);
+        this.imageView5.setRotation(rotation);
+        this.imageView6.setRotation(rotation);
     }
 
     @Override

@@ -214,12 +214,12 @@ public class Collage_6_17 extends Fragment implements View.OnClickListener, View
     public void applyCornerRadius(int progress) {
         // Integer division makes the radius change once per 4 units, e.g. 50 -> 12.
         int temp = progress / 4;
-        this.photoView1.setCORNER_RADIUS((float) temp);
-        this.photoView2.setCORNER_RADIUS((float) temp);
-        this.photoView3.setCORNER_RADIUS((float) temp);
-        this.photoView4.setCORNER_RADIUS((float) temp);
-        this.photoView5.setCORNER_RADIUS((float) temp);
-        this.photoView6.setCORNER_RADIUS((float) temp);
+        this.photoView1.setCORNER_RADIUS(temp);
+        this.photoView2.setCORNER_RADIUS(temp);
+        this.photoView3.setCORNER_RADIUS(temp);
+        this.photoView4.setCORNER_RADIUS(temp);
+        this.photoView5.setCORNER_RADIUS(temp);
+        this.photoView6.setCORNER_RADIUS(temp);
     }
 
     public void applyInnerMargin(int progress) {
@@ -249,12 +249,12 @@ public class Collage_6_17 extends Fragment implements View.OnClickListener, View
 
     public void applyRotation(int rotation) {
         rotation = Math.abs(rotation);
-        this.photoView1.setRotation((float) rotation);
-        this.photoView2.setRotation((float) rotation);
-        this.photoView3.setRotation((float) rotation);
-        this.photoView4.setRotation((float) rotation);
-        this.photoView5.setRotation((float) rotation);
-        this.photoView6.setRotation((float) rotation);
+        this.photoView1.setRotation(rotation);
+        this.photoView2.setRotation(rotation);
+        this.photoView3.setRotation(rotation);
+        this.photoView4.setRotation(rotation);
+        this.photoView5.setRotation(rotation);
+        this.photoView6.setRotation(rotation);
     }
 
     public void onResume() {

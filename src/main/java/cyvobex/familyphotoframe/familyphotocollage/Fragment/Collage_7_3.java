@@ -99,13 +99,13 @@ public class Collage_7_3 extends Fragment implements View.OnClickListener, View.
     public void rotatePhotos(int degrees) {
         // -15 and 15 both rotate each slot by 15 degrees.
         degrees = Math.abs(degrees);
-        this.photoView1.setRotation((float) degrees);
-        this.photoView2.setRotation((float) degrees);
-        this.photoView3.setRotation((float) degrees);
-        this.photoView4.setRotation((float) degrees);
-        this.photoView5.setRotation((float) degrees);
-        this.photoView6.setRotation((float) degrees);
-        this.photoView7.setRotation((float) degrees);
+        this.photoView1.setRotation(degrees);
+        this.photoView2.setRotation(degrees);
+        this.photoView3.setRotation(degrees);
+        this.photoView4.setRotation(degrees);
+        this.photoView5.setRotation(degrees);
+        this.photoView6.setRotation(degrees);
+        this.photoView7.setRotation(degrees);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent dataIntent) {

@@ -58,14 +58,14 @@ public class Collage_8_1 extends Fragment implements OnClickListener, OnDragList
     public void applyCornerRadius(int radius) {
         // Integer division, so 10 gives 2 and anything below 4 gives a square corner of 0.
         int scaledRadius = radius / 4;
-        this.image1.setCORNER_RADIUS((float) scaledRadius);
-        this.image2.setCORNER_RADIUS((float) scaledRadius);
-        this.image3.setCORNER_RADIUS((float) scaledRadius);
-        this.image4.setCORNER_RADIUS((float) scaledRadius);
-        this.image5.setCORNER_RADIUS((float) scaledRadius);
-        this.image6.setCORNER_RADIUS((float) scaledRadius);
-        this.image7.setCORNER_RADIUS((float) scaledRadius);
-        this.image8.setCORNER_RADIUS((float) scaledRadius);
+        this.image1.setCORNER_RADIUS(scaledRadius);
+        this.image2.setCORNER_RADIUS(scaledRadius);
+        this.image3.setCORNER_RADIUS(scaledRadius);
+        this.image4.setCORNER_RADIUS(scaledRadius);
+        this.image5.setCORNER_RADIUS(scaledRadius);
+        this.image6.setCORNER_RADIUS(scaledRadius);
+        this.image7.setCORNER_RADIUS(scaledRadius);
+        this.image8.setCORNER_RADIUS(scaledRadius);
     }
 
     public void applyInnerMargin(int margin) {
@@ -98,14 +98,14 @@ public class Collage_8_1 extends Fragment implements OnClickListener, OnDragList
     public void applyRotation(int angle) {
         // A negative angle turns the other way round, so -30 and 30 both give 30.
         int abs = Math.abs(angle);
-        this.image1.setRotation((float) abs);
-        this.image2.setRotation((float) abs);
-        this.image3.setRotation((float) abs);
-        this.image4.setRotation((float) abs);
-        this.image5.setRotation((float) abs);
-        this.image6.setRotation((float) abs);
-        this.image7.setRotation((float) abs);
-        this.image8.setRotation((float) abs);
+        this.image1.setRotation(abs);
+        this.image2.setRotation(abs);
+        this.image3.setRotation(abs);
+        this.image4.setRotation(abs);
+        this.image5.setRotation(abs);
+        this.image6.setRotation(abs);
+        this.image7.setRotation(abs);
+        this.image8.setRotation(abs);
     }
 
     @Override

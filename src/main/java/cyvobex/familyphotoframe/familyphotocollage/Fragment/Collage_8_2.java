@@ -56,14 +56,14 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
         // Integer division runs before the float cast, so the fraction is dropped: 10 gives 2.0
         // and 3 gives 0.0.
         cornerRadius /= 4;
-        image1.setCORNER_RADIUS((float) cornerRadius);
-        image2.setCORNER_RADIUS((float) cornerRadius);
-        image3.setCORNER_RADIUS((float) cornerRadius);
-        image4.setCORNER_RADIUS((float) cornerRadius);
-        image5.setCORNER_RADIUS((float) cornerRadius);
-        image6.setCORNER_RADIUS((float) cornerRadius);
-        image7.setCORNER_RADIUS((float) cornerRadius);
-        image8.setCORNER_RADIUS((float) cornerRadius);
+        image1.setCORNER_RADIUS(cornerRadius);
+        image2.setCORNER_RADIUS(cornerRadius);
+        image3.setCORNER_RADIUS(cornerRadius);
+        image4.setCORNER_RADIUS(cornerRadius);
+        image5.setCORNER_RADIUS(cornerRadius);
+        image6.setCORNER_RADIUS(cornerRadius);
+        image7.setCORNER_RADIUS(cornerRadius);
+        image8.setCORNER_RADIUS(cornerRadius);
     }
 
     public void applyInnerMargin(int innerMargin) {

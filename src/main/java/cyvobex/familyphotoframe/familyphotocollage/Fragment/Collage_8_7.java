@@ -111,14 +111,14 @@ public class Collage_8_7 extends Fragment implements View.OnClickListener, View.
         // Integer division runs before the float cast. A value of 40 gives a radius of 10f, and
         // anything below 4 gives 0f.
         int i2 = i / 4;
-        this.photo1.setCORNER_RADIUS((float) i2);
-        this.photo2.setCORNER_RADIUS((float) i2);
-        this.photo3.setCORNER_RADIUS((float) i2);
-        this.photo4.setCORNER_RADIUS((float) i2);
-        this.photo5.setCORNER_RADIUS((float) i2);
-        this.photo6.setCORNER_RADIUS((float) i2);
-        this.photo7.setCORNER_RADIUS((float) i2);
-        this.photo8.setCORNER_RADIUS((float) i2);
+        this.photo1.setCORNER_RADIUS(i2);
+        this.photo2.setCORNER_RADIUS(i2);
+        this.photo3.setCORNER_RADIUS(i2);
+        this.photo4.setCORNER_RADIUS(i2);
+        this.photo5.setCORNER_RADIUS(i2);
+        this.photo6.setCORNER_RADIUS(i2);
+        this.photo7.setCORNER_RADIUS(i2);
+        this.photo8.setCORNER_RADIUS(i2);
     }
 
     /**
@@ -126,14 +126,14 @@ public class Collage_8_7 extends Fragment implements View.OnClickListener, View.
      */
     public void setImageRotation(int i) {
         int abs = Math.abs(i);
-        this.photo1.setRotation((float) abs);
-        this.photo2.setRotation((float) abs);
-        this.photo3.setRotation((float) abs);
-        this.photo4.setRotation((float) abs);
-        this.photo5.setRotation((float) abs);
-        this.photo6.setRotation((float) abs);
-        this.photo7.setRotation((float) abs);
-        this.photo8.setRotation((float) abs);
+        this.photo1.setRotation(abs);
+        this.photo2.setRotation(abs);
+        this.photo3.setRotation(abs);
+        this.photo4.setRotation(abs);
+        this.photo5.setRotation(abs);
+        this.photo6.setRotation(abs);
+        this.photo7.setRotation(abs);
+        this.photo8.setRotation(abs);
     }
 
     /**

@@ -39,16 +39,16 @@ public class Collage_1_9 extends Fragment implements View.OnClickListener, View.
      */
     public static ArrayList<Uri> photoUris = new ArrayList<>();
 
-    public void applyCornerRadius(int i) {
+    public void applyCornerRadius(int radius) {
         // Integer division: a value of 10 gives a radius of 2, and 0 to 3 give 0.
-        int i2 = i / 4;
-        imageView1.setCORNER_RADIUS(i2);
+        int scaledRadius = radius / 4;
+        imageView1.setCORNER_RADIUS(scaledRadius);
 
     }
 
-    public void setBackgroundImage(int i, int i2) {
-        backgroundView.setImageResource(i);
-        backgroundView.setBackgroundColor(i2);
+    public void setBackgroundImage(int imageId, int color) {
+        backgroundView.setImageResource(imageId);
+        backgroundView.setBackgroundColor(color);
     }
 
 

@@ -41,32 +41,32 @@ public class Collage_2_2 extends Fragment implements View.OnClickListener, View.
      */
     public static ArrayList<Uri> photoUris = new ArrayList<>();
 
-    public void applyCornerRadius(int i) {
+    public void applyCornerRadius(int radius) {
         // Integer division: a value of 10 gives a radius of 2, and 0 to 3 give 0.
-        int i2 = i / 4;
-        float f = i2;
+        int scaledRadius = radius / 4;
+        float f = scaledRadius;
         imageView1.setCORNER_RADIUS(f);
         imageView2.setCORNER_RADIUS(f);
     }
 
-    public void setBackgroundImage(int i, int i2) {
-        backgroundView.setImageResource(i);
-        backgroundView.setBackgroundColor(i2);
+    public void setBackgroundImage(int imageId, int color) {
+        backgroundView.setImageResource(imageId);
+        backgroundView.setBackgroundColor(color);
     }
 
-    public void setContainerMargin(int i) {
+    public void setContainerMargin(int margin) {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) container.getLayoutParams();
         // Half the value goes on each of the four sides, so 9 gives 4. The cast needs the
         // container's parent to be a FrameLayout.
-        int i2 = i / 2;
-        layoutParams.setMargins(i2, i2, i2, i2);
+        int halfMargin = margin / 2;
+        layoutParams.setMargins(halfMargin, halfMargin, halfMargin, halfMargin);
         container.setLayoutParams(layoutParams);
     }
 
-    public void setImageRotation(int i) {
+    public void setImageRotation(int rotation) {
         // The sign is dropped, so -30 and 30 give the same tilt. Both images always share one
         // angle.
-        int abs = Math.abs(i);
+        int abs = Math.abs(rotation);
         imageView1.setRotation(abs);
         imageView2.setRotation(abs);
     }

@@ -77,9 +77,9 @@ public class Collage_4_5 extends Fragment implements View.OnClickListener, View.
         containerLayout.setLayoutParams(params);
     }
 
-    public void applyRotation(int i) {
+    public void applyRotation(int rotation) {
         // A negative value turns the same way as its positive, so -30 and 30 both give 30 degrees.
-        int abs = Math.abs(i);
+        int abs = Math.abs(rotation);
         image1.setRotation(abs);
         image2.setRotation(abs);
         image3.setRotation(abs);

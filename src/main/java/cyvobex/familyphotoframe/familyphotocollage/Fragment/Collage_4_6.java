@@ -76,9 +76,9 @@ public class Collage_4_6 extends Fragment implements View.OnClickListener, View.
         containerLayout.setLayoutParams(params);
     }
 
-    public void applyRotation(int i) {
+    public void applyRotation(int rotation) {
         // Sign is dropped, so -30 and 30 both rotate by 30 degrees.
-        int abs = Math.abs(i);
+        int abs = Math.abs(rotation);
         image1.setRotation(abs);
         image2.setRotation(abs);
         image3.setRotation(abs);

@@ -53,7 +53,7 @@ public class Collage_8_2 extends Fragment implements View.OnClickListener, View.
     public View fragmentView;
 
     public void applyCornerRadius(int cornerRadius) {
-        // Integer division runs before the float cast, so the fraction is dropped: 10 gives 2.0
+        // Integer division drops the fraction: 10 gives 2.0
         // and 3 gives 0.0.
         cornerRadius /= 4;
         image1.setCORNER_RADIUS(cornerRadius);

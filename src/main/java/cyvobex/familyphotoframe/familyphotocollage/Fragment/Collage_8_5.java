@@ -45,8 +45,8 @@ public class Collage_8_5 extends Fragment implements View.OnClickListener, View.
      * Integer division happens before the cast, so 7 gives 1.0f and 3 gives 0.0f. The same radius
      * goes to all eight slots.
      */
-    public void applyCornerRadius(int i) {
-        float f = (float) (i / 4);
+    public void applyCornerRadius(int radius) {
+        float f = (float) (radius / 4);
         this.image1.setCORNER_RADIUS(f);
         this.image2.setCORNER_RADIUS(f);
         this.image3.setCORNER_RADIUS(f);
@@ -57,16 +57,15 @@ public class Collage_8_5 extends Fragment implements View.OnClickListener, View.
         this.image8.setCORNER_RADIUS(f);
     }
 
-    public void applyInnerMargin(int i) {
-        int convertDpToPx = i;
-        this.image1.setInnerMargin(convertDpToPx);
-        this.image2.setInnerMargin(convertDpToPx);
-        this.image3.setInnerMargin(convertDpToPx);
-        this.image4.setInnerMargin(convertDpToPx);
-        this.image5.setInnerMargin(convertDpToPx);
-        this.image6.setInnerMargin(convertDpToPx);
-        this.image7.setInnerMargin(convertDpToPx);
-        this.image8.setInnerMargin(convertDpToPx);
+    public void applyInnerMargin(int margin) {
+        this.image1.setInnerMargin(margin);
+        this.image2.setInnerMargin(margin);
+        this.image3.setInnerMargin(margin);
+        this.image4.setInnerMargin(margin);
+        this.image5.setInnerMargin(margin);
+        this.image6.setInnerMargin(margin);
+        this.image7.setInnerMargin(margin);
+        this.image8.setInnerMargin(margin);
     }
 
     /**
@@ -81,18 +80,18 @@ public class Collage_8_5 extends Fragment implements View.OnClickListener, View.
      * The value is halved and applied to all four sides, so 9 gives 4 px per side. The container's
      * layout params must be FrameLayout.LayoutParams, or the cast throws.
      */
-    public void setContainerMargin(int i) {
+    public void setContainerMargin(int margin) {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.container.getLayoutParams();
-        int convertDpToPx = i / 2;
-        layoutParams.setMargins(convertDpToPx, convertDpToPx, convertDpToPx, convertDpToPx);
+        int halfMargin = margin / 2;
+        layoutParams.setMargins(halfMargin, halfMargin, halfMargin, halfMargin);
         this.container.setLayoutParams(layoutParams);
     }
 
     /**
      * The sign is dropped, so -15 and 15 both rotate every slot by 15 degrees.
      */
-    public void applyRotation(int i) {
-        int intValue = Math.abs(i);
+    public void applyRotation(int rotation) {
+        int intValue = Math.abs(rotation);
         this.image1.setRotation(intValue);
         this.image2.setRotation(intValue);
         this.image3.setRotation(intValue);

@@ -86,46 +86,46 @@ public class Collage_8_7 extends Fragment implements View.OnClickListener, View.
      * The container's parent must use FrameLayout params or the cast fails. Half the value goes on
      * every side: 20 gives a margin of 10 on each edge.
      */
-    public void setBorderMargin(int i) {
-        int i2 = i / 2;
+    public void setBorderMargin(int margin) {
+        int halfMargin = margin / 2;
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.container.getLayoutParams();
-        layoutParams.setMargins(i2, i2, i2, i2);
+        layoutParams.setMargins(halfMargin, halfMargin, halfMargin, halfMargin);
         this.container.setLayoutParams(layoutParams);
     }
 
     /**
      * Applies the same spacing to all eight photos.
      */
-    public void setInnerMargin(int i) {
-        this.photo1.setInnerMargin(i);
-        this.photo2.setInnerMargin(i);
-        this.photo3.setInnerMargin(i);
-        this.photo4.setInnerMargin(i);
-        this.photo5.setInnerMargin(i);
-        this.photo6.setInnerMargin(i);
-        this.photo7.setInnerMargin(i);
-        this.photo8.setInnerMargin(i);
+    public void setInnerMargin(int margin) {
+        this.photo1.setInnerMargin(margin);
+        this.photo2.setInnerMargin(margin);
+        this.photo3.setInnerMargin(margin);
+        this.photo4.setInnerMargin(margin);
+        this.photo5.setInnerMargin(margin);
+        this.photo6.setInnerMargin(margin);
+        this.photo7.setInnerMargin(margin);
+        this.photo8.setInnerMargin(margin);
     }
 
-    public void setCornerRadius(int i) {
-        // Integer division runs before the float cast. A value of 40 gives a radius of 10f, and
+    public void setCornerRadius(int radius) {
+        // Integer division drops the fraction. A value of 40 gives a radius of 10f, and
         // anything below 4 gives 0f.
-        int i2 = i / 4;
-        this.photo1.setCORNER_RADIUS(i2);
-        this.photo2.setCORNER_RADIUS(i2);
-        this.photo3.setCORNER_RADIUS(i2);
-        this.photo4.setCORNER_RADIUS(i2);
-        this.photo5.setCORNER_RADIUS(i2);
-        this.photo6.setCORNER_RADIUS(i2);
-        this.photo7.setCORNER_RADIUS(i2);
-        this.photo8.setCORNER_RADIUS(i2);
+        int scaledRadius = radius / 4;
+        this.photo1.setCORNER_RADIUS(scaledRadius);
+        this.photo2.setCORNER_RADIUS(scaledRadius);
+        this.photo3.setCORNER_RADIUS(scaledRadius);
+        this.photo4.setCORNER_RADIUS(scaledRadius);
+        this.photo5.setCORNER_RADIUS(scaledRadius);
+        this.photo6.setCORNER_RADIUS(scaledRadius);
+        this.photo7.setCORNER_RADIUS(scaledRadius);
+        this.photo8.setCORNER_RADIUS(scaledRadius);
     }
 
     /**
      * The sign is dropped, so -15 and 15 both rotate each photo view by 15 degrees clockwise.
      */
-    public void setImageRotation(int i) {
-        int abs = Math.abs(i);
+    public void setImageRotation(int rotation) {
+        int abs = Math.abs(rotation);
         this.photo1.setRotation(abs);
         this.photo2.setRotation(abs);
         this.photo3.setRotation(abs);
@@ -140,9 +140,9 @@ public class Collage_8_7 extends Fragment implements View.OnClickListener, View.
      * Sets both the image resource and the color behind it. The color only shows where the image
      * is transparent or absent.
      */
-    public void setBackground(int i, int i2) {
-        this.background.setImageResource(i);
-        this.background.setBackgroundColor(i2);
+    public void setBackground(int imageId, int color) {
+        this.background.setImageResource(imageId);
+        this.background.setBackgroundColor(color);
     }
 
     @Override

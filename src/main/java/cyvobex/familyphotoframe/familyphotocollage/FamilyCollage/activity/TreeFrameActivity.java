@@ -62,24 +62,24 @@ public class TreeFrameActivity extends AppCompatActivity implements View.OnClick
         }
 
         @Override
-        public Object getItem(int i) {
-            return this.paths.get(i);
+        public Object getItem(int position) {
+            return this.paths.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
-            return (long) i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             // Recycled views are reused as they are; only a fresh row inflates layout_card.
             if (view == null) {
                 view = LayoutInflater.from(this.context).inflate(R.layout.layout_card, null);
             }
             ImageView imageView = view.findViewById(R.id.img_android);
             AssetManager assets = this.context.getAssets();
-            try (InputStream in = assets.open(this.paths.get(i))) {
+            try (InputStream in = assets.open(this.paths.get(position))) {
                 // Paths are relative to the assets folder. If the open fails, the trace is printed
                 // and the view is returned with whatever image it already had.
                 imageView.setImageBitmap(BitmapFactory.decodeStream(in));

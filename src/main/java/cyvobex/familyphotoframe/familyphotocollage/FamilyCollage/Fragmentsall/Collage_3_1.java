@@ -121,23 +121,13 @@ public class Collage_3_1 extends Fragment implements View.OnClickListener,
         // stretches it to the view. If the asset can't be opened, the error is only printed and
         // the preview stays empty.
         AssetManager am = getActivity().getAssets();
-        InputStream is = null;
-        try {
-            is = am.open("treepreview3/prevframe3.png");
+        try (InputStream is = am.open("treepreview3/prevframe3.png")) {
             Bitmap bitmap = BitmapFactory.decodeStream(is);
             Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, 500,
                     500, false);
             previewImage.setImageBitmap(bitmap1);
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         bgDrawable1 = new GradientDrawable();
         bgDrawable1.setShape(GradientDrawable.RECTANGLE);

@@ -65,10 +65,8 @@ public class Collage_3_2 extends Fragment implements View.OnClickListener, View.
         selectedImages = ImagePickerActivity.selectedImageUris;
         frameImage = rootView.findViewById(R.id.image);
         AssetManager assets = getActivity().getAssets();
-        try {
-            InputStream frameStream = assets.open("treepreview3/prevframe4.png");
+        try (InputStream frameStream = assets.open("treepreview3/prevframe4.png")) {
             Bitmap bitmap = BitmapFactory.decodeStream(frameStream);
-            frameStream.close();
             frameImage.setImageBitmap(bitmap);
         } catch (IOException e) {
             e.printStackTrace();

@@ -262,9 +262,7 @@ public class FrameEditActivity extends AppCompatActivity implements View.OnClick
                 FileCounter.savedImagePath = (new StringBuilder()).append(dir2).append("/" + "Family Photo Frame" + "/").append(fname)
                         .toString();
                 // A failure here is only printed, and the share screen is then not opened.
-                FileOutputStream fileOutputStream = null;
-                try {
-                    fileOutputStream = new FileOutputStream(file2);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                     definedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
@@ -273,12 +271,6 @@ public class FrameEditActivity extends AppCompatActivity implements View.OnClick
                     Toast.makeText(getApplicationContext(), "Image Saved", Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (fileOutputStream != null) {
-                        try {
-                            fileOutputStream.close();
-                        } catch (IOException ignored) {
-                        }
-                    }
                     break;
                 }
 
@@ -446,15 +438,10 @@ public class FrameEditActivity extends AppCompatActivity implements View.OnClick
             }
             ImageView imageView = convertView.findViewById(R.id.img_android);
             AssetManager assetManager = this.context.getAssets();
-            try {
+            try (InputStream frameStream = assetManager.open(this.arl.get(position))) {
                 // The bitmap is decoded again on every getView call. If opening the asset fails, a
                 // recycled row keeps the image it showed before.
-                InputStream frameStream = assetManager.open(this.arl.get(position));
-                try {
-                    imageView.setImageBitmap(BitmapFactory.decodeStream(frameStream));
-                } finally {
-                    frameStream.close();
-                }
+                imageView.setImageBitmap(BitmapFactory.decodeStream(frameStream));
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
@@ -717,16 +704,10 @@ public class FrameEditActivity extends AppCompatActivity implements View.OnClick
                         TV_Text.setText(TV_Text.getText().toString());
                     } else {
                         AssetManager assetManager = getAssets();
-                        try {
+                        try (InputStream textureStream = assetManager.open(arlTexture.get(position))) {
                             // The texture is tiled in both directions, so text larger than the
                             // image still gets filled.
-                            InputStream textureStream = assetManager.open(arlTexture.get(position));
-                            Bitmap mBitmap;
-                            try {
-                                mBitmap = BitmapFactory.decodeStream(textureStream);
-                            } finally {
-                                textureStream.close();
-                            }
+                            Bitmap mBitmap = BitmapFactory.decodeStream(textureStream);
                             BitmapShader shader = new BitmapShader(mBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                             // A software layer lets paint effects such as mask filters render on
                             // API levels whose hardware renderer does not draw them.

@@ -23,8 +23,8 @@ public final class MetricSummary {
             result = false;
         } else {
             MetricSummary metricSummary = (MetricSummary) object;
-            // Bounds and percent use Double.compare, so
-            // NaN values match and 0.0 differs from -0.0.
+            // Bounds and percent use Double.compare, as hashCode does, so NaN values match and 0.0
+            // differs from -0.0.
             result = CameraUtils.objectsEqual(this.name, metricSummary.name) && Double.compare(this.maxBound, metricSummary.maxBound) == 0 && Double.compare(this.minBound, metricSummary.minBound) == 0 && this.count == metricSummary.count && Double.compare(this.percent, metricSummary.percent) == 0;
         }
         return result;

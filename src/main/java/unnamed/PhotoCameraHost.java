@@ -71,7 +71,7 @@ public class PhotoCameraHost implements CameraHost {
         MediaScannerConnection.scanFile(context, new String[] { photo.getPath() }, MIME_TYPES, null);
       }
     } catch (IOException e) {
-      getClass().getSimpleName();
+      throw new IllegalStateException("Could not save " + photo.getPath(), e);
     }
   }
 

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -46,6 +47,14 @@ public class CameraHostTest {
         assertEquals(8, read.getWidth());
         assertEquals(6, read.getHeight());
         assertEquals(Collections.singleton(saved[0].getPath()), ShadowMediaScannerConnection.getSavedPaths());
+
+        // a file in the folder's place makes the write fail, and the caller is told
+        host.photoDirectory = folder.newFile("DCIM.jpg");
+        try {
+            host.saveImage(new PictureRequest(), jpeg.toByteArray());
+            fail("the failed write was not reported");
+        } catch (IllegalStateException expected) {
+        }
     }
 
     @Test

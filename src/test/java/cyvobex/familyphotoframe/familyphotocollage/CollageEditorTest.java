@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -11,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -47,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.FileCounter;
@@ -238,6 +241,13 @@ public class CollageEditorTest {
     @Test
     public void saveWritesAJpegAndOpensShare() throws Exception {
         CollageEditingActivity a = open(6);
+        // refused for good, the permission is not asked for again
+        a.findViewById(R.id.iv_save).performClick();
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(a).getLastRequestedPermission();
+        assertEquals(1, asked.requestCode);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, Shadows.shadowOf(a).getNextStartedActivity().getAction());
+        a.onRequestPermissionsResult(1, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, Shadows.shadowOf(a).getLastRequestedPermission());
         Shadows.shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // a file in the folder's place makes the write fail, and then no share screen opens
         File folder = new File(Environment.getExternalStorageDirectory(), "Family Photo Frame");
